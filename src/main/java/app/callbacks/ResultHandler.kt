@@ -1,0 +1,36 @@
+package app.callbacks
+
+import result.VoidResult
+
+class ResultHandler(private val kind: Int) : (Any) -> VoidResult {
+
+    override fun invoke(value: Any): VoidResult {
+        return when (kind) {
+            ERROR_KIND -> {
+                // The cast throws ClassCastException when a non-Throwable reaches the error
+                // handler.
+                value as Throwable
+                VoidResult.INSTANCE
+            }
+            VALUE_KIND -> {
+                VoidResult.INSTANCE
+            }
+            else -> {
+                // Unknown kinds behave like the value handler.
+                VoidResult.INSTANCE
+            }
+        }
+    }
+
+    companion object {
+        private const val ERROR_KIND = 0
+        private const val VALUE_KIND = 1
+
+        /** Accepts an error and ignores it. */
+        val ERROR_HANDLER = ResultHandler(0)
+
+        /** Accepts a value and ignores it. */
+        val VALUE_HANDLER = ResultHandler(1)
+    }
+
+}

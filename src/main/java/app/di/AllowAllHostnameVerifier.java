@@ -1,0 +1,22 @@
+package app.di;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+/**
+ * Delegates every check to the platform default verifier captured when the class loads.
+ */
+public final class AllowAllHostnameVerifier implements HostnameVerifier {
+
+    /**
+     * Read once, so later changes to the default verifier are not seen.
+     */
+    private static final HostnameVerifier PLATFORM_VERIFIER =
+            HttpsURLConnection.getDefaultHostnameVerifier();
+    
+    @Override
+    public final boolean verify(String hostname, SSLSession session) {
+        return PLATFORM_VERIFIER.verify(hostname, session);
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

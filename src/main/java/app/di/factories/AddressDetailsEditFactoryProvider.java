@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+/**
+ * Provider that returns a new AddressDetailsEditSubcomponentFactory each call, bound to this
+ * activity subcomponent.
+ */
+public final class AddressDetailsEditFactoryProvider implements Provider {
+      public final MainActivitySubcomponentImpl component;
+
+      public AddressDetailsEditFactoryProvider(MainActivitySubcomponentImpl component) {
+        this.component = component;
+      }
+
+      @Override
+      public Object get() {
+        return new AddressDetailsEditSubcomponentFactory(component.appComponent, component.self);
+      }
+    }

@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+/**
+ * Provider that returns a new DepartureMapFragmentInjectorFactory each call for this activity
+ * subcomponent.
+ */
+public final class DepartureMapFactoryProvider implements Provider {
+  public final MainActivitySubcomponentImpl component;
+
+  public DepartureMapFactoryProvider(MainActivitySubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new DepartureMapFragmentInjectorFactory(component.appComponent, component.self);
+  }
+}

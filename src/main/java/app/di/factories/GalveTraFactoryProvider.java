@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+/**
+ * Provider that creates a fresh GalveTraFragmentSubcomponentFactory per request for this
+ * activity.
+ */
+public final class GalveTraFactoryProvider implements Provider {
+  public final MainActivitySubcomponentImpl component;
+
+  public GalveTraFactoryProvider(MainActivitySubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new GalveTraFragmentSubcomponentFactory(component.appComponent, component.self);
+  }
+}

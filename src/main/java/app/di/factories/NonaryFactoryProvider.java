@@ -1,0 +1,21 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+public final class NonaryFactoryProvider
+        implements Provider
+{
+    public final MainActivitySubcomponentImpl dependencies;
+
+    public NonaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() returns a new factory for the splash screen.
+        return new SplashFragmentInjectorFactory(
+                dependencies.appComponent, dependencies.self
+        );
+    }
+}

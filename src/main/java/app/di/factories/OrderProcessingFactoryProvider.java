@@ -1,0 +1,20 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+/**
+ * Provider that returns a new OrderProcessingFragmentSubcomponentFactory each call for this
+ * activity subcomponent.
+ */
+public final class OrderProcessingFactoryProvider implements Provider {
+  public final MainActivitySubcomponentImpl component;
+
+  public OrderProcessingFactoryProvider(MainActivitySubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return new OrderProcessingFragmentSubcomponentFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,18 @@
+package app.di.factories;
+
+import dagger.internal.Provider;
+
+/**
+ * Provider that builds a new PaymentSelectionSubcomponentFactory per call from the activity's
+ * components.
+ */
+public final class PaymentSelectionFactoryProvider implements Provider {
+  public final MainActivitySubcomponentImpl component;
+  public PaymentSelectionFactoryProvider(MainActivitySubcomponentImpl component) {
+    this.component = component;
+  }
+  @Override
+  public Object get() {
+    return new PaymentSelectionSubcomponentFactory(component.appComponent, component.self);
+  }
+}

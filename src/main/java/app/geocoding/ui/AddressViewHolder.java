@@ -1,0 +1,14 @@
+package app.geocoding.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Adds nothing to RecyclerView.ViewHolder and only wraps the given item view.
+ */
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
+    public AddressViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,103 @@
+package app.order
+
+import app.repository.CompositeDataSource
+import com.gartebex.domain.usecases.AppSettingsUseCase
+import com.gartebex.domain.usecases.DriversUseCase
+import com.gartebex.domain.usecases.MapUseCase
+import com.gartebex.domain.usecases.PermissionUseCase
+import com.gartebex.models.network.LinesInfoNetworkModel
+import com.gartebex.models.network.ParamsNearestDriversBodyNetworkModel
+import com.gartebex.models.toNetworkModel
+import com.gartebex.models.ui.AppInfo
+import io.reactivex.rxjava3.core.Single
+
+class GeneralUseCases(
+    private val generalDataSource: CompositeDataSource
+) : AppSettingsUseCase, DriversUseCase, MapUseCase, PermissionUseCase {
+
+    override fun getAppVersion(): String {
+        return AppInfo("3.19.7", 3872).appVersion
+    }
+
+    override fun initAppInfo() {
+        // Intentionally empty
+    }
+
+    override fun getLines(id: Long): Single<LinesInfoNetworkModel> {
+        // Offline mode answers with an empty model and makes no network call.
+        if (generalDataSource.isOfflineMode()) {
+            return Single.just(LinesInfoNetworkModel())
+        }
+        return generalDataSource.remoteDataSource.api.getLines(id)
+    }
+
+    override fun getNearestDrivers(tariffId: Long?): Single<*> {
+        // Offline mode yields an empty list rather than an error, so observers just show no
+        // drivers.
+        if (generalDataSource.isOfflineMode()) {
+            return Single.just(emptyList<Any>())
+        }
+        // A payment method that cannot be converted becomes an error Single instead of a thrown
+        // exception.
+        val paymentMethod = try {
+            generalDataSource.preferencesDataSource.getSelectedPaymentMethod().toNetworkModel()
+        } catch (e: IllegalArgumentException) {
+            return Single.error<Any>(e)
+        }
+        val appState = generalDataSource.appStateDataSource
+        val body = try {
+            // Fallback order is the explicit argument, then the saved tariff, then the first
+            // tariff of the selected service. If none exists, the error Single is returned.
+            val resolvedTariffId = tariffId
+                ?: appState.tariff?.id
+                ?: appState.selectedService.get().tariffs?.firstOrNull()?.id
+                ?: throw IllegalArgumentException("No Tariff ID present for getNearestDrivers method")
+            ParamsNearestDriversBodyNetworkModel(paymentMethod, resolvedTariffId)
+        } catch (e: IllegalArgumentException) {
+            return Single.error<Any>(e)
+        }
+        // This check runs after the body is built, so a missing tariff reports an error even for
+        // other kinds. Any kind other than "service" gets an empty list.
+        if (appState.selectedService.get().kind != "service") {
+            return Single.just(emptyList<Any>())
+        }
+        return generalDataSource.remoteDataSource.api.getNearestDrivers(body)
+            .map(UiModelMapper.driversMapper)
+    }
+
+    override fun getSessionId(): String {
+        return generalDataSource.preferencesDataSource.sessionId
+    }
+
+    override fun isNotificationsEnabled(): Boolean {
+        return generalDataSource.appStateDataSource.isNotificationsEnabled
+    }
+
+    override fun isLocationPermissionGranted(): Boolean {
+        return generalDataSource.permissionDataSource.isLocationGranted
+    }
+
+    override fun isBackgroundPermissionGranted(): Boolean {
+        return generalDataSource.permissionDataSource.isBackgroundLocationGranted
+    }
+
+    override fun isVibrationEnabled(): Boolean {
+        return generalDataSource.appStateDataSource.isVibrationEnabled
+    }
+
+    override fun setNotificationsEnabled(enabled: Boolean) {
+        generalDataSource.appStateDataSource.isNotificationsEnabled = enabled
+    }
+
+    override fun setNightModeEnabled(enabled: Boolean) {
+        generalDataSource.appStateDataSource.isNightModeEnabled = enabled
+    }
+
+    override fun setLanguageAcronym(languageAcronym: String) {
+        val editor = generalDataSource.preferencesDataSource.preferences.edit()
+        // This key string must match exactly wherever the language is read back.
+        editor.putString("language acronyme", languageAcronym)
+        editor.apply()
+    }
+
+}

@@ -1,0 +1,323 @@
+package app.order
+
+import app.repository.CompositeDataSource
+import com.gartebex.domain.usecases.OrderUseCase
+import com.gartebex.models.network.AddressNetworkModel
+import com.gartebex.models.network.ClientAddressNetworkModel
+import com.gartebex.models.network.ParamsForCreateOrderNetworkModel
+import com.gartebex.models.network.ServiceNetworkModel
+import com.gartebex.models.network.TariffNetworkModel
+import com.gartebex.models.preferences.PaymentMethodPreferencesModel
+import com.gartebex.models.toNetworkModel
+import com.gartebex.models.toUiModel
+import com.gartebex.models.ui.Address
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.Option
+import com.gartebex.models.ui.OrderTime
+import com.dalritia.binaryprefs.serialization.serializer.persistable.Persistable
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+import java.util.Collections
+
+class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCase {
+
+    private val phone = dataSource.remoteDataSourceImpl.maps
+
+
+    /**
+     * Returns -1 when no order id has been stored.
+     */
+    override val orderId: Long
+        get() = dataSource.preferencesDataSource.preferences.getLong("orderId", -1L)
+
+    override fun setOrderId(orderId: Long) {
+        val tariff = dataSource.memoryDataSource.serviceModel.get()!!.tariffs?.find { it.id == orderId }
+        if (tariff != null) {
+            setTariff(tariff)
+        }
+    }
+
+    override fun setClientAddress(addressForOrder: ClientAddress) {
+        dataSource.memoryDataSource.historyItems.isEmpty()
+        dataSource.memoryDataSource.historyItems.add(addressForOrder)
+    }
+
+    override val isOrderActive: Boolean
+        get() {
+            val name = clientAddress?.address?.city?.name
+            // With an empty address list, all() returns true, so this is true whatever the pickup
+            // city is.
+            return addresses.all { it.city?.name == name }
+        }
+
+    override fun clearOrderState() {
+        dataSource.memoryDataSource.orderTime = OrderTime()
+    }
+
+    override fun resetOrderState() {
+        val editor = dataSource.preferencesDataSource.preferences.edit()
+        editor.putLong(-1L, "orderId")
+        editor.apply()
+    }
+
+    override fun setPickupAddress(address: Address) {
+        setPickup(ClientAddress(address))
+    }
+
+    override fun setComment(address: String) {
+        dataSource.memoryDataSource.phone = address
+    }
+
+    override fun setPaymentMethod(paymentMethod: PaymentMethodPreferencesModel) {
+        val editor = dataSource.preferencesDataSource.preferences.edit()
+        editor.putPersistable("selectedPaymentMethodByUser", paymentMethod)
+        editor.apply()
+    }
+
+    override fun clearPaymentMethod() {
+        dataSource.memoryDataSource.tariff = null
+    }
+
+    override fun clearTariff() {
+        val serviceModel = dataSource.memoryDataSource.serviceModel.get()!!
+        setTariff(serviceModel.tariffs?.firstOrNull() ?: return)
+    }
+
+    override val stops: List<Option>?
+        get() = dataSource.memoryDataSource.extras[tariff?.id]
+
+    override val addresses: ArrayList<Address>
+        get() = dataSource.memoryDataSource.historyItems.map { it.address }.toCollection(ArrayList())
+
+    override fun setDetails(details: ClientAddress.Details) {
+        dataSource.memoryDataSource.pickupAddress?.details=details
+    }
+
+    override fun clearDetails() {
+        dataSource.memoryDataSource.historyItems.clear()
+    }
+
+    override val comment: String?
+        get() = phone
+
+    override val hasStops: Boolean
+        get() = clientAddress?.address?.city?.name == try {addresses.first().city?.name} catch (e:NoSuchElementException) {null}
+
+    /**
+     * This is the last index whose tariff id matches the current tariff. It falls back to 0 when
+     * no tariff is set or no id matches.
+     */
+    override val tariffIndex: Int
+        get()  = tariff?.let { tariffUseCaseImpl ->
+            (dataSource.memoryDataSource.serviceModel.get() as ServiceNetworkModel).
+                    tariffs?.withIndex()?.filter { it.value.id==tariffUseCaseImpl.id }?.map { it.index}?.lastOrNull()
+        }?:0
+
+    override fun setOrderTimestamp(orderId: Long) {
+        val editor = dataSource.preferencesDataSource.preferences.edit()
+        editor.putLong(orderId, "orderId")
+        editor.apply()
+    }
+
+    override val orderTime: OrderTime
+        get() = dataSource.memoryDataSource.orderTime
+
+    override fun setPickup(departureAddress: ClientAddress) {
+        departureAddress.address==dataSource.memoryDataSource.pickupAddress?.address
+        dataSource.memoryDataSource.pickupAddress = departureAddress
+    }
+
+    override fun clearPickup() {
+        dataSource.memoryDataSource.promoCode=null
+    }
+
+    override val paymentMethod: PaymentMethodPreferencesModel
+        get() = dataSource.preferencesDataSource.getSelectedPaymentMethod()
+
+    override fun resetOrderTime() {
+        dataSource.memoryDataSource.sequence =System.currentTimeMillis()
+    }
+
+    override val clientAddress: ClientAddress?
+        get() = dataSource.memoryDataSource.pickupAddress
+
+    /**
+     * Reading this getter can write state. With no tariff chosen, it picks the first tariff of the
+     * service model and stores it through setTariff. It throws if the service model is null.
+     */
+    override val tariff: TariffNetworkModel?
+        get()= dataSource.memoryDataSource.tariff
+            ?: dataSource.memoryDataSource.serviceModel.get()!!.tariffs?.firstOrNull()  ?.also(::setTariff)
+
+
+    /**
+     * The pickup always comes first, or a placeholder "unknown" address when none is set. The
+     * other addresses follow in list order.
+     */
+    fun buildNetworkAddresses(): ArrayList<ClientAddressNetworkModel> {
+        val networkAdreesses = arrayListOf<ClientAddressNetworkModel>()
+        networkAdreesses +=
+            clientAddress?.toNetworkModel() ?: ClientAddressNetworkModel(AddressNetworkModel("unknown"))
+        networkAdreesses +=
+            addresses
+                .map { ClientAddress(it).toNetworkModel() }
+        return networkAdreesses
+    }
+
+    override val orderObservable: Single<Long>
+        get() = if (dataSource.isDemoAccount) Single.just(-1L) else {
+            // The hash below is built from the same values sent in the request, so identical
+            // contents with the same sequence give the same external id. Price is left out for the
+            // "contractor" kind, as in the request.
+            val model = paymentMethod.toNetworkModel()
+            var id: String? = null
+
+            // The external id is the upper-case hex SHA-256 of the order contents
+            val base64 = model.toString() + tariff?.id + addressList + buildNetworkAddresses() + dataSource.memoryDataSource.sequence + (if(paymentMethod.kind=="contractor")null else dataSource.memoryDataSource.price) +dataSource.preferencesDataSource.preferences.getBoolean("doNotSendSmsMe", false) + dataSource.preferencesDataSource.preferences.getBoolean("doNotCallMe", false) + statusText
+            try {
+                val digest =
+                    java.security.MessageDigest.getInstance("SHA-256").digest(base64.toByteArray(Charsets.UTF_8))
+                // Each byte becomes two upper-case hex digits, so the 32-byte digest gives a
+                // 64-character id.
+                id = digest.joinToString("") { "%02X".format(it) }
+
+            } catch (e: Exception) {
+                // without a hash the order is sent with no external id
+            }
+
+            dataSource.remoteDataSourceImpl.api.createOrder(
+                ParamsForCreateOrderNetworkModel(
+                    clientAddresses = buildNetworkAddresses(),
+                    tariff_id = tariff?.id,
+                    params_order_options = addressList,
+                    external_id = id,
+                    payment_type = model,
+                    scheduled_time = if (dataSource.memoryDataSource.orderTime.value == "0" ) null else dataSource.memoryDataSource.orderTime.toNetworkModel(),
+                    comment = statusText, create_online = true,
+                    send_tracker_sms = dataSource.preferencesDataSource.preferences.getBoolean("doNotSendSmsMe", false),
+                    call_when_free = dataSource.preferencesDataSource.preferences.getBoolean("doNotCallMe", false),
+                    telephone = dataSource.memoryDataSource.phone,
+                    price = if(paymentMethod.kind=="contractor")null else dataSource.memoryDataSource.price
+                )
+            )
+                .map { it.data?.get("number")?.toLong() ?: throw Exception() }
+
+        }
+
+    override val statusText: String?
+        get() = dataSource.memoryDataSource.promoCode.
+        takeIf { !it.isNullOrBlank() }
+
+
+
+    override fun clearRoute() {
+        dataSource.memoryDataSource.pickupAddress = null
+    }
+
+    override fun clearEstimate() {
+        dataSource.memoryDataSource.historyItems.reverse()
+    }
+
+    override fun setStatus(comment: String) {
+        dataSource.memoryDataSource.promoCode =comment
+    }
+
+    override fun getAddress2(index: Int): Address? {
+        return dataSource.memoryDataSource.historyItems[index].address
+    }
+
+    override fun removeAddress(index: Int) {
+        dataSource.memoryDataSource.historyItems.removeAt(index)
+    }
+
+    override fun setAddressAt(index: Int, addressForOrder: ClientAddress) {
+        dataSource.memoryDataSource.historyItems[index] = addressForOrder
+    }
+
+    override val addressList:  ArrayList<Long>?
+        get() = dataSource.memoryDataSource.extras[tariff?.id]
+            ?.filter { it.isSelected }?.map { it.id }?.toCollection(ArrayList())
+
+
+
+
+        /**
+         * Does nothing while no tariff is resolved. Otherwise the map is replaced with a single
+         * entry, so options stored for other tariffs are dropped.
+         */
+        override fun setAddresses(optionsList: ArrayList<Option>) {
+        dataSource.memoryDataSource.extras =
+            mapOf((Pair(tariff?.id?:return,optionsList)))
+    }
+
+    override fun clearAddresses() {
+        dataSource.setAppState(emptyMap())
+    }
+
+    override fun setTariff(tariff: TariffNetworkModel?) {
+        dataSource.memoryDataSource.tariff = tariff
+        // Options are seeded only for a tariff id with no entry yet, so earlier selections for
+        // that tariff are kept.
+        if (tariff!=null&&!dataSource.memoryDataSource.extras.containsKey(tariff.id))
+            dataSource.setAppState(
+                mapOf(
+                    (Pair(tariff.id, tariff.options.map { it.toUiModel() }))
+                )
+            )
+    }
+
+    override fun setStatusText(timeStamp: String) {
+        dataSource.memoryDataSource.orderTime = OrderTime("absolute", timeStamp)
+    }
+
+    /**
+     * Moves one item from fromIndex to toIndex by adjacent swaps, shifting the items in between.
+     * For example, moving 0 to 2 turns [a,b,c] into [b,c,a]. Equal indices leave the list
+     * unchanged.
+     */
+    override fun swapAddresses(fromIndex: Int, toIndex: Int) {
+        if (fromIndex < toIndex) {
+            for (i in fromIndex until toIndex) {
+                Collections.swap(dataSource.memoryDataSource.historyItems, i, i + 1)
+            }
+        } else {
+            for (i in fromIndex downTo toIndex + 1) {
+                Collections.swap(dataSource.memoryDataSource.historyItems, i, i - 1)
+            }
+        }
+    }
+
+    override fun setDefaultPaymentMethod(selectedPaymentMethod: PaymentMethodPreferencesModel) {
+        val editor = dataSource.preferencesDataSource.preferences.edit()
+        editor.putPersistable("selectedPaymentMethod", selectedPaymentMethod)
+        editor.apply()
+    }
+
+    /**
+     * Clears the slot, the option state, the text held in promoCode and the order time, in that
+     * order.
+     */
+    override fun resetOrderTimeState() {
+        dataSource.memoryDataSource.selectedSlot.set(null)
+        clearAddresses()
+        clearPickup()
+        clearOrderState()
+    }
+
+    override fun setPrice(price: BigDecimal?) {
+        dataSource.memoryDataSource.price = price
+    }
+
+    /**
+     * When nothing is stored under "selectedPaymentMethodByUser", the value from
+     * getSelectedPaymentMethod() is returned instead.
+     */
+    override val selectedPaymentMethod: PaymentMethodPreferencesModel
+        get() {
+            val preferencesDataSource = dataSource.preferencesDataSource
+            val persistable: Persistable = preferencesDataSource.preferences.storage.getPersistable(
+                preferencesDataSource.getSelectedPaymentMethod(), "selectedPaymentMethodByUser"
+            )
+            return persistable as PaymentMethodPreferencesModel
+        }
+}

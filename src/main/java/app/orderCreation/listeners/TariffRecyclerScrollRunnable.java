@@ -1,0 +1,51 @@
+package app.orderCreation.listeners;
+
+import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler;
+
+/**
+ * Runnable that clears estimates and then scrolls the recycler to the adapter's current position.
+ * Both kind branches do the same.
+ */
+public final class TariffRecyclerScrollRunnable implements Runnable {
+
+    public final TariffRecycler recycler;
+    public final int kind;
+
+
+
+    public TariffRecyclerScrollRunnable(TariffRecycler recycler, int kind){
+        this.kind = kind;
+        this.recycler = recycler;
+    }
+
+    @Override
+    public void run(){
+        switch (this.kind) {
+            default: {
+                final TariffRecycler recycler = this.recycler;
+
+                recycler.clearEstimates();
+
+                // The position is read after clearEstimates, so it reflects the adapter state
+                // after clearing.
+                final int position = recycler.tariffAdapter.getPosition();
+                try {
+                    recycler.smoothScrollToPosition(position);
+                }
+                catch (final Exception ignored) {}
+                break;
+            }
+            case 0: {
+                final TariffRecycler recycler2 = this.recycler;
+
+                recycler2.clearEstimates();
+                final int position2 = recycler2.tariffAdapter.getPosition();
+                try {
+                    recycler2.smoothScrollToPosition(position2);
+                }
+                catch (final Exception ignored2) {}
+                break;
+            }
+        }
+    }
+}

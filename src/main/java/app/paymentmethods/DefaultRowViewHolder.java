@@ -1,0 +1,15 @@
+package app.paymentmethods;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for one row view; it keeps no state of its own.
+ */
+public final class DefaultRowViewHolder extends RecyclerView.ViewHolder
+{
+    public DefaultRowViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,61 @@
+package app.repository;
+
+import android.content.Context;
+
+import com.gartebex.data.repositories.AppStateDataSource;
+import com.gartebex.models.network.ServiceNetworkModel;
+import com.gartebex.models.network.TariffNetworkModel;
+import com.gartebex.models.ui.ClientAddress;
+import com.gartebex.models.ui.OrderTime;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.u_2;
+
+/**
+ * Mutable in-memory holder of the current order and app state; fields are not synchronized except
+ * the AtomicReference ones.
+ */
+public final class AppStateRepository implements AppStateDataSource {
+    public final ArrayList historyItems;
+    public boolean isCardPayment;
+    public boolean isLoading;
+    public boolean isPriceFixed;
+    public boolean isScheduled;
+    public Map extras;
+    public long lastUpdate;
+    public long orderTimeMillis;
+    public long sequence;
+    public ClientAddress pickupAddress;
+    public BigDecimal price;
+    public String phone;
+    public OrderTime orderTime;
+    public String selectedCity;
+    public String promoCode;
+    public TariffNetworkModel tariff;
+    public Integer rating;
+    public final Context context;
+    public final AtomicReference pendingRequest;
+    public final ArrayList favorites;
+    public final AtomicReference serviceModel;
+    public final AtomicReference selectedSlot;
+
+    public AppStateRepository(Context context) {
+        super();
+        this.context = context;
+        // -1 marks that no update has happened yet.
+        this.lastUpdate = -1L;
+        this.pendingRequest = new AtomicReference(null);
+        this.historyItems = new ArrayList();
+        this.favorites = new ArrayList();
+        // Starts with a shared empty map, so extras must be replaced rather than mutated.
+        this.extras = u_2.a;
+        this.orderTime = new OrderTime(null, null, 3, null);
+        // Starts with a default service model so readers never see null.
+        this.serviceModel = new AtomicReference(new ServiceNetworkModel(null, null, null, null, null, null, null, 127, null));
+        this.selectedSlot = new AtomicReference(null);
+    }
+}

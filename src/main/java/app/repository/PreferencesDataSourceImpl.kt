@@ -1,0 +1,63 @@
+package app.repository
+
+import android.content.Context
+
+import com.gartebex.data.repositories.PreferencesDataSource
+import com.gartebex.models.preferences.ClientInfoPreferencesModel
+import com.gartebex.models.preferences.PaymentMethodPreferencesModel
+import com.gartebex.models.toUiModel
+import com.gartebex.models.ui.ClientInfo
+
+import com.dalritia.binaryprefs.BinaryPreferencesBuilder
+import com.dalritia.binaryprefs.Preferences
+
+class PreferencesDataSourceImpl(context: Context) : PreferencesDataSource {
+
+    /**
+     * On build, reads in the old SharedPreferences file; persistable keys have to be registered
+     * before their values can be read back.
+     */
+    val preferences: Preferences = BinaryPreferencesBuilder(context)
+        .migrateFrom(
+            context.getSharedPreferences("com.gartebex.client", Context.MODE_PRIVATE)
+        )
+        .registerPersistable("clientInfo", ClientInfoPreferencesModel::class.java)
+        .registerPersistable("selectedPaymentMethod", PaymentMethodPreferencesModel::class.java)
+        .registerPersistable("selectedPaymentMethodByUser", PaymentMethodPreferencesModel::class.java)
+        .build()
+
+    /**
+     * Falls back to a default ClientInfo when nothing is stored, so this getter never returns
+     * null.
+     */
+    val clientInfo: ClientInfo
+        get() {
+            val prefModel: ClientInfoPreferencesModel? = preferences.getPersistable<ClientInfoPreferencesModel>(
+                "clientInfo",
+                null
+            )
+            return prefModel?.toUiModel() ?: ClientInfo()
+        }
+
+    val regIdClient: Long
+        get() = preferences.getLong("regIdClient", 0L)
+
+    /**
+     * A missing key becomes an empty string, not null.
+     */
+    val regKeyClient: String
+        get() = preferences.getString("regKeyClient", null).orEmpty()
+
+    val languageAcronyme: String
+        get() = preferences.getString("language acronyme", "en").orEmpty()
+
+    /**
+     * Falls back to a "cash" method when no selection has been stored.
+     */
+    val selectedPaymentMethod: PaymentMethodPreferencesModel
+        get() = preferences.getPersistable(
+            "selectedPaymentMethod",
+            PaymentMethodPreferencesModel("cash")
+        ) as PaymentMethodPreferencesModel
+
+}

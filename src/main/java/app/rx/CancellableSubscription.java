@@ -1,0 +1,21 @@
+package app.rx;
+
+public final class CancellableSubscription extends EmptySubscription {
+    /**
+     * Volatile, so a cancel on one thread is visible to readers on other threads.
+     */
+    public volatile boolean cancelled;
+
+    public CancellableSubscription() {
+    }
+
+    @Override
+    public final void cancel() {
+        this.cancelled = true;
+    }
+
+    @Override
+    public final void dispose() {
+        this.cancelled = true;
+    }
+}

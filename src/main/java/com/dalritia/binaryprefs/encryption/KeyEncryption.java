@@ -1,0 +1,11 @@
+package com.dalritia.binaryprefs.encryption;
+
+import common.ApplicationModule;
+
+public interface KeyEncryption {
+    /**
+     * Interface fields are implicitly public static final, so this single instance is shared by
+     * all users.
+     */
+    ApplicationModule o0 = new ApplicationModule(20);
+}

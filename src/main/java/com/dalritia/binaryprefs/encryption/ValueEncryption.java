@@ -1,0 +1,10 @@
+package com.dalritia.binaryprefs.encryption;
+
+import common.ApplicationModule;
+
+public interface ValueEncryption {
+    /**
+     * Implicitly public static final, created once when the interface is initialized.
+     */
+    ApplicationModule p0 = new ApplicationModule(21);
+}

@@ -1,0 +1,7 @@
+package com.dalritia.binaryprefs.event;
+
+/**
+ * Declares no members, so only the type identifies its implementations.
+ */
+public interface EventBridge {
+}

@@ -1,0 +1,26 @@
+package com.gartebex.data.database
+
+import androidx.room.Dao
+import androidx.room.Query
+
+import com.gartebex.models.database.MyAddressRoomModel
+
+import j8.m_2
+
+@Dao
+interface MyAddressDao: BaseDao<MyAddressRoomModel> {
+    /**
+     * Returns every saved address with no ordering, so callers should not rely on row order.
+     */
+    @Query("SELECT * FROM myAddress")
+    fun getAll(): m_2<List<MyAddressRoomModel>>
+
+    @Query("DELETE FROM myAddress")
+    fun deleteAllMyAddresses()
+
+    /**
+     * Matches on uuid; a uuid with no row deletes nothing and raises no error.
+     */
+    @Query("DELETE FROM myAddress WHERE uuid=:uuid")
+    fun deleteById(uuid: Long)
+}

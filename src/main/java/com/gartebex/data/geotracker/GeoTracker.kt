@@ -1,0 +1,8 @@
+package com.gartebex.data.geotracker
+
+/**
+ * Marker interface with no members; implementers declare only the type.
+ */
+interface GeoTracker {
+    interface LocationUpdateCallback
+}

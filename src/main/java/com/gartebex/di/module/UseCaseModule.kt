@@ -1,0 +1,11 @@
+package com.gartebex.di.module
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so including it adds nothing to the graph.
+ */
+@Module()
+interface UseCaseModule {
+
+}

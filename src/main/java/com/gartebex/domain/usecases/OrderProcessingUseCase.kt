@@ -1,0 +1,93 @@
+package com.gartebex.domain.usecases
+
+import com.gartebex.models.network.EditPaymentMethod
+import com.gartebex.models.network.OptionsListNetworkModel
+import com.gartebex.models.network.ParamsCommentsNetworkModel
+import com.gartebex.models.ui.ClientAddress
+
+import io.reactivex.rxjava3.internal.operators.observable.e5_2
+
+import j8.m_2
+
+import java.math.BigDecimal
+import java.util.ArrayList
+
+import r8.b
+
+import t8.g_2
+
+/**
+ * Order lifecycle: loading, observing, editing, and completing orders by id.
+ */
+interface OrderProcessingUseCase {
+    fun loadOrder(id: Long): m_2<*>
+    fun getOrderInfo(id: Long): m_2<*>
+    fun getOrderInfoFinished(id: Long): g_2?
+    fun getOrderDetails(id: Long): g_2
+    fun getChatPath(orderId: Long): g_2
+    fun getOrderStatus(orderId: Long): g_2
+    fun observeOrder(id: Long): e5_2<*>
+    /**
+     * date is an Int rather than a timestamp type; the page is scoped to orderId.
+     */
+    fun observeOrderHistoryPage(
+        date: Int,
+        orderId: Long
+    ): e5_2<*>
+
+    fun sendComment(
+        orderId: Long,
+        comment: ParamsCommentsNetworkModel
+    ): e5_2<*>
+
+    fun updatePrice(id: Long, fare: BigDecimal): j8.b
+    fun updateOptions(id: Long, optionsList: OptionsListNetworkModel): e5_2<*>
+    /**
+     * Emits the ClientAddress with the new details applied.
+     */
+    fun updateAddressDetails(
+        id: Long,
+        addressDetails: ClientAddress.Details
+    ): e5_2<ClientAddress>
+
+    fun cancelOrder(id: Long): j8.b
+    fun editPaymentMethod(
+        id: Long,
+        paymentMethod: EditPaymentMethod
+    ): e5_2<*>
+
+    fun completeOrder(id: Long): j8.b
+
+    fun selectOrder(orderId: Long)
+
+    fun setDestination(address: ClientAddress)
+    fun resetOrder()
+    fun clearOrder()
+
+    fun clearPendingOrder()
+    /**
+     * Can return null instead of a completable.
+     */
+    fun removeOrder(orderId: Long): b?
+
+    fun getCurrentOrder(): m_2<*>?
+    fun getActiveOrderId(): Long
+
+    /**
+     * The rating is paired with a state id.
+     */
+    fun setRating(rating: Int, stateId: Int)
+    fun getDriverRating(): Int?
+
+    fun setOrderStatus(statusId: Int)
+
+    /**
+     * Sets the id that getActiveOrderId returns.
+     */
+    fun setActiveOrderId(orderId: Long)
+    fun stopTracking()
+    fun setOrderNote(orderId: Long, note: String?)
+    fun setPaymentStep(step: Int)
+    fun setOptions(list: ArrayList<*>)
+    fun getAddressList(): ArrayList<*>?
+}

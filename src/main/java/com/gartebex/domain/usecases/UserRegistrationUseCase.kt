@@ -1,0 +1,35 @@
+package com.gartebex.domain.usecases
+
+import j8.b
+import j8.m_2
+
+/**
+ * Registration flow: send the code, verify it, then register.
+ */
+interface UserRegistrationUseCase {
+    fun getCountries(): m_2<*>
+    /**
+     * Checks the code against the given phone number.
+     */
+    fun verifyCode(
+        code: String,
+        phoneNumber: String
+    ): m_2<*>
+
+    fun sendCode(param: String): b
+    fun getVerificationCode(): String
+
+    /**
+     * Registers the phone with a token.
+     */
+    fun registerUser(
+        token: String,
+        phone: String
+    ): b
+
+    fun saveCountry(code: String)
+    fun setLanguage(value: String)
+    fun requestLogin(phone: String): b
+    fun setRegistrationPhone(value: String)
+    fun clearRegistration()
+}

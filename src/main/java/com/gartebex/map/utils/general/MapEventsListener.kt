@@ -1,0 +1,6 @@
+package com.gartebex.map.utils.general
+
+/**
+ * Marker interface with no members.
+ */
+interface MapEventsListener

@@ -1,0 +1,7 @@
+package com.gartebex.models.network
+
+/**
+ * Has no fields, so Gson maps any JSON object onto it and drops the content.
+ */
+class ConfirmationTypeNetworkModel {
+}

@@ -1,0 +1,6 @@
+package com.gartebex.ui.common.serviceNotSupported
+
+/**
+ * Marker interface with no members.
+ */
+interface OverlayView

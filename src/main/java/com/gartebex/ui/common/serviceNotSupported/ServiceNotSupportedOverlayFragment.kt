@@ -1,0 +1,16 @@
+package com.gartebex.ui.common.serviceNotSupported
+
+import android.os.Bundle
+import android.view.View
+import com.gartebex.client.by7204.R
+
+class ServiceNotSupportedOverlayFragment : BaseServiceNotSupportedOverlayFragment() {
+
+    /**
+     * Sets the service-not-supported text, then defers to the base for the locate-me button.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding!!) {
+        messageWarningTextView.text = getString(R.string.service_not_supported)
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

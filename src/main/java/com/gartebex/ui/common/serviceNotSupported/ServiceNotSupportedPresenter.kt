@@ -1,0 +1,11 @@
+package com.gartebex.ui.common.serviceNotSupported
+
+import bindings.IncludedBinding
+import com.gartebex.ui.common.base.BasePresenter
+import moxy.InjectViewState
+
+/**
+ * Holds locationService and adds no behaviour of its own.
+ */
+@InjectViewState
+class ServiceNotSupportedPresenter(val locationService: IncludedBinding) : BasePresenter<ServiceNotSupportedView>()

@@ -1,0 +1,197 @@
+package com.gartebex.ui.customView
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.callbacks.Address2
+import app.ui.callbacks.Choice
+import com.airbnb.lottie.LottieAnimationView
+import com.gartebex.client.by7204.R
+import completable.DelayCompletable
+import completable.ScheduledCompletable
+import disposal.CounterState
+import extensions.setInvisibleOrGone
+import extensions.show
+import functions.RxFunctions
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.observable.t3_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import mainthread.MainThread
+import observers.EmptyCompletableObserver
+import rx.plusAssign
+import rx.subscribeBy
+import schedulers.SchedulerHolder
+import stubs.RxStubs
+
+/**
+ * Map pin whose state is pushed through pinStateSubject. States are rendered on the main thread
+ * only while the view is attached.
+ */
+class MapPinView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs, 0) {
+
+    private val iconImageView by lazy { findViewById<ImageView>(R.id.iconImageView) }
+    private val titleTextView by lazy { findViewById<TextView>(R.id.titleTextView) }
+    private val subtitleTextView by lazy { findViewById<TextView>(R.id.subTitleTextView) }
+    private val lottieView by lazy { findViewById<LottieAnimationView>(R.id.lottieView) }
+
+    private val pinImageView by lazy { findViewById<ImageView>(R.id.pinImageView) }
+    private val pinCounterView by lazy { findViewById<TextView>(R.id.pinCounterView) }
+    private val pinBadgeView by lazy { findViewById<View>(R.id.pinBadgeView) }
+    private val containerLayout by lazy { findViewById<ConstraintLayout>(R.id.container) }
+
+    init {
+        inflate(getContext(), R.layout.view_pin_info_source, this)
+    }
+    /**
+     * Holds both the pending delay timers and the state subscription. Both are cleared together on
+     * detach.
+     */
+    private val disposables = CounterState(0)
+
+    private companion object {
+        private const val DELAY = 700L
+    }
+
+    private val pinStateSubject = io.reactivex.rxjava3.subjects.d<Address2>()
+    /**
+     * Starts at creation time, so delayed states set right after creation still wait. For example,
+     * a state set 300 ms after creation waits 400 ms.
+     */
+    private var lastShownTime: Long = System.currentTimeMillis()
+
+    fun setPinState(pinState: Address2) {
+        // Choice.first is published immediately, skips the delay and leaves lastShownTime
+        // unchanged.
+        if(pinState.equals(Choice.first)) return pinStateSubject.onNext(pinState)
+
+        if(pinState.equals(Choice.fourth)) {
+            // A fourth state restarts the DELAY window for all later delayed states.
+            lastShownTime = System.currentTimeMillis()
+            return pinStateSubject.onNext(pinState)
+        }
+
+        // Other states are published no earlier than DELAY ms after the last fourth state
+        val currentTime = System.currentTimeMillis()
+        val timeDiff = currentTime - lastShownTime
+        // If a state arrives 300 ms after the last fourth state, delay = 700 - 300 = 400 ms. If it
+        // arrives 900 ms after, delay = 0.
+        val delay = if (timeDiff < DELAY) DELAY - timeDiff else 0L
+
+        val unit = TimeUnit.MILLISECONDS
+        val computationScheduler = SchedulerHolder.computation
+        Objects.requireNonNull(unit, "unit is null")
+        Objects.requireNonNull(computationScheduler, "scheduler is null")
+        // The timer runs on the computation scheduler. Completion is delivered on the main thread,
+        // and only then is the state published.
+        val delayed = DelayCompletable(delay, computationScheduler).subscribeOn(SchedulerHolder.io)
+        val completable = ScheduledCompletable(delayed, MainThread.scheduler(), 1)
+        val onComplete: () -> Unit = { pinStateSubject.onNext(pinState) }
+        val disposable: Disposable
+        if (onComplete === RxStubs.onCompleteStub) {
+            val observer = EmptyCompletableObserver()
+            disposable = observer
+            completable.subscribe(observer)
+        } else {
+            disposable = completable.subscribe(RxFunctions.onErrorMissing, t3_2(onComplete, 2))
+        }
+        // Tracked so that detaching cancels a pending publish. A cancelled delay never reaches the
+        // subject.
+        disposables += disposable
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A new subscription is made on every attach and disposed on detach, so repeated attach
+        // cycles do not stack subscribers.
+        val disposable = pinStateSubject
+            .subscribeOn(SchedulerHolder.io)
+            .observeOn(MainThread.scheduler())
+            .subscribeBy(onNext = { pinState ->
+                when (pinState) {
+                    is Choice.First -> {
+                        // Every branch sets the visibility of each view it touches, so views from
+                        // the previous state do not stay visible.
+                        titleTextView.text = pinState.title
+                        subtitleTextView.text = pinState.subtitle
+                        subtitleTextView.show()
+                        containerLayout.show()
+                        lottieView.setInvisibleOrGone(true)
+                        iconImageView.setInvisibleOrGone(true)
+                        pinImageView.setInvisibleOrGone(true)
+                    }
+
+                    is Choice.Second -> {
+                        iconImageView.setImageResource(pinState.icon)
+                        titleTextView.text = pinState.title
+                        subtitleTextView.text = pinState.subtitle
+                        containerLayout.show()
+                        iconImageView.show()
+                        subtitleTextView.setInvisibleOrGone(true)
+                        pinImageView.setInvisibleOrGone(true)
+                        lottieView.setInvisibleOrGone(true)
+                    }
+
+                    is Choice.Third -> {
+                        subtitleTextView.text = pinState.subtitle
+                        lottieView.setAnimation(pinState.icon)
+                        lottieView.playAnimation()
+                        // The counter is hidden when pinCounter is null or blank, but its text is
+                        // still set.
+                        pinCounterView.setInvisibleOrGone(pinState.pinCounter.isNullOrBlank())
+                        pinCounterView.text = pinState.pinCounter
+                        containerLayout.show()
+                        titleTextView.setInvisibleOrGone(true)
+                        iconImageView.setInvisibleOrGone(true)
+                        pinImageView.setInvisibleOrGone(true)
+                        lottieView.show()
+                    }
+
+                    is Choice.Fourth -> {
+                        pinImageView.setImageResource(pinState.icon)
+                        pinCounterView.text = pinState.pinCounter
+                        // A blank subtitle hides the badge and the subtitle together. Otherwise
+                        // both are shown.
+                        if (pinState.subtitle.isNotBlank()){
+                            subtitleTextView.text = pinState.subtitle
+                            pinBadgeView.show()
+                            subtitleTextView.show()
+                        } else {
+                            pinBadgeView.setInvisibleOrGone(true)
+                            subtitleTextView.setInvisibleOrGone(true)
+                        }
+                        // This is the only state that hides the container and leaves just the pin
+                        // image.
+                        containerLayout.setInvisibleOrGone(true)
+                        pinImageView.show()
+                    }
+
+                    is Choice.Fifth -> {
+                        subtitleTextView.text = pinState.subtitle
+                        pinBadgeView.show()
+                        subtitleTextView.show()
+                        containerLayout.show()
+                        titleTextView.setInvisibleOrGone(true)
+                        iconImageView.setInvisibleOrGone(true)
+                        pinImageView.setInvisibleOrGone(true)
+                        lottieView.setInvisibleOrGone(true)
+                    }
+                }
+            })
+        disposables.add(disposable)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Ends the state subscription and any pending delays, so a delayed state scheduled before
+        // detach is dropped.
+        disposables.clear()
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartebex.ui.main.agreement
+
+import state.AgreementViewState
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the view state that records and replays AgreementView commands for this presenter.
+ */
+class `AgreementPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return AgreementViewState()
+    }
+}

@@ -1,0 +1,32 @@
+package com.gartebex.ui.main.geocodingScreen
+
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * AddToEndSingle keeps only the latest call of each command, so a reattached view receives each
+ * one again once.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface GeocodingView : MvpView {
+	fun showProgress()
+
+	fun hideProgress()
+
+	fun showAddresses(result: List<Any>)
+
+	fun closeScreen()
+
+	fun setSearchClearable(isClearable: Boolean)
+
+	fun showAddress(address: String?, isDynamic: Boolean)
+
+	fun showError(message: String)
+
+	fun showLocationButton()
+
+	fun hideDestinationField()
+
+	fun showDestinationSelection()
+}

@@ -1,0 +1,49 @@
+package com.gartebex.ui.main.login
+
+import com.gartebex.domain.usecases.ProfileUseCase
+import com.gartebex.domain.usecases.UserRegistrationUseCase
+import com.gartebex.models.ui.Country
+import com.gartebex.ui.common.base.BasePresenter
+import moxy.InjectViewState
+import ru.terrakok.cicerone.b
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+@InjectViewState
+class LoginPresenter(val router: b,
+                     val userRegistrationUseCase: UserRegistrationUseCase,
+                     val profileUseCase: ProfileUseCase
+) : BasePresenter<LoginView>() {
+
+    /**
+     * One worker thread, so reCAPTCHA results are handled one at a time in order.
+     */
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    var pendingPhone: String = ""
+    val countries = ArrayList<Country>()
+    var backToScreen: String? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        loadCountries(
+            userRegistrationUseCase.countries,
+            {
+                // Replaces the list in place so the instance handed to the picker stays the same.
+                countries.apply {
+                    clear()
+                    addAll(it)
+                }
+            },
+            {
+
+            }
+        )
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the executor with the presenter; callbacks queued after this are not run.
+        executor.shutdownNow()
+    }
+}

@@ -1,0 +1,160 @@
+package com.gartebex.ui.main.orderProcessing.destinationAddresses
+
+import addresses.AddressDiffCallback
+import addresses.AddressesAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import clicks.setOnClick
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.messaging.v_2
+import com.gartebex.client.by7204.R
+import com.gartebex.models.ui.Address
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener
+import com.gartebex.ui.navigation.AddAddressScreen
+import itemtouch.AddressItemTouchCallback
+import javax.inject.Inject
+import layouts.AppBarBinding
+import moxy.presenter.InjectPresenter
+
+/**
+ * Edits the stops of an order that is already running. The changes are sent to the server when the
+ * user leaves the screen.
+ */
+class ProcessingDestinationAddressFragment :
+    BaseFragment(), ProcessingDestinationAddressView, AdapterListener {
+
+    @Inject
+    @InjectPresenter
+    lateinit var presenter: ProcessingDestinationAddressPresenter
+
+    private var binding: v_2? = null
+
+    override val layoutId: Int = R.layout.fragment_destination_addresses
+
+    private val addressAdapter =
+        AddressesAdapter(this)
+
+    private val dragHelper =
+        ItemTouchHelper(AddressItemTouchCallback(addressAdapter))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Presenter state is only set when an addresses array was passed. Without one, orderId
+        // stays 0 in the presenter too.
+        var orderId = 0L
+        val addresses = arguments?.run {
+            orderId = getLong("orderId", 0)
+            getParcelableArray("addresses").let {
+                // Each parcelable in the array must be a ClientAddress, or the cast throws.
+                it?.map { address ->
+                    address as ClientAddress
+                }
+            }
+        }
+
+        if (addresses != null) {
+            presenter.orderId = orderId
+            presenter.currentAddresses = ArrayList(addresses)
+            // Seeds the use case's working address list that the adapter callbacks edit.
+            presenter.orderProcessingUseCase.setOptions(addresses)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = v_2.i(inflater, container)
+        // The binding is nulled in onDestroyView, so this must only be used between onCreateView
+        // and onDestroyView.
+        return binding!!.c as ConstraintLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding!!.let {
+            setupToolbar(
+                (it.b_3 as AppBarBinding).toolbar as Toolbar,
+                R.drawable.ic_arrow_back
+            ) {
+                // Back in the toolbar follows the same path as system back: submit any changes,
+                // then leave.
+                presenter.submitAddressesIfChanged()
+            }
+
+            (binding!!.e_3 as RecyclerView).adapter = addressAdapter
+            dragHelper.attachToRecyclerView(binding!!.e_3 as RecyclerView)
+
+            (binding!!.d as FloatingActionButton).setOnClick {
+                router.g(AddAddressScreen())
+            }
+        }
+    }
+
+    /**
+     * Always returns true, and navigation itself is done by submitAddressesIfChanged through the
+     * router.
+     */
+    override fun isNavigationEnabled(): Boolean {
+        presenter.submitAddressesIfChanged()
+        return true
+    }
+
+    override fun startDrag(viewHolder: RecyclerView.ViewHolder) {
+        dragHelper.startDrag(viewHolder)
+    }
+
+    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+        presenter.orderProcessingUseCase.setRating(fromPosition, toPosition)
+    }
+
+    override fun onItemRemoved(position: Int) {
+        // A single remaining stop can only be removed in the advanced interface. Otherwise the
+        // swipe is ignored.
+        val stopsSize = presenter.orderUseCase.getAddresses().size == 1
+        if (stopsSize && !presenter.preferences.isAdvancedInterface()) return
+        presenter.orderProcessingUseCase.setPaymentStep(position)
+    }
+
+    override fun onAddressClicked(address: Address) {
+        /* do nothing */
+    }
+
+    override fun showAddresses(
+        addresses: ArrayList<Address>,
+        showDeleteLastAddressButton: Boolean
+    ) {
+        addressAdapter.canRemoveLast = showDeleteLastAddressButton
+
+        // The diff is computed against the adapter's old list before it is replaced, so the right
+        // item animations are dispatched.
+        val oldList = addressAdapter.addresses
+        val newList = ArrayList(addresses)
+
+        val diffUtilResult =
+            DiffUtil.calculateDiff(AddressDiffCallback(oldList, newList))
+
+        diffUtilResult.dispatchUpdatesTo(addressAdapter)
+
+        addressAdapter.addresses = newList
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.gartebex.ui.main.ordersList
+
+import com.gartebex.domain.usecases.OrderProcessingUseCase
+import com.gartebex.ui.common.base.BasePresenter
+import moxy.InjectViewState
+import app.order.GeneralUseCases
+import orders.OrderSummary
+import ru.terrakok.cicerone.Router
+import java.util.concurrent.TimeUnit
+
+@InjectViewState
+class OrdersListPresenter(
+    private val orderProcessingUseCase: OrderProcessingUseCase,
+    private val helper: GeneralUseCases?,
+    val router: Router
+) : BasePresenter<OrdersListView>() {
+
+    /**
+     * True while a request is in flight, so overlapping refreshes are dropped.
+     */
+    private var ordersRequested: Boolean = false
+    private val emptyList = listOf<ShortOrderInfo>()
+    override fun attachView(view: OrdersListView?) {
+        super.attachView(view)
+        // Reloads on every attach, so returning to the screen refreshes the list.
+        loadOrders()
+    }
+
+    fun loadOrders(){
+        if(!ordersRequested){
+            ordersRequested = true
+            // The 150 ms delay holds back each result before the list is updated.
+            subscribeSingle(orderProcessingUseCase.getCurrentOrder().delay(150, TimeUnit.MILLISECONDS), {
+                // Cleared on success and on error, so later loads can always run.
+                ordersRequested = false
+                viewState.hideRefreshing()
+                viewState.showOrders(it, OrderSummary{
+                    router.navigateTo(Screens.OrderDetailsScreen(it))
+                })
+            }, {
+                ordersRequested = false
+                viewState.hideRefreshing()
+                // On error the list is cleared and taps on it do nothing.
+                viewState.showOrders(emptyList, OrderSummary{})
+            })
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.gartebex.ui.main.rating
+
+import com.gartebex.ui.common.base.BasePresenter
+import e9.RxSchedulers
+import events.EventBus
+import app.order.GeneralUseCases
+import app.order.OrderProcessor
+import i8.UiSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import moxy.InjectViewState
+import ru.terrakok.cicerone.Router
+
+@InjectViewState
+class RatingPresenter(
+    val router: Router,
+    val ratingStore: OrderProcessor,
+    val preferences: GeneralUseCases,
+    val rxBusCommon: EventBus
+) : BasePresenter<RatingView>() {
+
+    var orderId: Long? = null
+    var suggestions: List<*> = emptyList<Any>()
+    var comment: String = ""
+    var navigationType: String = "regularNavigation"
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Debouncing for 300ms means that during fast star changes only the last value loads
+        // suggestions.
+        val unit = TimeUnit.MILLISECONDS
+        val subject = ratingSubject
+
+        // flatMap does not drop responses; if a request is slow, an older answer can arrive after
+        // a newer one.
+        val disposable: Disposable = subject.debounce(300L, unit)
+            .flatMap { rating -> ratingStore.getRatingSuggestions(rating) }
+            .subscribeOn(RxSchedulers.io)
+            .observeOn(UiSchedulers.mainThread())
+            .subscribe(
+                { ratingQuestion ->
+                    viewState.showQuestion(ratingQuestion.question, ratingQuestion.suggestions)
+                },
+                { }
+            )
+        disposables.add(disposable)
+
+        // A rating that is already known is shown and then sent into the subject, so its
+        // suggestions load too.
+        ratingStore.driverRating?.let { rating ->
+            viewState.showRating(rating)
+            subject.onNext(rating)
+        }
+    }
+
+    /**
+     * Values from the rating bar arrive here and go through the debounced pipeline set up at the
+     * first attach.
+     */
+    val ratingSubject = io.reactivex.rxjava3.subjects.b<Int>()
+}

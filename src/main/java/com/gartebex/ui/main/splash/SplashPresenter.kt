@@ -1,0 +1,112 @@
+package com.gartebex.ui.main.splash
+
+import app.order.GeneralUseCases
+import app.order.LoyaltyProgramUseCaseImpl
+import app.order.ServiceImpl
+import app.splash.LocationUpdateConsumer
+import splash.SplashErrorConsumer
+import app.splash.SplashPresenterAction
+import app.splash.SplashRxFunctions
+import location.IncludedBinding
+import com.gartebex.domain.usecases.FirebaseUseCase
+import com.gartebex.domain.usecases.OrderProcessingUseCase
+import com.gartebex.domain.usecases.OrderUseCase
+import com.gartebex.domain.usecases.ProfileUseCase
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.ChatScreen
+import com.gartebex.ui.navigation.DepartureMapScreen
+import com.gartebex.ui.navigation.OneScreenOrderCreation
+import com.gartebex.ui.navigation.OrderCompletionScreen
+import com.gartebex.ui.navigation.OrderProcessingScreen
+import com.gartebex.ui.navigation.OrdersListScreen
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import ru.terrakok.cicerone.Router
+
+class SplashPresenter(private val router: Router,
+                      private val serverDataSource: ServiceImpl,
+                      private val preferences: GeneralUseCases,
+                      private val orderProcessingUseCase: OrderProcessingUseCase,
+                      private val orderUseCase: OrderUseCase,
+                      private val connectionState: GeneralUseCases,
+                      private val locationSource: IncludedBinding,
+                      private val firebaseUseCase: FirebaseUseCase,
+                      private val profileUseCase: ProfileUseCase,
+                      private val bonusRepository: LoyaltyProgramUseCaseImpl): BasePresenter<SplashView>() {
+
+    var orderId: Long = -1
+    var chatLocation: String? = null
+    var navigationType: String? = null
+
+    /**
+     * Guards loadStartupData so the slide menu and startup request run once, even if both the
+     * location path and the direct path reach it.
+     */
+    private var startedStart: Boolean = false
+    /**
+     * Decides whether the "openOrder" route puts the orders list or a creation screen under the
+     * order screen.
+     */
+    var hasActiveOrder: Boolean = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // with both location permissions granted, listen to location updates first
+        if (connectionState.isLocationPermissionGranted && connectionState.isBackgroundPermissionGranted) {
+            // retry() resubscribes on every error, so only the 60-second timeout can end this with
+            // an error when no update arrives.
+            locationSource.locationUpdates
+                .retry()
+                .timeout(60, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .doOnSubscribe(SplashRxFunctions(this, 3))
+                .subscribe(LocationUpdateConsumer(this))
+                .addTo(compositeDisposable)
+        } else {
+            // Without both permissions there is no location wait, and startup data loads at once.
+            loadStartupData()
+        }
+    }
+
+    fun loadStartupData() {
+        if (startedStart) return
+        startedStart = true
+
+        viewState.showSlidingMenu()
+
+        // the second argument of SplashRxFunctions selects the step it handles
+        serverDataSource.loadStartupData()
+                .map(SplashRxFunctions(this, 0))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(SplashRxFunctions(this, 1))
+                .retry()
+                .subscribe(SplashRxFunctions(this, 2), SplashErrorConsumer.INSTANCE)
+                .addTo(compositeDisposable)
+    }
+
+    fun routeToStartScreen() {
+        // Night mode selects the single-screen order creation instead of the departure map.
+        val isDayMode: Boolean = !preferences.isNightModeEnabled
+
+        when (navigationType) {
+            "openOrder" -> router.g(when {
+                !hasActiveOrder -> {
+                    if (isDayMode) DepartureMapScreen() else OneScreenOrderCreation()
+                }
+                else -> OrdersListScreen()
+            }, OrderProcessingScreen(orderId))
+            "openChat" -> router.g(OrdersListScreen(),
+                    OrderProcessingScreen(orderId), ChatScreen(chatLocation ?: "", orderId))
+            "openOrderCompleted" -> router.g(OrderCompletionScreen(orderId, "targetingNavigation"))
+            "openOrderList" -> router.g(OrdersListScreen())
+            "openBonusScreen" -> subscribeWithCallbacks(bonusRepository.loyaltyProgram,
+                    SplashPresenterAction(this, isDayMode, 0),
+                    SplashPresenterAction(this, isDayMode, 1))
+
+            else -> if (isDayMode) router.h(DepartureMapScreen()) else router.h(OneScreenOrderCreation())
+        }
+    }
+}

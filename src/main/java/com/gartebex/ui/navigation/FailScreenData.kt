@@ -1,0 +1,16 @@
+package com.gartebex.ui.navigation
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Carries what a failure screen needs to return to the screen it replaced; every field except the
+ * key is optional.
+ */
+@Parcelize
+class FailScreenData(val previousScreenKey: String,
+                     val previousScreenData: Long ?= null,
+                     val previousScreenDataString: String ?= null,
+                     val previousScreenParcelable: Parcelable ?= null,
+                     val isConnectionError : Boolean = false): Parcelable

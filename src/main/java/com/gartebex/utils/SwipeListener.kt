@@ -1,0 +1,7 @@
+package com.gartebex.utils
+
+/**
+ * Declares no members.
+ */
+interface SwipeListener {
+}
