@@ -1,0 +1,152 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: Robolectric, the app's host here, creates the application and launches
+ * MainActivity as Android would, then plays the user's part from standard input, one action a
+ * line: {@code tap ID}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code show}. The
+ * screen's texts are printed after each action and a screenshot is saved at the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+  static final String MAIN_ACTIVITY = "com.gartebex.ui.main.MainActivity";
+
+  @Test
+  public void run() throws Exception {
+    Class<? extends Activity> main = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+    Activity activity = controller.get();
+    settle(500);
+    print(activity);
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    for (String line; (line = in.readLine()) != null; ) {
+      String[] words = line.trim().split("\\s+", 3);
+      if (words[0].isEmpty() || words[0].startsWith("#")) {
+        continue;
+      }
+      System.out.println("> " + line.trim());
+      try {
+        act(activity, words);
+      } catch (RuntimeException e) {
+        System.out.println("! " + e);
+      }
+      print(activity);
+    }
+    screenshot(activity, "target/screen.png");
+  }
+
+  private static void act(Activity activity, String[] words) {
+    switch (words[0]) {
+      case "tap":
+        find(activity, words[1]).performClick();
+        settle(300);
+        break;
+      case "type":
+        ((TextView) find(activity, words[1])).setText(words.length > 2 ? words[2] : "");
+        settle(300);
+        break;
+      case "back":
+        activity.onBackPressed();
+        settle(300);
+        break;
+      case "wait":
+        settle(Long.parseLong(words[1]));
+        break;
+      case "show":
+        break;
+      default:
+        System.out.println("! actions: tap ID, type ID TEXT, back, wait MS, show");
+    }
+  }
+
+  /** Lets background work and the main looper's due messages run for about this many ms. */
+  static void settle(long millis) {
+    for (long done = 0; done < millis; done += 50) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static View root(Activity activity) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+  }
+
+  static View find(Activity activity, String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    View view = id == 0 ? null : root(activity).findViewById(id);
+    if (view == null) {
+      throw new IllegalArgumentException("no view with id " + idName + " on screen");
+    }
+    return view;
+  }
+
+  static void print(Activity activity) {
+    StringBuilder screen = new StringBuilder("--- screen ---\n");
+    texts(root(activity), screen);
+    System.out.print(screen);
+  }
+
+  private static void texts(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      CharSequence hint = ((TextView) view).getHint();
+      if (text.length() > 0 || hint != null) {
+        String name = "";
+        try {
+          name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+          // a view whose id is not a resource keeps an empty name
+        }
+        out.append('[').append(name).append("] ").append(text.length() > 0 ? text : "(" + hint + ")").append('\n');
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        texts(group.getChildAt(i), out);
+      }
+    }
+  }
+
+  static void screenshot(Activity activity, String path) throws Exception {
+    View view = root(activity);
+    Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(path)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("screenshot: " + path);
+  }
+}
