@@ -5,7 +5,7 @@ class EventBus {
     /**
      * Every posted event goes to all current subscribers of this subject.
      */
-    val subject = io.reactivex.rxjava3.subjects.d<Any>()
+    val subject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>()
 
     fun postEvent(event: Any) {
         subject.onNext(event)

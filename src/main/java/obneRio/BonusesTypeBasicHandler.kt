@@ -30,7 +30,7 @@ class BonusesTypeBasicHandler(val presenter: BonusesTypeBasicPresenter, val type
           // and end at the fail screen.
           parsedException != null && parsedException.code == -60009 -> presenter.router.i(BonusesRegistrationScreen())
           else -> {
-            Logger.instance.logError(throwable)
+            Logger.error(throwable)
             presenter.disposable.dispose()
             presenter.router.i(FailScreen(FailScreenData("bonusesTypeBasicFragment", isInternetProblem = throwable.isNetworkError())))
           }

@@ -15,7 +15,7 @@ class RenriZoErrorCallback(val presenter: RenriZoPresenter, val type: Int) : (An
     when (type) {
       0 -> {
         val throwable = p1 as Throwable
-        Logger.instance.logError(throwable)
+        Logger.error(throwable)
 
         // With no comment loaded, the error is only logged and no fail screen opens.
         presenter.orderComment?.let {
@@ -30,7 +30,7 @@ class RenriZoErrorCallback(val presenter: RenriZoPresenter, val type: Int) : (An
 
       else -> {
         val throwable = p1 as Throwable
-        Logger.instance.logError(throwable)
+        Logger.error(throwable)
       }
     }
 

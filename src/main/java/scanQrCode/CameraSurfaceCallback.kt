@@ -18,7 +18,7 @@ class CameraSurfaceCallback (
             // An IOException while starting on the new surface is logged, not rethrown.
             activity.cameraSource.a(surfaceView.holder)
         } catch (e: IOException) {
-            Logger.instance.error(e)
+            Logger.error(e)
         }
     }
 

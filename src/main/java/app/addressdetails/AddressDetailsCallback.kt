@@ -54,7 +54,7 @@ class AddressDetailsCallback(
             }
             1 -> {
                 val e = o as Throwable
-                Logger.instance.error(e)
+                Logger.error(e)
                 // A load failure is reported with the order id and with whether the error came
                 // from the network.
                 val data = FailScreenData(
@@ -71,7 +71,7 @@ class AddressDetailsCallback(
             }
             else -> {
                 val e = o as Throwable
-                Logger.instance.error(e)
+                Logger.error(e)
                 presenter.viewState.hideKeyboard()
                 val data = FailScreenData("addressDetailsEditFragment", presenter.orderId)
                 val screen = FailScreen(data)

@@ -39,7 +39,7 @@ class LoggingDisposableConsumer(private val mode: Int) : Consumer<Any?> {
             }
             else -> {
                 `object` as Throwable
-                Logger.instance.error(`object`)
+                Logger.error(`object`)
             }
         }
     }

@@ -28,12 +28,12 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
     when (kind) {
       0 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       1 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       2 -> {
@@ -58,49 +58,49 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
       }
       10 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       11 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       12 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       13 -> return Unit
       14 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       15 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       16 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       17 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       18 -> return Unit
       19 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       20 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       21 -> return Unit
@@ -132,12 +132,12 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
       }
       28 -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
       else -> {
         val error = p1 as Throwable
-        Logger.instance.logError(error)
+        Logger.error(error)
         return Unit
       }
     }

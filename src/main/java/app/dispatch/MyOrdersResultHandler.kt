@@ -47,7 +47,7 @@ class MyOrdersResultHandler(
                 = null), onSuccess = MyOrdersResultHandler(presenter, 2), onError =
                 MyOrdersResultHandler(presenter, 3))
           }
-        1 -> Logger.e(t = (item as Throwable))
+        1 -> Logger.error((item as Throwable))
         2 ->
             {
             val tickets = (item as
@@ -65,7 +65,7 @@ class MyOrdersResultHandler(
               presenter.viewState.setupPagination()
             }
           }
-        else -> Logger.e(t = (item as Throwable))
+        else -> Logger.error((item as Throwable))
   }
   }
 }

@@ -23,7 +23,7 @@ class LoadQueryFilter(val id: Int) : Predicate<Any>, Consumer<Any> {
             // The pair holds the loaded result first and its request second, so each result goes
             // to the request's own success action.
             1 -> (p0 as Pair2<Any?, LoadPrinonoUiModel>).second.successAction.invoke(p0.first)
-            else -> Logger.log(p0 as Throwable)
+            else -> Logger.error(p0 as Throwable)
         }
     }
 

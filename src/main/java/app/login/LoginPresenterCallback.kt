@@ -36,7 +36,7 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
             1 -> {
                 val throwable = p1 as Throwable
                 presenter.viewState.hideKeyboard()
-                Logger.instance.error(throwable)
+                Logger.error(throwable)
                 // The fail screen receives the pending phone and whether the error was a network
                 // error.
                 presenter.router.i(FailScreen(FailScreenData("agreementFragment", phone = presenter.pendingPhone, isNetworkError = throwable.isNetworkError())))
@@ -59,7 +59,7 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
             }
             else -> {
                 val throwable = p1 as Throwable
-                Logger.instance.error(throwable)
+                Logger.error(throwable)
                 // Clears the pending phone, saved country and registration before telling the user
                 // the number is invalid.
                 presenter.pendingPhone = ""

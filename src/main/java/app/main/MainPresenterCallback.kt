@@ -55,7 +55,7 @@ class MainPresenterCallback(val presenter: MainPresenter, val kind: Int) : Funct
                 val throwable = p1 as Throwable
                 // A token failure turns notifications off so the next kind 0 call tries again.
                 presenter.firebaseUseCase.setNotificationsEnabled(false)
-                Logger.shared.error(throwable)
+                Logger.error(throwable)
                 return Unit
             }
         }

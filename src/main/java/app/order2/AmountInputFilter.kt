@@ -56,7 +56,7 @@ class AmountInputFilter(
                 }
                 return source
             } catch (e: NumberFormatException) {
-                Logger.report(e)
+                Logger.error(e)
                 return ""
             }
         }

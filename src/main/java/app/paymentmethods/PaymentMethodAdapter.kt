@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
-import app.ui.animation.show2
+import app.ui.animation.show
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
 
@@ -140,7 +140,7 @@ class PaymentMethodAdapter(
                         nameTextView.setText(typePaymentMethod.textFromResource)
                         // Shown again explicitly because this view may have been hidden for a cash
                         // or card row earlier.
-                        show2(balanceTextView)
+                        balanceTextView.show()
                         balanceTextView.text = "${typePaymentMethod.balance}\u20bd"
                         setOnClick(
                             itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),

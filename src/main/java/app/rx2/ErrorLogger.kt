@@ -6,5 +6,5 @@ import logging.Logger
 
 /** RxJava error consumer that passes each throwable to [Logger]. */
 val ErrorLogger: Consumer<Throwable> = Consumer { error ->
-    Logger.instance.logError(error)
+    Logger.error(error)
 }

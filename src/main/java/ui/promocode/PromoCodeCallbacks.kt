@@ -59,7 +59,7 @@ class PromoCodeCallbacks(
             }
             else -> {
                 arg as Throwable
-                Logger.instance.log(arg)
+                Logger.error(arg)
                 presenter.run {
                     // Only -60009 changes needsInitialLoad. Every other code, or no parsed code,
                     // leads to the basic screen.

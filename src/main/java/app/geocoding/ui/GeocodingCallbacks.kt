@@ -31,12 +31,12 @@ class GeocodingCallbacks(
             }
             2 -> {
                 val throwable = data as Throwable
-                Logger.logError(throwable)
+                Logger.error(throwable)
                 presenter.viewState.showProgress()
             }
             else -> { // search failed: open the fail screen for the current screen key
                 val throwable = data as Throwable
-                Logger.logError(throwable)
+                Logger.error(throwable)
                 // Without a screen key nothing happens after logging: the screen stays open and no
                 // fail screen is shown.
                 presenter.screenData?.screenKey?.let { screenKey ->

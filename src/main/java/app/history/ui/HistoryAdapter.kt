@@ -11,7 +11,7 @@ import app.constants2.OrderStateLookup
 import app.ui.animation.formatDateAndTime
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
-import app.ui.animation.show2
+import app.ui.animation.show
 import app.ui.animation.tintImage
 import callbacks.ItemClickListener
 import com.gartebex.client.by7204.R
@@ -68,14 +68,14 @@ class HistoryAdapter(val listener: ItemClickListener) :
         // The state text appears only for orders without a time that have a state string.
         if (item.time != null || orderState.stateText == null) stateTextView.setInvisibleOrGone(true)
         else {
-            stateTextView.show2()
+            stateTextView.show()
             stateTextView.text = stateTextView.context.getString(orderState.stateText!!)
         }
 
         //Car Info
         item.assignee?.car?.let { car ->
             h.itemView.apply {
-                findViewById<View>(R.id.itemCarContLinearLayout).show2()
+                findViewById<View>(R.id.itemCarContLinearLayout).show()
                 findViewById<TextView>(R.id.itemRegNumTextView).text = car.regNum.formatRegNum()
                 findViewById<TextView>(R.id.itemBrandTextView).text = car.alias
                     ?: "${car.brand} ${car.model}"

@@ -70,7 +70,7 @@ class HistoryDetailsPresenterCallback(
                 val throwable = p1 as Throwable
                 // Failure to load the route lines is only logged; the screen keeps showing without
                 // a polyline.
-                Logger.logMessage(throwable)
+                Logger.error(throwable)
             }
 
             3 -> {
@@ -129,7 +129,7 @@ class HistoryDetailsPresenterCallback(
 
             7 -> {
                 val throwable = p1 as Throwable
-                Logger.logMessage(throwable)
+                Logger.error(throwable)
                 val failScreenData = FailScreenData(
                     screenName = "historyItemDetailsFragment",
                     order = presenter.shortOrder,

@@ -7,5 +7,5 @@ object ErrorLogConsumer : Consumer<Any> {
     /**
      * A value that is not a Throwable throws ClassCastException instead of being logged.
      */
-    override fun accept(p0: Any) = Logger.instance.error(p0 as Throwable)
+    override fun accept(p0: Any) = Logger.error(p0 as Throwable)
 }

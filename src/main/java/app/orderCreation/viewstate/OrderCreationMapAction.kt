@@ -42,7 +42,7 @@ class OrderCreationMapAction(
                 }
             }
 
-            2 -> Logger.instance.error(p1 as Throwable)
+            2 -> Logger.error(p1 as Throwable)
 
             3 -> {
                 p1 as TypePaymentMethod.PersonalAccount

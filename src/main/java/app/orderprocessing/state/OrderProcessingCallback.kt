@@ -45,7 +45,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
             }
             1 -> {
                 presenterRef.getViewState().showConnectionError()
-                Logger.instance.log(p1 as Throwable)
+                Logger.error(p1 as Throwable)
             }
             2 -> {
                 val size = (p1 as List<*>).size
@@ -394,7 +394,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
         // Handles both target states 5 and 6 the same way. The fail screen is told whether the
         // error came from the network.
         val throwable = data as Throwable
-        Logger.instance.log(throwable)
+        Logger.error(throwable)
         val failScreenData = FailScreenData("orderProcessingFragment", presenterRef.orderId,
             isNetworkError = isNetworkError(throwable))
         presenterRef.router.i(FailScreen(failScreenData))

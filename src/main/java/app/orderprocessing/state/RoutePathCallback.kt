@@ -55,7 +55,7 @@ class RoutePathCallback private constructor(
             }
 
             else -> {
-                Logger.instance.log(event as Throwable)
+                Logger.error(event as Throwable)
                 // Even on failure, the customizing is still posted without route lines so the map
                 // gets updated.
                 presenterRef.rxBus.post(mapDescriptionBus)

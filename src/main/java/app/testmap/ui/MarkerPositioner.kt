@@ -2,7 +2,7 @@ package app.testmap.ui
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.ui.animation.show2
+import app.ui.animation.show
 import com.gartebex.ui.main.testMap.TestMapFragment
 
 // Places the marker so that its bottom centre sits on (markerX, markerY) once layout is done.
@@ -28,6 +28,6 @@ class MarkerPositioner(
     layoutParams.topMargin = markerY -
         fragment.markerView.height
     fragment.markerView.layoutParams = layoutParams
-    fragment.markerView.show2()
+    fragment.markerView.show()
   }
 }

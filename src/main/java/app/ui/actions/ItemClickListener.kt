@@ -107,7 +107,7 @@ class ItemClickListener(
             8 -> {
                 val throwable = p1 as Throwable
                 (target as ProfilePresenter).let { it.router.navigateTo(FailScreen(FailScreenData(tag = "profileFragment", isNetworkError = isNetworkError(throwable)))) }
-                Logger.instance.logError(throwable)
+                Logger.error(throwable)
                 return Unit
             }
             9 -> {

@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package app.ui.animation
 
 import android.animation.ValueAnimator
@@ -313,9 +315,9 @@ fun View.makeVisible() {
 
 fun View.showSnackbar(message: String, duration: Int): Snackbar {
     val snackbar = Snackbar.make(this, message, duration)
-    // The snackbar text view is looked up by an id from the Freshchat SDK's resources; maxLines 5
+    // The snackbar text view is looked up by its Material id; maxLines 5
     // lets long messages show more than the default line count.
-    val textView = snackbar.view.findViewById<TextView>(com.freshchat.consumer.sdk.R.id.snackbar_text)
+    val textView = snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
     textView.setTextColor(Color.WHITE)
     textView.maxLines = 5
     snackbar.show()

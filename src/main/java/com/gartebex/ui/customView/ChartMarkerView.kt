@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.constants2.Month
-import extensions.setInvisibleOrGone
-import extensions.show
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.show
 import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

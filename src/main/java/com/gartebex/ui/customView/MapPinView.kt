@@ -14,8 +14,8 @@ import com.gartebex.client.by7204.R
 import completable.DelayCompletable
 import completable.ScheduledCompletable
 import disposal.CounterState
-import extensions.setInvisibleOrGone
-import extensions.show
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.show
 import functions.RxFunctions
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.t3_2

@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
 import constants.Styleable
-import extensions.drawableToBitmap
+import app.ui.animation.drawableToBitmap
 import app.ui.callbacks.InputWatcher
 import listeners.PinTextWatcher
 import kotlin.math.min

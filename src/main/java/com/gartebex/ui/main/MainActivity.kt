@@ -27,8 +27,8 @@ import com.gartebex.ui.navigation.SplashScreen
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import com.gartebex.utils.SwipeGestureDetector
 import app.delegates.TaggedDelegate
-import extensions.dpToPx
-import extensions.showSnackbar
+import app.ui.animation.dpToPx
+import app.ui.animation.showSnackbar
 import images.createCropIntent
 import moxy.presenter.InjectPresenter
 import ru.terrakok.cicerone.android.support.b

@@ -73,7 +73,7 @@ import kotlin.math.min
 
 class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
 
-    override val layoutId = R.layout.fragment_google
+    override fun getLayoutId(): Int = R.layout.fragment_google
 
     var map: IncludedBinding? = null
     var circle: CircleWrapper? = null

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.paymentmethods.ClickHandler
-import app.ui.animation.show2
+import app.ui.animation.show
 import appset.FragmentMyOrdersBinding
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.common.map.mapUtils.MapEventListenerProvider
@@ -34,7 +34,7 @@ abstract class BaseServiceNotSupportedOverlayFragment : BaseFragment(), ServiceN
     @Inject
     lateinit var presenter: ServiceNotSupportedPresenter
 
-    final override val layoutId: Int = R.layout.view_service_not_supported
+    final override fun getLayoutId(): Int = R.layout.view_service_not_supported
 
     var binding: FragmentMyOrdersBinding? = null
 
@@ -83,7 +83,7 @@ abstract class BaseServiceNotSupportedOverlayFragment : BaseFragment(), ServiceN
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding!!) {
         locateMeImageView.setOnClickListener(ClickHandler(this@BaseServiceNotSupportedOverlayFragment, 5))
-        locateMeImageView.show2()
+        locateMeImageView.show()
         super.onViewCreated(view, savedInstanceState)
     }
 }

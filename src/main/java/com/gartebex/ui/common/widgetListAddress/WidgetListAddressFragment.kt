@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 
 class WidgetListAddressFragment : BaseFragment(), WidgetListAddressView {
 
-    override val layoutId: Int = R.layout.view_widget_list_address
+    override fun getLayoutId(): Int = R.layout.view_widget_list_address
 
     @Inject
     @InjectPresenter

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import extensions.formatAmountWithoutZeros
-import extensions.show
+import app.ui.animation.formatAmountWithoutZeros
+import app.ui.animation.show
 import com.google.firebase.messaging.v_2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ResultCheckItem
@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 
 class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
 
-    override val layoutId = R.layout.view_widget_check
+    override fun getLayoutId(): Int = R.layout.view_widget_check
     @Inject @InjectPresenter
     lateinit var presenter: WidgetOrderCheckPresenter
     // Holds the root, the additional items container (d), the result items container (e_3) and the separator (b_3)

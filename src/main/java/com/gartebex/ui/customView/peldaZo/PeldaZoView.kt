@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.PagerSnapHelper
-import animation.setOnClick
+import app.ui.animation.setOnClick
 import binding.TariffDescriptionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartebex.models.ui.Tariff

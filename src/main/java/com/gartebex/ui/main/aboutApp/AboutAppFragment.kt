@@ -26,7 +26,7 @@ class AboutAppFragment : BaseFragment(), AboutAppView {
     @Inject @InjectPresenter
     lateinit var presenter: AboutAppPresenter
 
-    override val layoutId: Int = R.layout.fragment_about_app
+    override fun getLayoutId(): Int = R.layout.fragment_about_app
 
     /**
      * The version text is the localized label, one space, then the version string, so "Version"

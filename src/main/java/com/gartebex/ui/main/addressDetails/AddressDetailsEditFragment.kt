@@ -31,7 +31,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
     @Inject @InjectPresenter
     lateinit var presenter: AddressDetailsEditPresenter
 
-    override val layoutId = R.layout.fragment_address_details_edit
+    override fun getLayoutId(): Int = R.layout.fragment_address_details_edit
 
     /**
      * Every navigation press goes through onDoneClicked, which either opens order processing or

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.base.BaseFragment
 import app.binding.MessageItemBinding
-import extensions.setOnClick
+import app.ui.animation.setOnClick
 
 import com.gartebex.client.by7204.R
 
@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
  */
 class AgreementFragment : BaseFragment(), AgreementView {
 
-    override val layoutId: Int = R.layout.fragment_agreement
+    override fun getLayoutId(): Int = R.layout.fragment_agreement
 
     @InjectPresenter
     @Inject

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import animation.focusAndShowKeyboard
-import animation.hideKeyboard as hideKeyboardView
-import animation.setInvisibleOrGone
-import animation.setOnClick
-import animation.show2
+import app.ui.animation.focusAndShowKeyboard
+import app.ui.animation.hideKeyboard as hideKeyboardView
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import app.base.BaseFragment
 import app.binding.TileSourceCache
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
      */
     private var viewBinding: TileSourceCache? = null
 
-    override val layoutId: Int = R.layout.fragment_confirm_registration
+    override fun getLayoutId(): Int = R.layout.fragment_confirm_registration
 
     override fun showPhoneNumber(phoneNumber: String) {
         (viewBinding!!.tileSize as TextView).text = phoneNumber
@@ -80,7 +80,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
     }
 
     override fun hideWaitCount() {
-        (viewBinding!!.maxZoom as TextView).show2()
+        (viewBinding!!.maxZoom as TextView).show()
     }
 
     override fun showRequestWaitCount() {
@@ -92,7 +92,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
     }
 
     override fun hideSmsButton() {
-        (viewBinding!!.minZoom as TextView).show2()
+        (viewBinding!!.minZoom as TextView).show()
     }
 
     override fun showCallButton() {
@@ -100,7 +100,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
     }
 
     override fun hideCallButton() {
-        (viewBinding!!.executor as TextView).show2()
+        (viewBinding!!.executor as TextView).show()
     }
 
     override fun updateWaitCount(seconds: Int) {

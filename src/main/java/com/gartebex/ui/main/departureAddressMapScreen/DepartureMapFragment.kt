@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.ui.animation.AnimatorCallbackListener
-import animation.pxToDp
-import animation.setInvisibleOrGone
-import animation.setOnClick
-import animation.show
+import app.ui.animation.pxToDp
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import app.binding.DepartureMapViewBinding
 import app.ui.callbacks.Choice
 import callbacks.InitialChoice
@@ -75,8 +75,8 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      */
     private val pulseAnimatorSet = AnimatorSet()
     private var toolbar: Toolbar? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_map_over_departure
+    override fun getLayoutId(): Int =
+        R.layout.fragment_map_over_departure
 
     /**
      * Inflates the layout without attaching it and binds every required child. If a child is

@@ -27,7 +27,7 @@ import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.Screens
 import com.gartebex.ui.navigation.SplashScreen
 import debug.DebugFlags
-import extensions.setOnClick
+import app.ui.animation.setOnClick
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
@@ -37,7 +37,7 @@ import moxy.presenter.InjectPresenter
  */
 class FailScreenFragment : BaseFragment(), FailScreenView {
 
-    override val layoutId: Int = R.layout.fragment_fail_screen
+    override fun getLayoutId(): Int = R.layout.fragment_fail_screen
 
     @Inject
     @InjectPresenter

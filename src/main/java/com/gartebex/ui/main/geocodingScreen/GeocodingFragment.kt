@@ -17,14 +17,14 @@ import com.gartebex.ui.navigation.SearchOnMapScreen
 import com.gartebex.ui.navigation.SearchOnMapScreenData
 
 import databinding.FragmentGeocodingBinding
-import extensions.focusAndShowKeyboard
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.showToast
-import extensions.showToastRes
-import extensions.showView
+import app.ui.animation.focusAndShowKeyboard
+import app.ui.animation.hideIfVisible
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.showToast
+import app.ui.animation.showToastRes
+import app.ui.animation.show
 import app.ui.callbacks.InputWatcher
 import app.base.BaseFragment
 
@@ -46,7 +46,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     @InjectPresenter
     lateinit var presenter: GeocodingPresenter
 
-    override val layoutId = R.layout.fragment_geocoding
+    override fun getLayoutId(): Int = R.layout.fragment_geocoding
     //back navigation depends on the screen that opened geocoding
     override val isNavigationEnabled: Boolean
         get() {
@@ -97,7 +97,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     private lateinit var geocodingAdapter: GeocodingAdapter
 
     override fun destinationSelection() {
-        binding!!.fragmentGeocodingDeleteTextView.showView()
+        binding!!.fragmentGeocodingDeleteTextView.show()
     }
 
     override fun showAddresses(addressList: MutableList<ClientAddress>) {
@@ -136,7 +136,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
                 else -> ""
             }
             binding!!.fragmentGeocodingToolbarTitleTextView.run {
-                showView()
+                show()
                 setText(title)
             }
         }
@@ -211,9 +211,9 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     override fun setSearchClearable(isClearable: Boolean) {
         if (isClearable) {
             binding!!.geocodingRecyclerView.setInvisibleOrGone(true)
-            binding!!.geocodingViewPagerStateConstraintLayout.showView()
+            binding!!.geocodingViewPagerStateConstraintLayout.show()
         } else {
-            binding!!.geocodingRecyclerView.showView()
+            binding!!.geocodingRecyclerView.show()
             binding!!.geocodingViewPagerStateConstraintLayout.setInvisibleOrGone(true)
         }
     }
@@ -224,7 +224,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     }
 
     override fun hideProgress() {
-        binding!!.fragmentGeocodingSkipTextView.hide()
+        binding!!.fragmentGeocodingSkipTextView.hideIfVisible()
         binding!!.fragmentGeocodingChooseTextView.apply { showView(); setOnClick { presenter.selectDestinationAddress() } }
     }
 
@@ -254,12 +254,12 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     private var toast: Toast? = null
 
     override fun showLocationButton() {
-        binding!!.geocodingTabLayout.showView()
-        binding!!.geocodingViewPager.showView()
+        binding!!.geocodingTabLayout.show()
+        binding!!.geocodingViewPager.show()
     }
 
     override fun hideDestinationField() {
-        binding!!.fragmentGeocodingChooseTextView.hide()
+        binding!!.fragmentGeocodingChooseTextView.hideIfVisible()
         binding!!.fragmentGeocodingSkipTextView.apply { showView(); setOnClick { presenter.skipDestinationSelection() } }
     }
 

@@ -13,7 +13,7 @@ import app.base.BaseFragment
 import app.history.ui.HistoryAdapter
 import app.history.ui.HistoryScrollListener
 import app.map.commands.NavigationClickListener
-import extensions.showToastRes
+import app.ui.animation.showToastRes
 import bindings.IncludedBinding
 import com.gartebex.client.by7204.R
 import javax.inject.Inject

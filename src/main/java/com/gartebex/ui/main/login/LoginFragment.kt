@@ -45,7 +45,7 @@ class LoginFragment : BaseFragment(), LoginView {
 
     fun requirePresenter() = presenter
 
-    override val layoutId: Int get() = layoutRes
+    override fun getLayoutId(): Int = layoutRes
 
     private var phoneMaskWatcher: PhoneMaskWatcher? = null
 

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar
 
 import app.base.BaseFragment
 import dialogs.DialogHolder
-import extensions.hideKeyboard
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show2
-import extensions.showToast
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
+import app.ui.animation.showToast
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.by7204.R
@@ -86,7 +86,7 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
                 // A blank subtitle hides its view instead of showing an empty line.
                 if (dialogSubtitle.isNotBlank()) {
                     dialogMyAddressSubtitleTextView.text = dialogSubtitle
-                    dialogMyAddressSubtitleTextView.show2()
+                    dialogMyAddressSubtitleTextView.show()
                 } else {
                     dialogMyAddressSubtitleTextView.setInvisibleOrGone(true)
                 }

@@ -43,7 +43,7 @@ import app.ui.animation.millisToTime
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
-import app.ui.animation.showIfHidden
+import app.ui.animation.show
 import app.ui.callbacks.Choice
 import app.ui.callbacks.InitialChoice
 import app.dispatch.DispatchingFunction2
@@ -353,7 +353,7 @@ class OneScreenOrderCreationFragment
 
     override fun showTimeOrderState() {
         binding!!.toolbarLayout.hideIfVisible()
-        binding!!.iconStart.showIfHidden()
+        binding!!.iconStart.show()
         // Map padding is recalculated after the card's next layout pass. This call passes `true`
         // to the listener; the other callers pass `false`.
         binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
@@ -593,7 +593,7 @@ class OneScreenOrderCreationFragment
             // straight to the target without animating and reveals overlayFrame.
             if (translationY == 0f && targetY != translationY) {
                 translationY = targetY
-                binding!!.overlayFrame.showIfHidden()
+                binding!!.overlayFrame.show()
                 return
             }
 
@@ -731,7 +731,7 @@ class OneScreenOrderCreationFragment
     // Switches to the scheduled-time state, the reverse of showTimeOrderState. `timestamp` is
     // epoch milliseconds as a string, the same form passed to millisToDate for the current time.
     private fun updateTimerMessage(timestamp: String) {
-        binding!!.toolbarLayout.showIfHidden()
+        binding!!.toolbarLayout.show()
         binding!!.iconStart.hideIfVisible()
 
         binding!!.subtitleLabel.text = millisToTime(timestamp)

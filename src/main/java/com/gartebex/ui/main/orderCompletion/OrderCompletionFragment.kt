@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import animation.setOnClick
-import animation.show2
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import app.base.BaseFragment
 import bindings.OrderProlongationBinding
 import com.google.gson.Gson
@@ -32,8 +32,8 @@ import moxy.presenter.InjectPresenter
 
 internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_completion
+    override fun getLayoutId(): Int =
+        R.layout.fragment_order_completion
 
     /**
      * Reading this property also runs the presenter's finish, so each read navigates away and
@@ -77,7 +77,7 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun setReceiptUrl(url: String) {
-        (binding!!.receiptText as TextView).show2()
+        (binding!!.receiptText as TextView).show()
         (binding!!.receiptText as TextView).setOnClick {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }

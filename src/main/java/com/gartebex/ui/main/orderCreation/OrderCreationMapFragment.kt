@@ -22,14 +22,14 @@ import app.ordercreation.viewstate.FragmentLayoutListener
 import app.ordercreation.viewstate.OrderCreationClickListener
 import app.ordercreation.viewstate.OrderCreationTariffListener
 import app.tariffs.TariffEstimationsController
-import animation.hideIfVisible
-import animation.isVisible
-import animation.millisToDate
-import animation.millisToTime
-import animation.setInvisibleOrGone
-import animation.setOnClick
-import animation.show2
-import animation.showIfHidden
+import app.ui.animation.hideIfVisible
+import app.ui.animation.isVisible
+import app.ui.animation.millisToDate
+import app.ui.animation.millisToTime
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
+import app.ui.animation.show
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
@@ -155,7 +155,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
         // The city line shows only when the city is non-empty and differs from the address name;
         // aliased addresses then get two lines of address text, others one.
         if (cityName.isNotEmpty() && !(cityName == addressName)) {
-            cityTextView.show2()
+            cityTextView.show()
             addressTextView.isSingleLine = false
             addressTextView.ellipsize = TextUtils.TruncateAt.END
             if (clientAddress.address.alias != null) {
@@ -220,7 +220,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
         addressDetailsTextView.text = addressDetailsString
 
         if (addressDetailsString.isNotBlank()) {
-            addressDetailsTextView.show2()
+            addressDetailsTextView.show()
         } else {
             addressDetailsTextView.setInvisibleOrGone(true)
         }
@@ -251,7 +251,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
 
     override fun setOrderTime(timestamp: String) {
         (binding as TariffDetailsBinding).let { binding ->
-            binding.footerLayout.showIfHidden()
+            binding.footerLayout.show()
             binding.firstImage.hideIfVisible()
             binding.footerHint.text = timestamp.millisToTime()
             val nowMs = System.currentTimeMillis()
@@ -283,7 +283,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
         val formatted = getString(R.string.f_r_info_km).format(distance)
         (binding as TariffDetailsBinding).let { binding ->
             binding.paymentText.text = formatted
-            binding.paymentRow.show2()
+            binding.paymentRow.show()
         }
     }
 
@@ -377,7 +377,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     override fun setDepartureLabel(departures: String?) {
         if (departures != null) {
             binding!!.fromText.text = departures
-            binding!!.fromText.show2()
+            binding!!.fromText.show()
             // The weight sum grows from 6 to 10 while the departure label is visible, leaving room
             // for the extra column.
             binding!!.routeRow.weightSum = 10F
@@ -390,7 +390,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     override fun hideRouteButton() {
         (binding as TariffDetailsBinding).let { binding ->
             binding.footerLayout.hideIfVisible()
-            binding.firstImage.showIfHidden()
+            binding.firstImage.show()
             observeMapLayout()
         }
     }
@@ -399,7 +399,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
 
     override fun setCityName(text: String) {
         binding!!.driverText.text = text
-        binding!!.driverText.show2()
+        binding!!.driverText.show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -445,7 +445,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     override fun setNextEnabled(isEnabled: Boolean) {
         binding!!.bannerImage.apply {
             if (isEnabled) {
-                show2()
+                show()
             } else {
                 setInvisibleOrGone(true)
             }
@@ -554,7 +554,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun clearAddressCity() {
-        binding!!.iconImage.show2()
+        binding!!.iconImage.show()
     }
 
 }

@@ -27,7 +27,7 @@ import moxy.presenter.InjectPresenter
 
 class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
 
-    override val layoutId = R.layout.fragment_range_options
+    override fun getLayoutId(): Int = R.layout.fragment_range_options
 
     @Inject
     @InjectPresenter

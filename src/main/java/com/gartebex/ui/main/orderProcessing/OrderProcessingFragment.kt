@@ -25,12 +25,12 @@ import app.constants2.AppConstants
 import app.constants2.OrderState
 import databinding.FragmentOrderStatusProcessingBinding
 import app.delegates.TaggedDelegate
-import extensions.formatAmountWithoutZeros
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show
-import extensions.showIfHidden
-import extensions.showSnackbar
+import app.ui.animation.formatAmountWithoutZeros
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
+import app.ui.animation.show
+import app.ui.animation.showSnackbar
 import mainui.DefaultDialogBuilder
 import app.orderprocessing.state.FixPriceSceneTransitionListener
 import app.orderprocessing.state.PriceDialogSceneTransitionListener
@@ -457,8 +457,8 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
     }
 
     override fun hideCancelButton() {
-        binding!!.viewOrderStatusBottomSheet.orderStatusSeparationLineView.root.showIfHidden()
-        binding!!.viewOrderStatusBottomSheet.orderStatusButtonChangeOrderTextView.showIfHidden()
+        binding!!.viewOrderStatusBottomSheet.orderStatusSeparationLineView.root.show()
+        binding!!.viewOrderStatusBottomSheet.orderStatusButtonChangeOrderTextView.show()
     }
 
     override fun showCarsCount(count: Int) {

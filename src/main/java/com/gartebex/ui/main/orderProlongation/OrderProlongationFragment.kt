@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import animation.setInvisibleOrGone
-import animation.setOnClick
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
 import app.base.BaseFragment
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Address
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Экран "продление заказа"
  */
 class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
-    override val layoutId: Int = R.layout.fragment_order_prolongation
+    override fun getLayoutId(): Int = R.layout.fragment_order_prolongation
 
     @Inject
     @InjectPresenter

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import animation.setOnClick
+import app.ui.animation.setOnClick
 import app.base.BaseFragment
 import com.google.firebase.components.o_2
 import com.gartebex.client.by7204.R

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import animation.setOnClick
+import app.ui.animation.setOnClick
 import app.base.BaseFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.components.o_2

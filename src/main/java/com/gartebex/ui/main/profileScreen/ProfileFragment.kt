@@ -16,9 +16,9 @@ import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentProfileBinding
 import cropper.CropResult
 import app.delegates.TaggedDelegate
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import javax.inject.Inject
 import mainui.DefaultDialogBuilder
 import moxy.presenter.InjectPresenter

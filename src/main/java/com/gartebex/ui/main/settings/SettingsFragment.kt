@@ -20,7 +20,7 @@ import com.gartebex.models.ui.Language
 import com.gartebex.ui.common.SwitchButton
 import com.gartebex.ui.main.MainActivity
 import databinding.ViewToolbarBinding
-import extensions.setOnClick
+import app.ui.animation.setOnClick
 import java.util.Locale
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -32,7 +32,7 @@ import settings.LanguageAdapter
  */
 class SettingsFragment : BaseFragment(), SettingsView {
 
-    override val layoutId: Int = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 
     @Inject
     @InjectPresenter

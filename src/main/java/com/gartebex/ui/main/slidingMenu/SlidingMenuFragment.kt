@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import app.binding.SlidingMenuBinding
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import slidingmenu.SlidingMenuAdapter
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod

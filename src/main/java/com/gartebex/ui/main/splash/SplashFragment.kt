@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.base.BaseFragment
 import app.splash.SplashDrawerListener
-import animation.showSnackbar
+import app.ui.animation.showSnackbar
 import com.google.android.material.snackbar.Snackbar
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
@@ -27,7 +27,7 @@ class SplashFragment : BaseFragment(), SplashView {
 
     private var mSnackbar: Snackbar? = null
 
-    override val layoutId: Int = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_splash, container, false)

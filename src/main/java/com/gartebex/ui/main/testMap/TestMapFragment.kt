@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import animation.setInvisibleOrGone
+import app.ui.animation.setInvisibleOrGone
 import base.BaseFragment2
 import com.google.firebase.crashlytics.internal.common.FragmentTestMapBinding
 import com.gartebex.client.by7204.R

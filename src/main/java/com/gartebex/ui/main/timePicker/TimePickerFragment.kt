@@ -25,7 +25,7 @@ import java.util.Calendar
 
 class TimePickerFragment : BaseFragment(), TimePickerView {
 
-    override val layoutId = R.layout.fragment_time_picker
+    override fun getLayoutId(): Int = R.layout.fragment_time_picker
 
     @Inject
     @InjectPresenter

@@ -21,7 +21,7 @@ class MapImplementationFragment : BaseMapFragment<MapImplementationView, MapImpl
     @InjectPresenter
     lateinit var presenter: MapImplementationPresenter
 
-    override val layoutId = R.layout.fragment_map_implementation
+    override fun getLayoutId(): Int = R.layout.fragment_map_implementation
 
     override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup): View {
         // attachToRoot is false, so the caller adds the returned view to the container itself.

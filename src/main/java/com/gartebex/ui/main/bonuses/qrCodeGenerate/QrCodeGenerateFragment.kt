@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import views.IncludedBinding
 import qr.QrCodeEncoder
-import extensions.show
+import app.ui.animation.show
 
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
@@ -33,7 +33,7 @@ import net.glxn.qrgen.core.exception.QRGenerationException
  */
 class QrCodeGenerateFragment : BaseFragment(), QrCodeGenerateView {
 
-    override val layoutId: Int = R.layout.fragment_generate_qr_code
+    override fun getLayoutId(): Int = R.layout.fragment_generate_qr_code
 
     @InjectPresenter
     @Inject

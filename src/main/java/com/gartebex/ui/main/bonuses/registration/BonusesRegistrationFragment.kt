@@ -14,8 +14,8 @@ import app.ui.callbacks.InputWatcher
 import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentBonusesRegistrationBinding
 import app.map.commands.NavigationClickListener
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setOnClick
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
@@ -31,7 +31,7 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
      */
     var binding: FragmentBonusesRegistrationBinding? = null
 
-    override val layoutId = R.layout.fragment_bonuses_registration
+    override fun getLayoutId(): Int = R.layout.fragment_bonuses_registration
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBonusesRegistrationBinding.inflate(inflater, container, false)

@@ -13,9 +13,9 @@ import callbacks.InviteFriendsClickListener
 import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentBonusesTypeBasicBinding
 import app.map.commands.NavigationClickListener
-import extensions.getCentsString
-import extensions.setOnClick
-import extensions.showAnimation
+import app.ui.animation.getCentsString
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import java.math.BigDecimal
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -26,7 +26,7 @@ class BonusesTypeBasicFragment : BaseFragment(), BonusesTypeBasicView {
     @InjectPresenter
     lateinit var presenter: BonusesTypeBasicPresenter
 
-    override val layoutId = R.layout.fragment_bonuses_type_basic
+    override fun getLayoutId(): Int = R.layout.fragment_bonuses_type_basic
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FragmentBonusesTypeBasicBinding.inflate(inflater, container, false).root
@@ -41,7 +41,7 @@ class BonusesTypeBasicFragment : BaseFragment(), BonusesTypeBasicView {
         view.findViewById<Toolbar>(R.id.toolbar)!!.let {
             setupToolbar(it, R.drawable.ic_arrow_back_white, NavigationClickListener(this, 16))
             val titleTextView = it.findViewById<TextView>(R.id.toolbarTitleTextView)!!
-            titleTextView.showAnimation()
+            titleTextView.show()
             titleTextView.setText(R.string.bonus_program)
         }
 

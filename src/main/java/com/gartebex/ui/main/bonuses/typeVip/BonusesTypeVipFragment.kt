@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import animation.getCentsString
-import animation.setOnClick
-import animation.show
+import app.ui.animation.getCentsString
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import app.base.BaseFragment
 import app.binding.SwitchableRootBinding
 import bonuses.BonusesClickHandler

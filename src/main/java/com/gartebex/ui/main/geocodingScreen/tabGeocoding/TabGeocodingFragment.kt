@@ -22,7 +22,7 @@ class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
 	lateinit var presenter: TabGeocodingPresenter
 
 	var binding: IncludedBinding? = null
-	override val layoutId: Int = R.layout.fragment_geocoding_tab
+	override fun getLayoutId(): Int = R.layout.fragment_geocoding_tab
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

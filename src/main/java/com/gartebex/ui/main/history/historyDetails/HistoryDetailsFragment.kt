@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import animation.setOnClick
-import animation.show2
-import animation.showToast
+import app.ui.animation.setOnClick
+import app.ui.animation.show
+import app.ui.animation.showToast
 import app.base.BaseFragment
 import com.google.gson.Gson
 import com.gartebex.client.by7204.R
@@ -87,8 +87,8 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
             putParcelableArrayList("additionalResultCheckItems", additionalList)
         }
         resultCheckFragment.arguments = arg
-        binding!!.historyDetailsSeparatorCheckTop.show2()
-        binding!!.historyDetailsSeparatorCheckBottom.show2()
+        binding!!.historyDetailsSeparatorCheckTop.show()
+        binding!!.historyDetailsSeparatorCheckBottom.show()
         // replace, not add, so a repeated call swaps the receipt widget instead of stacking a
         // second copy.
         childFragmentManager.beginTransaction()
@@ -102,8 +102,8 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
      * Reverse is offered only when the count is not exactly one; an empty list still shows it.
      */
     override fun showRoute(addressesList: ArrayList<out com.gartebex.domain.entities.menu.client.addresses.ModelAddress>) {
-        binding!!.historyDetailsRepeatRouteTextView.show2()
-        if (addressesList.size != 1) binding!!.historyDetailsReversRouteTextView.show2()
+        binding!!.historyDetailsRepeatRouteTextView.show()
+        if (addressesList.size != 1) binding!!.historyDetailsReversRouteTextView.show()
         val fragment: Fragment =
                 com.gartebex.ui.common.widgetListAddress.WidgetListAddressFragment()
         val args = Bundle()
@@ -127,7 +127,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
      * button is tapped.
      */
     override fun showMessage(url: String) {
-        binding!!.tvButtonHistoryReceipt.show2()
+        binding!!.tvButtonHistoryReceipt.show()
         binding!!.tvButtonHistoryReceipt.setOnClick {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
@@ -138,9 +138,9 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
      */
     override fun showPhone(comment: String) {
 
-        binding!!.historyDetailsSeparatorOrderComment.show2()
+        binding!!.historyDetailsSeparatorOrderComment.show()
         binding!!.historyDetailsOrderComment.text = comment
-        binding!!.historyDetailsOrderComment.show2()
+        binding!!.historyDetailsOrderComment.show()
     }
 
     /**
@@ -149,7 +149,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
      */
     override fun showTitle(dateAndTime: String) {
         binding!!.historyDetailsTimeAndDateTextView.apply {
-            show2()
+            show()
             text = with(context) {
                 val todTime = dateAndTime.substring(11, 16)
                 // Only one leading zero is dropped, so "05" becomes "5" while "10" stays.
@@ -210,7 +210,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
                     R.drawable.ic_counteragent_36dp
             }
             is TypePaymentMethod.CreditCard -> {
-                binding!!.historyDetailsTitlePaymentTypeCardNameTextView.show2()
+                binding!!.historyDetailsTitlePaymentTypeCardNameTextView.show()
                 binding!!.historyDetailsTitlePaymentTypeCardNameTextView.text = paymentTypeInfo.uiName
                 paymentName = paymentTypeInfo.cardName
                 paymentImage = paymentTypeInfo.iconFromResource
@@ -223,11 +223,11 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
         }
         binding!!.historyDetailsPaymentTypeInfo.setImageResource(paymentImage)
         binding!!.historyDetailsTitlePaymentTypeTextView.text = paymentName
-        binding!!.historyDetailsToPayConstraintLayout.show2()
+        binding!!.historyDetailsToPayConstraintLayout.show()
 
-        binding!!.historyDetailsPaymentTypeConstraintLayout.show2()
-        binding!!.historyDetailsSeparatorPaymentMethod.show2()
-        binding!!.historyDetailsBottomSeparatorPaymentMethod.show2()
+        binding!!.historyDetailsPaymentTypeConstraintLayout.show()
+        binding!!.historyDetailsSeparatorPaymentMethod.show()
+        binding!!.historyDetailsBottomSeparatorPaymentMethod.show()
         binding!!.historyDetailsUsedToPayTextView.text = toPay
     }
 
@@ -238,7 +238,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     override fun hideLoading() {
         val mapsLayout = binding!!.historyDetailsMapsFrameLayout
         // The map is revealed 200 ms after loading ends rather than immediately.
-        mapsLayout.postDelayed(java.lang.Runnable { mapsLayout.show2() }, 200)
+        mapsLayout.postDelayed(java.lang.Runnable { mapsLayout.show() }, 200)
     }
 
     override fun onDestroyView() {

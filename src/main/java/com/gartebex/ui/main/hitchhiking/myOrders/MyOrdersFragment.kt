@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import animation.formatAmountWithoutZeros
-import animation.formatDateTimeWithMonth
-import animation.hideKeyboard
-import animation.show2
+import app.ui.animation.formatAmountWithoutZeros
+import app.ui.animation.formatDateTimeWithMonth
+import app.ui.animation.hideKeyboard
+import app.ui.animation.show
 import appset.FragmentMyOrdersBinding
 import app.base.BaseFragment
 import app.ui.callbacks.PagingScrollListener
@@ -172,7 +172,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         toolbar.setBackgroundResource(R.drawable.bg_my_address_gradient)
         val title: TextView = view
             .findViewById(R.id.toolbarTitleTextView)
-        title.show2()
+        title.show()
         title.setText(R.string.my_orders)
         view.hideKeyboard()
 

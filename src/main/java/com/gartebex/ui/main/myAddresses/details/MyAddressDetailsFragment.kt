@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 
 import app.base.BaseFragment
-import extensions.hideKeyboard
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show2
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 
 import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentMyAddressDetailsBinding
@@ -89,7 +89,7 @@ override fun showAddress(myAddress: MyAddress) {
     if (myAddress.clientAddress.address.alias != null) {
         with(binding!!) {
             with(myAddressDetailsAddressSubtitleTextView) {
-                show2()
+                show()
                 text = myAddress.clientAddress.address.cityStreetAndHouse
             }
         }

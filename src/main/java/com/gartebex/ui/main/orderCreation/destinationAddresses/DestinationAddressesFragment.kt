@@ -27,7 +27,7 @@ import touchhelper.ItemTouchHelperCallback
 
 class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `DestinationAddressesAdapter$AdapterListener` {
 
-    override val layoutId = R.layout.fragment_destination_addresses
+    override fun getLayoutId(): Int = R.layout.fragment_destination_addresses
 
     @Inject
     @InjectPresenter

@@ -9,10 +9,10 @@ import app.base.BaseFragment
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.CommentWithOrderId
 import databinding.FragmentEditOrderCommentBinding
-import extensions.hideKeyboard
-import extensions.setInvisibleOrGone
-import extensions.setOnClick
-import extensions.show2
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setInvisibleOrGone
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import watchers.TextChangeWatcher
@@ -111,7 +111,7 @@ class RenriZoFragment : BaseFragment(), RenriZoView {
 
     override fun showCloseIcon() {
         val binding = binding!!
-        binding.fragmentRenriZoEditCloseImageView.show2()
+        binding.fragmentRenriZoEditCloseImageView.show()
         binding.fragmentRenriZoEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
     }
 

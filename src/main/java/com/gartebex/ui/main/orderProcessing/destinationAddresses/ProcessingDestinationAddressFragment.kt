@@ -38,7 +38,7 @@ class ProcessingDestinationAddressFragment :
 
     private var binding: v_2? = null
 
-    override val layoutId: Int = R.layout.fragment_destination_addresses
+    override fun getLayoutId(): Int = R.layout.fragment_destination_addresses
 
     private val addressAdapter =
         AddressesAdapter(this)

@@ -35,7 +35,7 @@ class AdditionCardFragment : BaseFragment(), AdditionCardView {
     private var binding: v_2? = null
 
 
-    override val layoutId = R.layout.fragment_addition_card
+    override fun getLayoutId(): Int = R.layout.fragment_addition_card
 
     /**
      * Called through the view state, which can replay it after the view is recreated, so the

@@ -15,8 +15,8 @@ import bindings.ViewToolbarBinding
 import com.google.firebase.crashlytics.internal.common.a_2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
-import extensions.focusAndShowKeyboard
-import extensions.setOnClick
+import app.ui.animation.focusAndShowKeyboard
+import app.ui.animation.setOnClick
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import app.ui.callbacks.InputWatcher
@@ -39,7 +39,7 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
         (binding!!.d as TextView).text = namePaymentMethod
     }
 
-    override val layoutId = R.layout.fragment_replenishment
+    override fun getLayoutId(): Int = R.layout.fragment_replenishment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,7 +36,7 @@ class PaymentSelectionFragment :
 
     private var binding: FragmentPaymentSelectionBinding? = null
 
-    override val layoutId: Int = R.layout.fragment_payment_selection
+    override fun getLayoutId(): Int = R.layout.fragment_payment_selection
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,9 @@ import app.base.BaseFragment
 import app.binding.EditProfileBinding
 import delegates.ItemClickHandler
 import app.paymentmethods.ClickHandler
-import extensions.focusAndShowKeyboard
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.animation.focusAndShowKeyboard
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setOnClick
 import profileemail.EditProfileEmailClick
 import toolbar.ViewToolbarBinding
 import com.gartebex.client.by7204.R

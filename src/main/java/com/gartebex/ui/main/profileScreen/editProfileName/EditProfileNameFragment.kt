@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.binding.EditProfileBinding
 import app.paymentmethods.ClickHandler
-import extensions.focusAndShowKeyboard
-import extensions.hideKeyboard
-import extensions.setOnClick
+import app.ui.animation.focusAndShowKeyboard
+import app.ui.animation.hideKeyboard
+import app.ui.animation.setOnClick
 import profilename.EditProfileNameClick
 import toolbar.ViewToolbarBinding
 import com.gartebex.client.by7204.R

@@ -30,8 +30,8 @@ import javax.inject.Inject
 
 import app.base.BaseFragment
 import app.constants2.Month
-import extensions.onClick
-import extensions.show
+import app.ui.animation.setOnClick
+import app.ui.animation.show
 import history.BonusHistoryTransactionAdapter
 import history.BonusHistoryTransactionScrollListener
 
@@ -460,7 +460,7 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
         }
 
         (binding!!.f_3 as ImageView).bringToFront()
-        (binding!!.f_3 as ImageView).onClick {
+        (binding!!.f_3 as ImageView).setOnClick {
             presenter.onInfoClick()
         }
         // bar chart
@@ -506,11 +506,11 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
             addOnScrollListener(BonusHistoryTransactionScrollListener(this@GalveTraFragment))
         }
 
-        (binding!!.d as View).onClick {
+        (binding!!.d as View).setOnClick {
             presenter.onNextMonthClick()
         }
 
-        (binding!!.e as View).onClick {
+        (binding!!.e as View).setOnClick {
             presenter.onPreviousMonthClick()
         }
     }

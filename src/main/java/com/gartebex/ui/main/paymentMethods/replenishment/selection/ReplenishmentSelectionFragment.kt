@@ -31,7 +31,7 @@ class ReplenishmentSelectionFragment :
 
     private var binding: FragmentReplenishmentSelectionBinding? = null
 
-    override val layoutId: Int = R.layout.fragment_replenishment_selection
+    override fun getLayoutId(): Int = R.layout.fragment_replenishment_selection
 
     //переопределяем метод для передачи выбраного метода пополнения
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,17 @@
+// Stand-in for Cicerone 5's commands (ru.terrakok.cicerone 5 is not served here).
+package ru.terrakok.cicerone.commands;
+
+import ru.terrakok.cicerone.Screen;
+
+/** Opens the screen on top of the current one. */
+public class Forward implements Command {
+  private final Screen screen;
+
+  public Forward(Screen screen) {
+    this.screen = screen;
+  }
+
+  public Screen getScreen() {
+    return screen;
+  }
+}
