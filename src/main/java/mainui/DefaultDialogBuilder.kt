@@ -27,7 +27,7 @@ class DefaultDialogBuilder(val context: Context) {
     var layoutResId: Int? = null
 
 
-    fun build(): TaggedDelegate<AlertDialog> {
+    fun build(): TaggedDelegate {
         val binding = DialogDefaultBuilderBinding.inflate(LayoutInflater.from(context))
         val alertDialog = AlertDialog.Builder(context).setView(binding.root).create()
         // Transparent window background so only the bound layout's own background is visible

@@ -86,7 +86,7 @@ public final class IntViewCommand extends ViewCommand {
     public void apply(MvpView mvpView) {
         switch (kind) {
             case 0: ((MyOrdersView) mvpView).removeTicketFromList(value); break;
-            case 1: ((SplashView) mvpView).showFailMessage(value); break;
+            case 1: ((SplashView) mvpView).showMessage(value); break;
             case 2: ((OneScreenOrderCreationView) mvpView).setColorDestinationText(value); break;
             case 3: ((OneScreenOrderCreationView) mvpView).setDestinationAddress(value); break;
             case 4: ((OneScreenOrderCreationView) mvpView).showToastMessage(value); break;

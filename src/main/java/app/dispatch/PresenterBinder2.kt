@@ -64,10 +64,10 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
 // Presenter field shared by many views; index selects the view/presenter pair.
-public class PresenterBinder(
+public class PresenterBinder2(
   tag: String,
   public val index: Int,
-  presenterTag: String,
+  presenterTag: String?,
   presenterClass: Class<out MvpPresenter<*>>,
 ) : PresenterField<Any>(tag, presenterTag, presenterClass) {
   /**

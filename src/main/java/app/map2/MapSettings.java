@@ -18,7 +18,23 @@ public abstract class MapSettings {
     public static String userAgent;
     public static Integer minZoom;
     public static Integer maxZoom;
-    public static Integer defaultZoom;
+    public static Double defaultZoom;
+    public static Double detailZoom;
+    public static Double minZoomLevel;
+    public static Double maxZoomLevel;
+    /**
+     * The two tile sources that App configures: OpenStreetMap tiles under serverUrl and 2GIS tiles.
+     */
+    public static String osmAttribution;
+    public static String gisAttribution;
+    public static Integer osmTileSize;
+    public static Integer gisTileSize;
+    public static String osmTilePath;
+    public static String gisTileUrl;
+    public static Integer osmMaxZoom;
+    public static Integer gisMaxZoom;
+    public static Integer osmMinZoom;
+    public static Integer gisMinZoom;
     /**
      * Plain doubles, so these defaults are in place even before anything is assigned.
      */

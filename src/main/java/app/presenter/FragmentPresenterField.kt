@@ -63,7 +63,7 @@ import moxy.presenter.PresenterField
  * Any. Indices are fixed when each field is constructed, so renumbering means updating every
  * construction site as well.
  */
-class FragmentPresenterField(target: String, val index: Int, presenterTag: String, presenterClass: Class<out MvpPresenter<*>>)
+class FragmentPresenterField(target: String, val index: Int, presenterTag: String?, presenterClass: Class<out MvpPresenter<*>>)
     : PresenterField<Any>(target, presenterTag, presenterClass) {
 
     /**

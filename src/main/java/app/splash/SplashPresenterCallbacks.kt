@@ -4,7 +4,6 @@ import app.constants2.OrderState
 import app.dispatch.MultiActionFunction0
 import app.tariffs.ObjectCallback
 import app.ui.animation.isNetworkError
-import com.google.gson.internal.c_2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.FirstScreenInfo
 import com.gartebex.models.ui.ServerTime
@@ -103,9 +102,8 @@ class SplashPresenterCallbacks(
 
         //if we logged and verified - load active order
         return if (view.profileUseCase.isVerified()) {
-            // A failed order fetch falls back through c_2(10) instead of failing the startup
-            // chain.
-            view.orderProcessingUseCase.getCurrentOrder().map(SplashRxFunctions.ORDERS_MAPPER).onErrorReturn(c_2(10))
+            // A failed order fetch falls back to no orders instead of failing the startup chain.
+            view.orderProcessingUseCase.getCurrentOrder().map(SplashRxFunctions.ORDERS_MAPPER).onErrorReturnItem(emptyList<Any>())
         } else {
             // Unverified users get an empty list, so the orders step treats them as having no
             // active order.

@@ -14,11 +14,11 @@ import app.delegates.TaggedDelegate
 
 import app.repository.PreferencesDataSourceImpl
 
-import module.ApplicationModule
+import app.module.ApplicationModule
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import com.google.firebase.crashlytics.internal.common.p_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartebex.di.AppComponent2
 
 import dagger.android.DaggerApplication
@@ -34,7 +34,11 @@ import defaults.DefaultSettings
 import settings.SettingsHolder
 import app.map2.MapSettings
 
-import kotlin.collections.b0_2
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.DefaultConfigurationProvider
+import org.osmdroid.tileprovider.util.StorageUtils
+import com.google.android.gms.security.ProviderInstaller
+import timber.log.Timber
 
 /**
  * Starts the app: prepares the osmdroid map settings and cache limits before Dagger injection,
@@ -67,7 +71,7 @@ class App : DaggerApplication() {
      */
     override fun onCreate() {
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
-        val configuration = tb.a_2.l() as tb.b
+        val configuration = Configuration.getInstance() as DefaultConfigurationProvider
         var userAgent = packageName
         try {
             // The user agent becomes "<package>/<versionCode>", for example "pkg/42"; if the
@@ -76,25 +80,26 @@ class App : DaggerApplication() {
         } catch (e: PackageManager.NameNotFoundException) {
             // the plain package name is used then
         }
-        configuration.D = userAgent
+        // osmdroid keeps the normalized user agent in a field that has no setter
+        DefaultConfigurationProvider::class.java.getDeclaredField("mNormalizedUserAgent").apply { isAccessible = true }.set(configuration, userAgent)
         val basePath = defaultSharedPreferences.getString("osmdroid.basePath", null)
-        val additionalProperties = configuration.h
+        val additionalProperties = configuration.additionalHttpRequestProperties
         // Stored values are used only when a base path was saved and that directory still exists;
         // otherwise defaults are worked out again and saved.
         if (basePath != null && File(basePath).exists()) {
             // stored osmdroid settings found
-            configuration.q = File(
-                defaultSharedPreferences.getString("osmdroid.basePath", configuration.c(this).absolutePath)!!
+            configuration.osmdroidBasePath = File(
+                defaultSharedPreferences.getString("osmdroid.basePath", configuration.getOsmdroidBasePath(this).absolutePath)!!
             )
-            configuration.r = File(
-                defaultSharedPreferences.getString("osmdroid.cachePath", configuration.d(this).absolutePath)!!
+            configuration.osmdroidTileCache = File(
+                defaultSharedPreferences.getString("osmdroid.cachePath", configuration.getOsmdroidTileCache(this).absolutePath)!!
             )
-            configuration.b = defaultSharedPreferences.getBoolean("osmdroid.DebugMode", configuration.b)
-            configuration.e = defaultSharedPreferences.getBoolean("osmdroid.DebugDownloading", configuration.e)
-            configuration.c = defaultSharedPreferences.getBoolean("osmdroid.DebugMapView", configuration.c)
-            configuration.d = defaultSharedPreferences.getBoolean("osmdroid.DebugTileProvider", configuration.d)
-            configuration.f = defaultSharedPreferences.getBoolean("osmdroid.HardwareAcceleration", configuration.f)
-            configuration.g = defaultSharedPreferences.getString("osmdroid.userAgentValue", packageName)
+            configuration.isDebugMode = defaultSharedPreferences.getBoolean("osmdroid.DebugMode", configuration.isDebugMode)
+            configuration.isDebugMapTileDownloader = defaultSharedPreferences.getBoolean("osmdroid.DebugDownloading", configuration.isDebugMapTileDownloader)
+            configuration.isDebugMapView = defaultSharedPreferences.getBoolean("osmdroid.DebugMapView", configuration.isDebugMapView)
+            configuration.isDebugTileProviders = defaultSharedPreferences.getBoolean("osmdroid.DebugTileProvider", configuration.isDebugTileProviders)
+            configuration.isMapViewHardwareAccelerated = defaultSharedPreferences.getBoolean("osmdroid.HardwareAcceleration", configuration.isMapViewHardwareAccelerated)
+            configuration.userAgentValue = defaultSharedPreferences.getString("osmdroid.userAgentValue", packageName)
             if (additionalProperties != null) {
                 // The map is cleared first so removed keys do not linger. Each prefixed key is
                 // stored without its prefix, e.g. "osmdroid.additionalHttpRequestProperty.X"
@@ -107,56 +112,56 @@ class App : DaggerApplication() {
                     }
                 }
             }
-            configuration.a = defaultSharedPreferences.getLong("osmdroid.gpsWaitTime", configuration.a)
+            configuration.gpsWaitTime = defaultSharedPreferences.getLong("osmdroid.gpsWaitTime", configuration.gpsWaitTime)
             // Stored ints are narrowed to Short; values outside -32768..32767 wrap rather than
             // clamp.
-            configuration.j =
-                defaultSharedPreferences.getInt("osmdroid.tileDownloadThreads", configuration.j.toInt())
+            configuration.tileDownloadThreads =
+                defaultSharedPreferences.getInt("osmdroid.tileDownloadThreads", configuration.tileDownloadThreads.toInt())
                     .toShort()
-            configuration.k =
-                defaultSharedPreferences.getInt("osmdroid.tileFileSystemThreads", configuration.k.toInt())
+            configuration.tileFileSystemThreads =
+                defaultSharedPreferences.getInt("osmdroid.tileFileSystemThreads", configuration.tileFileSystemThreads.toInt())
                     .toShort()
-            configuration.l =
-                defaultSharedPreferences.getInt("osmdroid.tileDownloadMaxQueueSize", configuration.l.toInt())
+            configuration.tileDownloadMaxQueueSize =
+                defaultSharedPreferences.getInt("osmdroid.tileDownloadMaxQueueSize", configuration.tileDownloadMaxQueueSize.toInt())
                     .toShort()
-            configuration.m =
-                defaultSharedPreferences.getInt("osmdroid.tileFileSystemMaxQueueSize", configuration.m.toInt())
+            configuration.tileFileSystemMaxQueueSize =
+                defaultSharedPreferences.getInt("osmdroid.tileFileSystemMaxQueueSize", configuration.tileFileSystemMaxQueueSize.toInt())
                     .toShort()
             val expirationExtendedDuration =
-                defaultSharedPreferences.getLong("osmdroid.ExpirationExtendedDuration", configuration.s)
+                defaultSharedPreferences.getLong("osmdroid.ExpirationExtendedDuration", configuration.expirationExtendedDuration)
             // A negative stored duration is clamped to 0.
             if (expirationExtendedDuration < 0L) {
-                configuration.s = 0L
+                configuration.expirationExtendedDuration = 0L
             } else {
-                configuration.s = expirationExtendedDuration
+                configuration.expirationExtendedDuration = expirationExtendedDuration
             }
-            configuration.w = defaultSharedPreferences.getBoolean("osmdroid.mapViewRecycler", configuration.w)
-            configuration.u = defaultSharedPreferences.getInt("osmdroid.ZoomSpeedDefault", configuration.u)
-            configuration.v = defaultSharedPreferences.getInt("osmdroid.animationSpeedShort", configuration.v)
-            configuration.x =
-                defaultSharedPreferences.getInt("osmdroid.cacheTileOvershoot", configuration.x.toInt())
+            configuration.isMapViewRecyclerFriendly = defaultSharedPreferences.getBoolean("osmdroid.mapViewRecycler", configuration.isMapViewRecyclerFriendly)
+            configuration.animationSpeedDefault = defaultSharedPreferences.getInt("osmdroid.ZoomSpeedDefault", configuration.animationSpeedDefault)
+            configuration.animationSpeedShort = defaultSharedPreferences.getInt("osmdroid.animationSpeedShort", configuration.animationSpeedShort)
+            configuration.cacheMapTileOvershoot =
+                defaultSharedPreferences.getInt("osmdroid.cacheTileOvershoot", configuration.cacheMapTileOvershoot.toInt())
                     .toShort()
-            configuration.B =
-                defaultSharedPreferences.getBoolean("osmdroid.TileDownloaderFollowRedirects", configuration.B)
+            configuration.isMapTileDownloaderFollowRedirects =
+                defaultSharedPreferences.getBoolean("osmdroid.TileDownloaderFollowRedirects", configuration.isMapTileDownloaderFollowRedirects)
             // Unlike the other flags, this one falls back to false, not to the current value.
-            configuration.C = defaultSharedPreferences.getBoolean("osmdroid.enforceTileSystemBounds", false)
+            configuration.isEnforceTileSystemBounds = defaultSharedPreferences.getBoolean("osmdroid.enforceTileSystemBounds", false)
             // -1 marks "no override" and sets t to null; if the key is absent, t keeps its current
             // value.
             if (defaultSharedPreferences.contains("osmdroid.ExpirationOverride")) {
                 val expirationOverrideDuration =
                     defaultSharedPreferences.getLong("osmdroid.ExpirationOverride", -1L)
-                configuration.t = expirationOverrideDuration
+                configuration.expirationOverrideDuration = expirationOverrideDuration
                 if (expirationOverrideDuration == -1L) {
-                    configuration.t = null
+                    configuration.expirationOverrideDuration = null
                 }
             }
         } else {
             // no usable settings yet: fall back to the data tree if the default base path is not writable
-            var osmdroidBasePath = configuration.c(this)
-            var osmdroidTileCache = configuration.d(this)
-            // If the default base path is missing or fails the b0_2.u check, everything moves
+            var osmdroidBasePath = configuration.getOsmdroidBasePath(this)
+            var osmdroidTileCache = configuration.getOsmdroidTileCache(this)
+            // If the default base path is missing or is not writable, everything moves
             // under filesDir/osmdroid, with tiles in its "tiles" subfolder.
-            if (!osmdroidBasePath.exists() || !b0_2.u(osmdroidBasePath)) {
+            if (!osmdroidBasePath.exists() || !StorageUtils.isWritable(osmdroidBasePath)) {
                 osmdroidBasePath = File(filesDir, "osmdroid")
                 osmdroidTileCache = File(osmdroidBasePath, "tiles")
                 osmdroidTileCache.mkdirs()
@@ -167,19 +172,19 @@ class App : DaggerApplication() {
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
             editor.apply()
-            configuration.q = osmdroidBasePath
-            configuration.r = osmdroidTileCache
-            configuration.g = packageName
+            configuration.osmdroidBasePath = osmdroidBasePath
+            configuration.osmdroidTileCache = osmdroidTileCache
+            configuration.userAgentValue = packageName
             val preferencesEditor = defaultSharedPreferences.edit()
-            preferencesEditor.putString("osmdroid.basePath", configuration.c(null).absolutePath)
-            preferencesEditor.putString("osmdroid.cachePath", configuration.d(null).absolutePath)
-            preferencesEditor.putBoolean("osmdroid.DebugMode", configuration.b)
-            preferencesEditor.putBoolean("osmdroid.DebugDownloading", configuration.e)
-            preferencesEditor.putBoolean("osmdroid.DebugMapView", configuration.c)
-            preferencesEditor.putBoolean("osmdroid.DebugTileProvider", configuration.d)
-            preferencesEditor.putBoolean("osmdroid.HardwareAcceleration", configuration.f)
-            preferencesEditor.putBoolean("osmdroid.TileDownloaderFollowRedirects", configuration.B)
-            preferencesEditor.putString("osmdroid.userAgentValue", configuration.g)
+            preferencesEditor.putString("osmdroid.basePath", configuration.getOsmdroidBasePath(null).absolutePath)
+            preferencesEditor.putString("osmdroid.cachePath", configuration.getOsmdroidTileCache(null).absolutePath)
+            preferencesEditor.putBoolean("osmdroid.DebugMode", configuration.isDebugMode)
+            preferencesEditor.putBoolean("osmdroid.DebugDownloading", configuration.isDebugMapTileDownloader)
+            preferencesEditor.putBoolean("osmdroid.DebugMapView", configuration.isDebugMapView)
+            preferencesEditor.putBoolean("osmdroid.DebugTileProvider", configuration.isDebugTileProviders)
+            preferencesEditor.putBoolean("osmdroid.HardwareAcceleration", configuration.isMapViewHardwareAccelerated)
+            preferencesEditor.putBoolean("osmdroid.TileDownloaderFollowRedirects", configuration.isMapTileDownloaderFollowRedirects)
+            preferencesEditor.putString("osmdroid.userAgentValue", configuration.userAgentValue)
             // the old additional properties are deleted before the current ones are written
             for (key in defaultSharedPreferences.all.keys) {
                 if (key.startsWith("osmdroid.additionalHttpRequestProperty.")) {
@@ -189,39 +194,39 @@ class App : DaggerApplication() {
             for ((key1, value) in additionalProperties) {
                 preferencesEditor.putString("osmdroid.additionalHttpRequestProperty.$key1", value)
             }
-            preferencesEditor.putLong("osmdroid.gpsWaitTime", configuration.a)
-            preferencesEditor.putInt("osmdroid.cacheMapTileCount", configuration.i.toInt())
-            preferencesEditor.putInt("osmdroid.tileDownloadThreads", configuration.j.toInt())
-            preferencesEditor.putInt("osmdroid.tileFileSystemThreads", configuration.k.toInt())
-            preferencesEditor.putInt("osmdroid.tileDownloadMaxQueueSize", configuration.l.toInt())
-            preferencesEditor.putInt("osmdroid.tileFileSystemMaxQueueSize", configuration.m.toInt())
-            preferencesEditor.putLong("osmdroid.ExpirationExtendedDuration", configuration.s)
+            preferencesEditor.putLong("osmdroid.gpsWaitTime", configuration.gpsWaitTime)
+            preferencesEditor.putInt("osmdroid.cacheMapTileCount", configuration.cacheMapTileCount.toInt())
+            preferencesEditor.putInt("osmdroid.tileDownloadThreads", configuration.tileDownloadThreads.toInt())
+            preferencesEditor.putInt("osmdroid.tileFileSystemThreads", configuration.tileFileSystemThreads.toInt())
+            preferencesEditor.putInt("osmdroid.tileDownloadMaxQueueSize", configuration.tileDownloadMaxQueueSize.toInt())
+            preferencesEditor.putInt("osmdroid.tileFileSystemMaxQueueSize", configuration.tileFileSystemMaxQueueSize.toInt())
+            preferencesEditor.putLong("osmdroid.ExpirationExtendedDuration", configuration.expirationExtendedDuration)
             // The override is written only when set, so a later load leaves t unchanged.
-            configuration.t?.let {
+            configuration.expirationOverrideDuration?.let {
                 preferencesEditor.putLong("osmdroid.ExpirationOverride", it)
             }
-            preferencesEditor.putInt("osmdroid.ZoomSpeedDefault", configuration.u)
-            preferencesEditor.putInt("osmdroid.animationSpeedShort", configuration.v)
-            preferencesEditor.putBoolean("osmdroid.mapViewRecycler", configuration.w)
-            preferencesEditor.putInt("osmdroid.cacheTileOvershoot", configuration.x.toInt())
-            preferencesEditor.putBoolean("osmdroid.enforceTileSystemBounds", configuration.C)
+            preferencesEditor.putInt("osmdroid.ZoomSpeedDefault", configuration.animationSpeedDefault)
+            preferencesEditor.putInt("osmdroid.animationSpeedShort", configuration.animationSpeedShort)
+            preferencesEditor.putBoolean("osmdroid.mapViewRecycler", configuration.isMapViewRecyclerFriendly)
+            preferencesEditor.putInt("osmdroid.cacheTileOvershoot", configuration.cacheMapTileOvershoot.toInt())
+            preferencesEditor.putBoolean("osmdroid.enforceTileSystemBounds", configuration.isEnforceTileSystemBounds)
             preferencesEditor.apply()
         }
 
         //perform a check to see if the cache needs to be adjusted because the storage is too small
-        val f = File(configuration.d(null).absolutePath + File.separator + "cache.db")
+        val f = File(configuration.getOsmdroidTileCache(null).absolutePath + File.separator + "cache.db")
         // The existing cache.db counts as usable space, because its bytes are already held by the
         // cache; a missing file counts as 0.
         val existingCache = if (f.exists()) f.length() else 0L
-        val freeSpace = configuration.d(null).freeSpace
-        val maxBytes = configuration.n
+        val freeSpace = configuration.getOsmdroidTileCache(null).freeSpace
+        val maxBytes = configuration.tileFileSystemCacheMaxBytes
         val newSet = freeSpace + existingCache
         // If n exceeds free space plus the cache size, n is cut to 95% and o to 90% of that sum.
         // Example: 800 MB free + 200 MB cache = 1000 MB gives n = 950 MB and o = 900 MB.
         if (maxBytes > newSet) {
             val available = newSet.toDouble()
-            configuration.n = (0.95 * available).toLong()
-            configuration.o = (available * 0.9).toLong()
+            configuration.tileFileSystemCacheMaxBytes = (0.95 * available).toLong()
+            configuration.tileFileSystemCacheTrimBytes = (available * 0.9).toLong()
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -230,7 +235,7 @@ class App : DaggerApplication() {
         super.onCreate()
         try {
             // Play Services errors are only logged; startup carries on.
-            u1.a_2.a(applicationContext)
+            ProviderInstaller.installIfNeeded(applicationContext)
         } catch (e: GooglePlayServicesRepairableException) {
             e.printStackTrace()
         } catch (e: GooglePlayServicesNotAvailableException) {
@@ -240,48 +245,35 @@ class App : DaggerApplication() {
         StartupInitializer.init(this)
 
         // Plant the log tree
-        val treeOfSouls = fc.b.a
-        val tree = fc.a_2(1)
-        if (tree === treeOfSouls) {
-            throw IllegalArgumentException("Cannot plant Timber into itself.")
-        }
-        val trees = fc.b.b
-        // The list and its array copy are changed together under one lock, so the two always
-        // match.
-        synchronized(trees) {
-            trees.add(tree)
-            fc.b.c = trees.toTypedArray()
-        }
+        Timber.plant(Timber.DebugTree())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             // The builder enables no checks, so this replaces any earlier VM policy with one that
             // detects nothing.
             StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build());
 
         // Attach the client details to crash reports
-        val crashlytics = f2.d.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val regIdClient = preferences.getRegIdClient()
         // A client id of 0 is treated as not registered and is not attached.
         if (regIdClient != 0L) {
             val userId = regIdClient.toString()
-            val core = crashlytics.a
-            core.o.a.a(androidx.constraintlayout.motion.widget.a_2(11, core, userId))
+            crashlytics.setUserId(userId)
         }
         val phoneNumber = preferences.preferences.getString("regPhoneClient", null)
         // Blank or missing phone and email values are skipped.
         if (!phoneNumber.isNullOrBlank()) {
-            val core = crashlytics.a
-            core.o.a.a(p_2(core, "ClientPhoneNumber", phoneNumber, 0))
+            crashlytics.setCustomKey("ClientPhoneNumber", phoneNumber)
         }
         val clientMail = preferences.getClientInfo().email
         if (!clientMail.isNullOrBlank()) {
-            val core = crashlytics.a
-            core.o.a.a(p_2(core, "ClientEmailAddress", clientMail, 0))
+            crashlytics.setCustomKey("ClientEmailAddress", clientMail)
         }
 
         SettingsHolder.current = DefaultSettings.instance
 
         //Config for the map tile sources
-        MapSettings.serverUrl = "https://map-server.example"
+        // the stand-in server sets gartebex.tiles to point the tiles at this machine
+        MapSettings.serverUrl = System.getProperty("gartebex.tiles", "https://map-server.example")
         MapSettings.osmAttribution = "\u00a9 OpenStreetMap contributors"
         MapSettings.gisAttribution = ""
         // Both tile sources use 256-pixel tiles; the {z}, {x} and {y} placeholders in the URLs are

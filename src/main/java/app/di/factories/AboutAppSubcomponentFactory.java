@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindAboutAppFragment$AboutAppFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindAboutAppFragment.AboutAppFragmentSubcomponent;
 import com.gartebex.ui.main.aboutApp.AboutAppFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,13 +10,13 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the about app fragment.
  */
 public final class AboutAppSubcomponentFactory implements
-        FragmentsModule_BindAboutAppFragment$AboutAppFragmentSubcomponent.Factory
+        FragmentsModule_BindAboutAppFragment.AboutAppFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
     public AboutAppSubcomponentFactory(AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         // The parameter names are swapped against the fields; the app component goes into
         // dependencies.

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-import com.gartebex.di.ActivityBuilder_BindMainActivity$MainActivitySubcomponent;
+import com.gartebex.di.ActivityBuilder_BindMainActivity.MainActivitySubcomponent;
 import com.gartebex.di.AppComponent2;
 import com.gartebex.domain.usecases.FirebaseUseCase;
 import com.gartebex.domain.usecases.MediaUseCase;
@@ -81,7 +81,7 @@ import ru.terrakok.cicerone.NavigatorHolder;
  * Activity-scoped injection graph for MainActivity. It holds one factory provider per injectable
  * fragment and builds MainActivity's own dependencies from the app-level component.
  */
-public final class ActivityComponent implements ActivityBuilder_BindMainActivity$MainActivitySubcomponent {
+public final class ActivityComponent implements ActivityBuilder_BindMainActivity.MainActivitySubcomponent {
   /**
    * Passed to the factories that providers create, so every fragment injector refers back to this
    * same activity component instance.

@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 public final class AdditionCardFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public AdditionCardFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public AdditionCardFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindAdditionCardFragment$AdditionCardFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindAdditionCardFragment.AdditionCardFragmentSubcomponent;
 import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,13 +10,13 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the addition card fragment.
  */
 public final class AdditionCardSubcomponentFactory
-        implements FragmentsModule_BindAdditionCardFragment$AdditionCardFragmentSubcomponent.Factory
+        implements FragmentsModule_BindAdditionCardFragment.AdditionCardFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
     public AdditionCardSubcomponentFactory(AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class AddressDetailsEditFactoryProvider implements Provider {
-      public final MainActivitySubcomponentImpl component;
+      public final ActivityComponent component;
 
-      public AddressDetailsEditFactoryProvider(MainActivitySubcomponentImpl component) {
+      public AddressDetailsEditFactoryProvider(ActivityComponent component) {
         this.component = component;
       }
 

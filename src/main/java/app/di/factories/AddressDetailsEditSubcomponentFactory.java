@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindAddressDetailsEditFragment$AddressDetailsEditFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindAddressDetailsEditFragment.AddressDetailsEditFragmentSubcomponent;
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the address details edit fragment.
  */
 public final class AddressDetailsEditSubcomponentFactory implements
-        FragmentsModule_BindAddressDetailsEditFragment$AddressDetailsEditFragmentSubcomponent.Factory
+        FragmentsModule_BindAddressDetailsEditFragment.AddressDetailsEditFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public AddressDetailsEditSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public AddressDetailsEditSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 /** A {@link Provider} implementation for {@link AgreementSubcomponentFactory}. */
 public final class AgreementFactoryProvider implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public AgreementFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public AgreementFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

@@ -1,20 +1,20 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindAgreementFragment$AgreementFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindAgreementFragment.AgreementFragmentSubcomponent;
 import com.gartebex.ui.main.agreement.AgreementFragment;
 
 import dagger.android.AndroidInjector;
 
 /** A creator of {@link FragmentSubcomponentImpl} for the agreement screen. */
 public final class AgreementSubcomponentFactory
-        implements FragmentsModule_BindAgreementFragment$AgreementFragmentSubcomponent.Factory
+        implements FragmentsModule_BindAgreementFragment.AgreementFragmentSubcomponent.Factory
 {
 
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public AgreementSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public AgreementSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
  * activity.
  */
 public final class BonusPaymentFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
-  public BonusPaymentFactoryProvider(MainActivitySubcomponentImpl component) {
+  public final ActivityComponent component;
+  public BonusPaymentFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindChatFragment$ChatFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindChatFragment.ChatFragmentSubcomponent;
 import com.gartebex.ui.main.chat.ChatFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for ChatFragment. The fragment argument is ignored when building it.
  */
-public final class ChatFragmentInjectorFactory implements FragmentsModule_BindChatFragment$ChatFragmentSubcomponent.Factory {
+public final class ChatFragmentInjectorFactory implements FragmentsModule_BindChatFragment.ChatFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

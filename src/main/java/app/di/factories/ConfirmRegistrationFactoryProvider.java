@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class ConfirmRegistrationFactoryProvider implements Provider {
-      public final MainActivitySubcomponentImpl component;
+      public final ActivityComponent component;
 
-      public ConfirmRegistrationFactoryProvider(MainActivitySubcomponentImpl component) {
+      public ConfirmRegistrationFactoryProvider(ActivityComponent component) {
         this.component = component;
       }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindConfirmRegistrationFragment$ConfirmRegistrationFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindConfirmRegistrationFragment.ConfirmRegistrationFragmentSubcomponent;
 import com.gartebex.ui.main.confirmRegistration.ConfirmRegistrationFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Creates the injector for ConfirmRegistrationFragment. The fragment argument is not forwarded to
  * the implementation.
  */
-public final class ConfirmRegistrationFragmentInjectorFactory implements FragmentsModule_BindConfirmRegistrationFragment$ConfirmRegistrationFragmentSubcomponent.Factory {
+public final class ConfirmRegistrationFragmentInjectorFactory implements FragmentsModule_BindConfirmRegistrationFragment.ConfirmRegistrationFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

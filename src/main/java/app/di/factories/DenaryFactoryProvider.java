@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class DenaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public DenaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public DenaryFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * subcomponent.
  */
 public final class DepartureMapFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public DepartureMapFactoryProvider(MainActivitySubcomponentImpl component) {
+  public DepartureMapFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

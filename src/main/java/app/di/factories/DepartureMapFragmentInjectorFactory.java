@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindDepartureMapFragment$DepartureMapFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindDepartureMapFragment.DepartureMapFragmentSubcomponent;
 import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for DepartureMapFragment. The fragment argument is not used to build it.
  */
-public final class DepartureMapFragmentInjectorFactory implements FragmentsModule_BindDepartureMapFragment$DepartureMapFragmentSubcomponent.Factory {
+public final class DepartureMapFragmentInjectorFactory implements FragmentsModule_BindDepartureMapFragment.DepartureMapFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

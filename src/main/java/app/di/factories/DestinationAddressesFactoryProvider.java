@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * get(), bound to this activity subcomponent.
  */
 public final class DestinationAddressesFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public DestinationAddressesFactoryProvider(MainActivitySubcomponentImpl component) {
+  public DestinationAddressesFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindDestinationAddressesFragment$DestinationAddressesFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindDestinationAddressesFragment.DestinationAddressesFragmentSubcomponent;
 import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Creates the injector for DestinationAddressesFragment. The fragment argument is not forwarded to
  * the implementation.
  */
-public final class DestinationAddressesFragmentInjectorFactory implements FragmentsModule_BindDestinationAddressesFragment$DestinationAddressesFragmentSubcomponent.Factory {
+public final class DestinationAddressesFragmentInjectorFactory implements FragmentsModule_BindDestinationAddressesFragment.DestinationAddressesFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

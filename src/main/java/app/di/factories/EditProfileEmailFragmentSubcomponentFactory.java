@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 public final class EditProfileEmailFragmentSubcomponentFactory implements FragmentsModule_BindEditProfileEmailFragment.EditProfileEmailFragmentSubcomponent.Factory {
   public final AppComponent2 module;
 
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public EditProfileEmailFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

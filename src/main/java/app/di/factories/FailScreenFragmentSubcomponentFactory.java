@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 public final class FailScreenFragmentSubcomponentFactory implements FragmentsModule_BindFailFragment.FailScreenFragmentSubcomponent.Factory {
   public final AppComponent2 module;
 
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public FailScreenFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

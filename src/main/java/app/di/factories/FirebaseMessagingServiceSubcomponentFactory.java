@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.ServiceModule_BindMyFirebaseMessagingService$GarteBexFirebaseMessagingServiceSubcomponent;
+import com.gartebex.di.module.ServiceModule_BindMyFirebaseMessagingService.GarteBexFirebaseMessagingServiceSubcomponent;
 import com.gartebex.services.GarteBexFirebaseMessagingService;
 
 import app.delegates.TaggedDelegate;
@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the messaging service at app level.
  */
 public final class FirebaseMessagingServiceSubcomponentFactory
-        implements ServiceModule_BindMyFirebaseMessagingService$GarteBexFirebaseMessagingServiceSubcomponent.Factory
+        implements ServiceModule_BindMyFirebaseMessagingService.GarteBexFirebaseMessagingServiceSubcomponent.Factory
 {
     public final AppComponent2 appComponent;
 

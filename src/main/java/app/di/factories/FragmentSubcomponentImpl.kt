@@ -99,7 +99,7 @@ import com.gartebex.ui.main.profileScreen.editProfileName.EditProfileNamePresent
  * being injected, because the code does no type check before casting. Each instance is therefore
  * tied to a single fragment type for its whole life.
  */
-class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProvider: MainActivitySubcomponentImpl,
+class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProvider: ActivityComponent,
                                val switchId: Int): AboutAppFragmentSubcomponent,
     AdditionCardFragmentSubcomponent,
     AddressDetailsEditFragmentSubcomponent,

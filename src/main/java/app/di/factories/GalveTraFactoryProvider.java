@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity.
  */
 public final class GalveTraFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public GalveTraFactoryProvider(MainActivitySubcomponentImpl component) {
+  public GalveTraFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

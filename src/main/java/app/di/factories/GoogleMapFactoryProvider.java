@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class GoogleMapFactoryProvider implements Provider {
-      public final MainActivitySubcomponentImpl component;
+      public final ActivityComponent component;
 
-      public GoogleMapFactoryProvider(MainActivitySubcomponentImpl component) {
+      public GoogleMapFactoryProvider(ActivityComponent component) {
         this.component = component;
       }
 

@@ -11,10 +11,10 @@ import dagger.android.AndroidInjector;
  * injector needs nothing from the app component.
  */
 public final class GoogleMapFragmentSubcomponentFactory implements FragmentsModule_BindGoogleMapFragment.GoogleMapFragmentSubcomponent.Factory {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public GoogleMapFragmentSubcomponentFactory(AppComponent2 appComponent,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.component = component;
   }
 

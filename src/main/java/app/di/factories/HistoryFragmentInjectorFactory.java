@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindHistoryFragment$HistoryFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindHistoryFragment.HistoryFragmentSubcomponent;
 import com.gartebex.ui.main.history.HistoryFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Factory for the HistoryFragment subcomponent. It holds the parent components that each created
  * injector shares.
  */
-public final class HistoryFragmentInjectorFactory implements FragmentsModule_BindHistoryFragment$HistoryFragmentSubcomponent.Factory {
+public final class HistoryFragmentInjectorFactory implements FragmentsModule_BindHistoryFragment.HistoryFragmentSubcomponent.Factory {
 
   public final AppComponent2 module;
 

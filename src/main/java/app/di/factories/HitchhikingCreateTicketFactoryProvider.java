@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 public final class HitchhikingCreateTicketFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public HitchhikingCreateTicketFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public HitchhikingCreateTicketFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindHitchhikingCreateTicketFragment$HitchhikingCreateTicketFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindHitchhikingCreateTicketFragment.HitchhikingCreateTicketFragmentSubcomponent;
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the create ticket fragment.
  */
 public final class HitchhikingCreateTicketSubcomponentFactory
-        implements FragmentsModule_BindHitchhikingCreateTicketFragment$HitchhikingCreateTicketFragmentSubcomponent.Factory
+        implements FragmentsModule_BindHitchhikingCreateTicketFragment.HitchhikingCreateTicketFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public HitchhikingCreateTicketSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public HitchhikingCreateTicketSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         // The constructor parameter names are swapped against the fields: component goes into
         // dependencies.

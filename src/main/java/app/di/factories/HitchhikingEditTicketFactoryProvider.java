@@ -3,9 +3,9 @@ package app.di.factories;
 import dagger.internal.Provider;
 
 public final class HitchhikingEditTicketFactoryProvider implements Provider {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public HitchhikingEditTicketFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public HitchhikingEditTicketFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

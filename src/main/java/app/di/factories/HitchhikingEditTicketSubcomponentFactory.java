@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindHitchhikingEditTicketFragment$HitchhikingEditTicketFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindHitchhikingEditTicketFragment.HitchhikingEditTicketFragmentSubcomponent;
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the edit ticket fragment.
  */
 public final class HitchhikingEditTicketSubcomponentFactory
-        implements FragmentsModule_BindHitchhikingEditTicketFragment$HitchhikingEditTicketFragmentSubcomponent.Factory
+        implements FragmentsModule_BindHitchhikingEditTicketFragment.HitchhikingEditTicketFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public HitchhikingEditTicketSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public HitchhikingEditTicketSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -6,9 +6,9 @@ import dagger.internal.Provider;
 public final class HitchhikingFilterFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public HitchhikingFilterFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public HitchhikingFilterFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

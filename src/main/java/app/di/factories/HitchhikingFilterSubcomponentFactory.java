@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindHitchhikingFilterFragment$HitchhikingFilterFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindHitchhikingFilterFragment.HitchhikingFilterFragmentSubcomponent;
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,14 +10,14 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the hitchhiking filter fragment.
  */
 public final class HitchhikingFilterSubcomponentFactory implements
-        FragmentsModule_BindHitchhikingFilterFragment$HitchhikingFilterFragmentSubcomponent.Factory
+        FragmentsModule_BindHitchhikingFilterFragment.HitchhikingFilterFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
     public HitchhikingFilterSubcomponentFactory(
             AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindLoginFragment$LoginFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindLoginFragment.LoginFragmentSubcomponent;
 import com.gartebex.ui.main.login.LoginFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,13 +10,13 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the login fragment.
  */
 public final class LoginSubcomponentFactory
-        implements FragmentsModule_BindLoginFragment$LoginFragmentSubcomponent.Factory
+        implements FragmentsModule_BindLoginFragment.LoginFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
     public LoginSubcomponentFactory(AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -25,9 +25,9 @@ public final class MapAndWidgetFragmentInjector implements FragmentsModule_BindG
    * ClassCastException.
    */
   public final int index;
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public MapAndWidgetFragmentInjector(MainActivitySubcomponentImpl component, int index) {
+  public MapAndWidgetFragmentInjector(ActivityComponent component, int index) {
     this.index = index;
     this.component = component;
   }

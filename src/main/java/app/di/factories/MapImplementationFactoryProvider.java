@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * subcomponent.
  */
 public final class MapImplementationFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public MapImplementationFactoryProvider(MainActivitySubcomponentImpl component) {
+  public MapImplementationFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

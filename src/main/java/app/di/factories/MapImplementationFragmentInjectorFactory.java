@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindMapImplementationFragment$MapImplementationFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindMapImplementationFragment.MapImplementationFragmentSubcomponent;
 import com.gartebex.ui.common.map.mapImplementation.MapImplementationFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Creates the injector for MapImplementationFragment. The fragment passed in is not used to build
  * it.
  */
-public final class MapImplementationFragmentInjectorFactory implements FragmentsModule_BindMapImplementationFragment$MapImplementationFragmentSubcomponent.Factory {
+public final class MapImplementationFragmentInjectorFactory implements FragmentsModule_BindMapImplementationFragment.MapImplementationFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindMyAddressDetailsFragment$MyAddressDetailsFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindMyAddressDetailsFragment.MyAddressDetailsFragmentSubcomponent;
 import com.gartebex.ui.main.myAddresses.details.MyAddressDetailsFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Creates the injector for MyAddressDetailsFragment. The fragment passed in is not used to
  * construct it.
  */
-public final class MyAddressDetailsFragmentInjectorFactory implements FragmentsModule_BindMyAddressDetailsFragment$MyAddressDetailsFragmentSubcomponent.Factory {
+public final class MyAddressDetailsFragmentInjectorFactory implements FragmentsModule_BindMyAddressDetailsFragment.MyAddressDetailsFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

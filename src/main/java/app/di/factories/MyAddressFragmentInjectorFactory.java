@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindMyAddressFragment$MyAddressFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindMyAddressFragment.MyAddressFragmentSubcomponent;
 import com.gartebex.ui.main.myAddresses.MyAddressFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for MyAddressFragment. The fragment argument is not forwarded.
  */
-public final class MyAddressFragmentInjectorFactory implements FragmentsModule_BindMyAddressFragment$MyAddressFragmentSubcomponent.Factory {
+public final class MyAddressFragmentInjectorFactory implements FragmentsModule_BindMyAddressFragment.MyAddressFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class NonaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public NonaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public NonaryFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class OctonaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public OctonaryFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public OctonaryFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class OneScreenOrderCreationFactoryProvider implements Provider {
-      public final MainActivitySubcomponentImpl component;
+      public final ActivityComponent component;
 
-      public OneScreenOrderCreationFactoryProvider(MainActivitySubcomponentImpl component) {
+      public OneScreenOrderCreationFactoryProvider(ActivityComponent component) {
         this.component = component;
       }
 

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
  * app component and activity self.
  */
 public final class OrderCompletionFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
-  public OrderCompletionFactoryProvider(MainActivitySubcomponentImpl component) {
+  public final ActivityComponent component;
+  public OrderCompletionFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

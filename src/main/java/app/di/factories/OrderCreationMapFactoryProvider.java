@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class OrderCreationMapFactoryProvider implements Provider {
-      public final MainActivitySubcomponentImpl component;
+      public final ActivityComponent component;
 
-      public OrderCreationMapFactoryProvider(MainActivitySubcomponentImpl component) {
+      public OrderCreationMapFactoryProvider(ActivityComponent component) {
         this.component = component;
       }
 

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class OrderProcessingFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public OrderProcessingFactoryProvider(MainActivitySubcomponentImpl component) {
+  public OrderProcessingFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

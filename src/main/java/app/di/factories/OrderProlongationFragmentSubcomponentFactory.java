@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 public final class OrderProlongationFragmentSubcomponentFactory implements FragmentsModule_BindOrderProlongationFragment.OrderProlongationFragmentSubcomponent.Factory {
   public final AppComponent2 module;
 
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public OrderProlongationFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
  */
 public final class OrderWaitingFragmentSubcomponentFactory implements FragmentsModule_BindTaxiWaitingFragment.OrderWaitingFragmentSubcomponent.Factory {
   public final AppComponent2 module;
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public OrderWaitingFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * subcomponent.
  */
 public final class OrdersListFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public OrdersListFactoryProvider(MainActivitySubcomponentImpl component) {
+  public OrdersListFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,12 +1,12 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindHomeScreenFragment$OrdersListFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindHomeScreenFragment.OrdersListFragmentSubcomponent;
 import com.gartebex.ui.main.ordersList.OrdersListFragment;
 
 import dagger.android.AndroidInjector;
 
-public final class OrdersListFragmentInjectorFactory  implements FragmentsModule_BindHomeScreenFragment$OrdersListFragmentSubcomponent.Factory {
+public final class OrdersListFragmentInjectorFactory  implements FragmentsModule_BindHomeScreenFragment.OrdersListFragmentSubcomponent.Factory {
   /**
    * The AppComponent2 and ActivityComponent passed in are handed unchanged to every fragment
    * subcomponent this factory creates.

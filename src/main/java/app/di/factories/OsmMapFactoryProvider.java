@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * component and self.
  */
 public final class OsmMapFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public OsmMapFactoryProvider(MainActivitySubcomponentImpl component) {
+  public OsmMapFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindOsmMapFragment$OsmMapFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindOsmMapFragment.OsmMapFragmentSubcomponent;
 import com.gartebex.ui.common.map.OsmMapFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,13 +10,13 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the map fragment.
  */
 public final class OsmMapSubcomponentFactory implements
-        FragmentsModule_BindOsmMapFragment$OsmMapFragmentSubcomponent.Factory
+        FragmentsModule_BindOsmMapFragment.OsmMapFragmentSubcomponent.Factory
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
     public OsmMapSubcomponentFactory(
             AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         // The app component argument is not stored; only the activity subcomponent is used.
         this.dependencies = dependencies;

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
  * components.
  */
 public final class PaymentSelectionFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
-  public PaymentSelectionFactoryProvider(MainActivitySubcomponentImpl component) {
+  public final ActivityComponent component;
+  public PaymentSelectionFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
   @Override

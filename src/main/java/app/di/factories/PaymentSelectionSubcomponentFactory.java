@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindPaymentSelectionFragment$PaymentSelectionFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindPaymentSelectionFragment.PaymentSelectionFragmentSubcomponent;
 import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,14 +10,14 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the payment selection fragment.
  */
 public final class PaymentSelectionSubcomponentFactory implements
-        FragmentsModule_BindPaymentSelectionFragment$PaymentSelectionFragmentSubcomponent.Factory
+        FragmentsModule_BindPaymentSelectionFragment.PaymentSelectionFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
     public PaymentSelectionSubcomponentFactory(
             AppComponent2 component,
-            MainActivitySubcomponentImpl dependencies)
+            ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindProcessingDestinationAddressFragment$ProcessingDestinationAddressFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindProcessingDestinationAddressFragment.ProcessingDestinationAddressFragmentSubcomponent;
 import com.gartebex.ui.main.orderProcessing.destinationAddresses.ProcessingDestinationAddressFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the destination address fragment.
  */
 public final class ProcessingDestinationSubcomponentFactory
-        implements FragmentsModule_BindProcessingDestinationAddressFragment$ProcessingDestinationAddressFragmentSubcomponent.Factory
+        implements FragmentsModule_BindProcessingDestinationAddressFragment.ProcessingDestinationAddressFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public ProcessingDestinationSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public ProcessingDestinationSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

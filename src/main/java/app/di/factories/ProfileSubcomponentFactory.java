@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindProfileFragment$ProfileFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindProfileFragment.ProfileFragmentSubcomponent;
 import com.gartebex.ui.main.profileScreen.ProfileFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the profile fragment.
  */
 public final class ProfileSubcomponentFactory
-        implements FragmentsModule_BindProfileFragment$ProfileFragmentSubcomponent.Factory
+        implements FragmentsModule_BindProfileFragment.ProfileFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public ProfileSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public ProfileSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

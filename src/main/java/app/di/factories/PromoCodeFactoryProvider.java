@@ -6,9 +6,9 @@ import dagger.internal.Provider;
  * Provider that builds a new PromoCodeSubcomponentFactory per call from the activity's components.
  */
 public final class PromoCodeFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public PromoCodeFactoryProvider(MainActivitySubcomponentImpl component) {
+  public PromoCodeFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindPromoCodeFragment$PromoCodeFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindPromoCodeFragment.PromoCodeFragmentSubcomponent;
 import com.gartebex.ui.main.promoCode.PromoCodeFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the promo code fragment.
  */
 public final class PromoCodeSubcomponentFactory
-        implements FragmentsModule_BindPromoCodeFragment$PromoCodeFragmentSubcomponent.Factory
+        implements FragmentsModule_BindPromoCodeFragment.PromoCodeFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public PromoCodeSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public PromoCodeSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

@@ -7,8 +7,8 @@ import dagger.internal.Provider;
  * components.
  */
 public final class QrCodeGenerateFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
-  public QrCodeGenerateFactoryProvider(MainActivitySubcomponentImpl component) {
+  public final ActivityComponent component;
+  public QrCodeGenerateFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
   @Override

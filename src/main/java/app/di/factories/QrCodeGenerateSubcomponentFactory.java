@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindCodeGenerateFragment$QrCodeGenerateFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindCodeGenerateFragment.QrCodeGenerateFragmentSubcomponent;
 import com.gartebex.ui.main.bonuses.qrCodeGenerate.QrCodeGenerateFragment;
 
 import dagger.android.AndroidInjector;
@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector;
  * Builds the injector for the QR code fragment.
  */
 public final class QrCodeGenerateSubcomponentFactory
-        implements FragmentsModule_BindCodeGenerateFragment$QrCodeGenerateFragmentSubcomponent.Factory
+        implements FragmentsModule_BindCodeGenerateFragment.QrCodeGenerateFragmentSubcomponent.Factory
 {
     public final AppComponent2 dependencies;
-    public final MainActivitySubcomponentImpl component;
+    public final ActivityComponent component;
 
-    public QrCodeGenerateSubcomponentFactory(AppComponent2 component, MainActivitySubcomponentImpl dependencies)
+    public QrCodeGenerateSubcomponentFactory(AppComponent2 component, ActivityComponent dependencies)
     {
         this.dependencies = component;
         this.component = dependencies;

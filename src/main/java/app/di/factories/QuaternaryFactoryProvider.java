@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class QuaternaryFactoryProvider implements
         Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public QuaternaryFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public QuaternaryFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

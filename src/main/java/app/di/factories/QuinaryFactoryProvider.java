@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class QuinaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public QuinaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public QuinaryFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -13,10 +13,10 @@ import dagger.android.AndroidInjector;
 public final class RenriZoFragmentSubcomponentFactory implements FragmentsModule_BindRenriZoFragment.RenriZoFragmentSubcomponent.Factory {
   public final AppComponent2 module;
 
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public RenriZoFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * subcomponent.
  */
 public final class ReplenishmentFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public ReplenishmentFactoryProvider(MainActivitySubcomponentImpl component) {
+  public ReplenishmentFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

@@ -7,9 +7,9 @@ import dagger.internal.Provider;
  * activity subcomponent.
  */
 public final class ReplenishmentSelectionFactoryProvider implements Provider {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
-  public ReplenishmentSelectionFactoryProvider(MainActivitySubcomponentImpl component) {
+  public ReplenishmentSelectionFactoryProvider(ActivityComponent component) {
     this.component = component;
   }
 

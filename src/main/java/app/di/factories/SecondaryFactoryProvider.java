@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class SecondaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public SecondaryFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public SecondaryFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

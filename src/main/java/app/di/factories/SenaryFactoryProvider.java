@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class SenaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public SenaryFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public SenaryFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

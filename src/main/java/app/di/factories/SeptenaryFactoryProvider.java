@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class SeptenaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public SeptenaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public SeptenaryFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindSettingsFragment$SettingsFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindSettingsFragment.SettingsFragmentSubcomponent;
 import com.gartebex.ui.main.settings.SettingsFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for SettingsFragment. The fragment instance itself is not passed on.
  */
-public final class SettingsFragmentInjectorFactory implements FragmentsModule_BindSettingsFragment$SettingsFragmentSubcomponent.Factory {
+public final class SettingsFragmentInjectorFactory implements FragmentsModule_BindSettingsFragment.SettingsFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

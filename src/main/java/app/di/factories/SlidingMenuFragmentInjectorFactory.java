@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindSlidingMenuFragment$SlidingMenuFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindSlidingMenuFragment.SlidingMenuFragmentSubcomponent;
 import com.gartebex.ui.main.slidingMenu.SlidingMenuFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for SlidingMenuFragment. The fragment instance is not forwarded.
  */
-public final class SlidingMenuFragmentInjectorFactory implements FragmentsModule_BindSlidingMenuFragment$SlidingMenuFragmentSubcomponent.Factory {
+public final class SlidingMenuFragmentInjectorFactory implements FragmentsModule_BindSlidingMenuFragment.SlidingMenuFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

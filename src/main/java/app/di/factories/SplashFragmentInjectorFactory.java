@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindSplashFragment$SplashFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindSplashFragment.SplashFragmentSubcomponent;
 import com.gartebex.ui.main.splash.SplashFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for SplashFragment. The fragment instance is not forwarded.
  */
-public final class SplashFragmentInjectorFactory implements FragmentsModule_BindSplashFragment$SplashFragmentSubcomponent.Factory {
+public final class SplashFragmentInjectorFactory implements FragmentsModule_BindSplashFragment.SplashFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

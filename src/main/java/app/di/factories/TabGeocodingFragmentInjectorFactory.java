@@ -1,7 +1,7 @@
 package app.di.factories;
 
 import com.gartebex.di.AppComponent2;
-import com.gartebex.di.module.FragmentsModule_BindTabGeocodingFragment$TabGeocodingFragmentSubcomponent;
+import com.gartebex.di.module.FragmentsModule_BindTabGeocodingFragment.TabGeocodingFragmentSubcomponent;
 import com.gartebex.ui.main.geocodingScreen.tabGeocoding.TabGeocodingFragment;
 
 import dagger.android.AndroidInjector;
@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 /**
  * Creates the injector for TabGeocodingFragment. The fragment instance is not used to build it.
  */
-public final class TabGeocodingFragmentInjectorFactory implements FragmentsModule_BindTabGeocodingFragment$TabGeocodingFragmentSubcomponent.Factory {
+public final class TabGeocodingFragmentInjectorFactory implements FragmentsModule_BindTabGeocodingFragment.TabGeocodingFragmentSubcomponent.Factory {
   public final AppComponent2 appComponent;
 
   public final ActivityComponent mainSubcomponent;

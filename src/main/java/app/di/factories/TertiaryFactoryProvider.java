@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class TertiaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public TertiaryFactoryProvider(MainActivitySubcomponentImpl dependencies)
+    public TertiaryFactoryProvider(ActivityComponent dependencies)
     {
         this.dependencies = dependencies;
     }

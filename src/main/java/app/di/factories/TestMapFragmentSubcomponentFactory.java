@@ -11,10 +11,10 @@ import dagger.android.AndroidInjector;
  * injectors only need the activity subcomponent.
  */
 public final class TestMapFragmentSubcomponentFactory implements FragmentsModule_BindTestMapFragment.TestMapFragmentSubcomponent.Factory {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public TestMapFragmentSubcomponentFactory(AppComponent2 appComponent,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.component = component;
   }
 

@@ -12,10 +12,10 @@ import dagger.android.AndroidInjector;
 public final class TimePickerFragmentSubcomponentFactory implements FragmentsModule_BindTimePickerFragment.TimePickerFragmentSubcomponent.Factory {
   public final AppComponent2 module;
 
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public TimePickerFragmentSubcomponentFactory(AppComponent2 module,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.module = module;
     this.component = component;
   }

@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 public final class UndenaryFactoryProvider
         implements Provider
 {
-    public final MainActivitySubcomponentImpl dependencies;
+    public final ActivityComponent dependencies;
 
-    public UndenaryFactoryProvider(MainActivitySubcomponentImpl dependencies) {
+    public UndenaryFactoryProvider(ActivityComponent dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -11,10 +11,10 @@ import dagger.android.AndroidInjector;
  * MapAndWidgetFragmentInjector takes only the activity subcomponent.
  */
 public final class WidgetListAddressFragmentSubcomponentFactory implements FragmentsModule_BindShowListAddressWidgetFragment.WidgetListAddressFragmentSubcomponent.Factory {
-  public final MainActivitySubcomponentImpl component;
+  public final ActivityComponent component;
 
   public WidgetListAddressFragmentSubcomponentFactory(AppComponent2 appComponent,
-      MainActivitySubcomponentImpl component) {
+      ActivityComponent component) {
     this.component = component;
   }
 

@@ -1,7 +1,10 @@
 package com.gartebex.utils
 
 /**
- * Declares no members.
+ * The host of the swipe gestures: tells whether the drawer is open and closes it.
  */
 interface SwipeListener {
+    fun isDrawerOpened(): Boolean
+
+    fun popBackStack()
 }

@@ -25,22 +25,26 @@ import com.gartebex.ui.main.profileScreen.ProfileFragment
 import com.gartebex.ui.navigation.CiceroneNavigator
 import com.gartebex.ui.navigation.SplashScreen
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
-import com.gartebex.utils.SwipeGestureDetector
+import com.gartebex.utils.SwipeListener
 import app.delegates.TaggedDelegate
 import app.ui.animation.dpToPx
 import app.ui.animation.showSnackbar
 import images.createCropIntent
 import moxy.presenter.InjectPresenter
-import ru.terrakok.cicerone.android.support.b
+import moxy.presenter.ProvidePresenter
+import ru.terrakok.cicerone.android.support.SupportAppNavigator as b
 import mainui.DefaultDialogBuilder
 import mainui.MainGestureListener
 import javax.inject.Inject
 
-class MainActivity : BaseActivity(), MainView, SwipeGestureDetector.SwipeListener {
+class MainActivity : BaseActivity(), MainView, SwipeListener {
 
     @Inject
     @InjectPresenter
     lateinit var presenter: MainPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): MainPresenter = presenter
 
     override val layoutId: Int = R.layout.activity_main
 
@@ -142,8 +146,8 @@ class MainActivity : BaseActivity(), MainView, SwipeGestureDetector.SwipeListene
                     router.h(
                         SplashScreen(
                             orderId = orderId,
-                            location = location,
-                            screenPath = screenPath
+                            chatLocation = location,
+                            navigationType = screenPath
                         )
                     )
                 }
@@ -164,8 +168,8 @@ class MainActivity : BaseActivity(), MainView, SwipeGestureDetector.SwipeListene
                     router.h(
                         SplashScreen(
                             orderId = orderId,
-                            location = this.location,
-                            screenPath = "openChat"
+                            chatLocation = this.location,
+                            navigationType = "openChat"
                         )
                     )
                 }
@@ -207,8 +211,8 @@ class MainActivity : BaseActivity(), MainView, SwipeGestureDetector.SwipeListene
             router.h(
                 SplashScreen(
                     orderId = orderId,
-                    location = location,
-                    screenPath = screenPath
+                    chatLocation = location,
+                    navigationType = screenPath
                 )
             )
         }
@@ -391,7 +395,7 @@ class MainActivity : BaseActivity(), MainView, SwipeGestureDetector.SwipeListene
                         noText = getString(R.string.button_dialog_cancel)
                         yesText = getString(R.string.ok)
                         onYes = { dialog ->
-                            dialog.dismissDialog()
+                            dialog.dismiss()
                         }
                         build().run {
                             showDialog()

@@ -4,7 +4,7 @@ import app.dispatch.PresenterBinder2
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class MainActivityPresentersBinder : PresenterBinder<MainActivity>() {
+class `MainActivity$$PresentersBinder` : PresenterBinder<MainActivity>() {
     /**
      * Binds the field named "presenter" to MainPresenter so the presenter library can supply it.
      */

@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class MainPresenterViewStateProvider : ViewStateProvider() {
+class `MainPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * A new view state is created on each call.
      */

@@ -4,7 +4,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import app.presenter.FragmentPresenterField
 
-class OrderProlongationFragmentPresentersBinder : PresenterBinder<OrderProlongationFragment>() {
+class `OrderProlongationFragment$$PresentersBinder` : PresenterBinder<OrderProlongationFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in OrderProlongationFragment>> {
         val fields = arrayListOf<PresenterField<in OrderProlongationFragment>>()
         // Binds the fragment's "presenter" field to an OrderProlongationPresenter instance.

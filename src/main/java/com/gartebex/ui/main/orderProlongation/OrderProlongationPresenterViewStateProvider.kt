@@ -5,7 +5,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import app.presenter.OrderProlongationViewState
 
-class OrderProlongationPresenterViewStateProvider: ViewStateProvider() {
+class `OrderProlongationPresenter$$ViewStateProvider`: ViewStateProvider() {
     /**
      * Each call returns a new OrderProlongationViewState.
      */

@@ -40,7 +40,7 @@ class SplashFragment : BaseFragment(), SplashView {
         // the indefinite snackbar never hides itself.
         if (mSnackbar != null) return
 
-        mSnackbar = showSnackbar(requireView(), getString(messageRes), Snackbar.LENGTH_INDEFINITE)
+        mSnackbar = requireView().showSnackbar(getString(messageRes), Snackbar.LENGTH_INDEFINITE)
     }
 
     override fun onDestroyView() {

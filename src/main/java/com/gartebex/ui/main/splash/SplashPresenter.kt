@@ -4,9 +4,9 @@ import app.order.GeneralUseCases
 import app.order.LoyaltyProgramUseCaseImpl
 import app.order.ServiceImpl
 import app.splash.LocationUpdateConsumer
-import splash.SplashErrorConsumer
+import app.rx2.ErrorLogger
 import app.splash.SplashPresenterAction
-import app.splash.SplashRxFunctions
+import app.splash.SplashPresenterCallbacks
 import location.IncludedBinding
 import com.gartebex.domain.usecases.FirebaseUseCase
 import com.gartebex.domain.usecases.OrderProcessingUseCase
@@ -20,20 +20,21 @@ import com.gartebex.ui.navigation.OrderCompletionScreen
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.OrdersListScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import ru.terrakok.cicerone.Router
 
-class SplashPresenter(private val router: Router,
-                      private val serverDataSource: ServiceImpl,
-                      private val preferences: GeneralUseCases,
-                      private val orderProcessingUseCase: OrderProcessingUseCase,
-                      private val orderUseCase: OrderUseCase,
+class SplashPresenter(val router: Router,
+                      val serverDataSource: ServiceImpl,
+                      val preferences: GeneralUseCases,
+                      val orderProcessingUseCase: OrderProcessingUseCase,
+                      val orderUseCase: OrderUseCase,
                       private val connectionState: GeneralUseCases,
-                      private val locationSource: IncludedBinding,
-                      private val firebaseUseCase: FirebaseUseCase,
-                      private val profileUseCase: ProfileUseCase,
+                      val locationSource: IncludedBinding,
+                      val firebaseUseCase: FirebaseUseCase,
+                      val profileUseCase: ProfileUseCase,
                       private val bonusRepository: LoyaltyProgramUseCaseImpl): BasePresenter<SplashView>() {
 
     var orderId: Long = -1
@@ -62,8 +63,7 @@ class SplashPresenter(private val router: Router,
                 .retry()
                 .timeout(60, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe(SplashRxFunctions(this, 3))
-                .subscribe(LocationUpdateConsumer(this))
+                .subscribe(LocationUpdateConsumer(this), SplashPresenterCallbacks(this, 3))
                 .addTo(compositeDisposable)
         } else {
             // Without both permissions there is no location wait, and startup data loads at once.
@@ -77,13 +77,13 @@ class SplashPresenter(private val router: Router,
 
         viewState.showSlidingMenu()
 
-        // the second argument of SplashRxFunctions selects the step it handles
+        // the second argument of SplashPresenterCallbacks selects the step it handles
         serverDataSource.loadStartupData()
-                .map(SplashRxFunctions(this, 0))
+                .flatMap { SplashPresenterCallbacks(this, 0).apply(it) as Single<*> }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(SplashRxFunctions(this, 1))
+                .doOnError(SplashPresenterCallbacks(this, 1))
                 .retry()
-                .subscribe(SplashRxFunctions(this, 2), SplashErrorConsumer.INSTANCE)
+                .subscribe(SplashPresenterCallbacks(this, 2), ErrorLogger)
                 .addTo(compositeDisposable)
     }
 

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Tells Moxy which field of the fragment receives the presenter. There is one field, so the list
  * is sized 1.
  */
-class BonusesTypeVipFragmentPresentersBinder : PresenterBinder<BonusesTypeVipFragment>() {
+class `BonusesTypeVipFragment$$PresentersBinder` : PresenterBinder<BonusesTypeVipFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in BonusesTypeVipFragment>> {
         val result = ArrayList<PresenterField<in BonusesTypeVipFragment>>(1)

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with the view state that buffers commands between the presenter and this view.
  */
-class BonusesTypeVipPresenterViewStateProvider : ViewStateProvider() {
+class `BonusesTypeVipPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return BonusesTypeVipViewState()

@@ -1,0 +1,33 @@
+// Plain stand-in for Firebase Crashlytics (not served here): crash reports are a service that the
+// host does not have, so the details the app attaches to them are kept in memory only.
+package com.google.firebase.crashlytics;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class FirebaseCrashlytics {
+  private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+  private String userId;
+  private final Map<String, String> customKeys = new LinkedHashMap<>();
+
+  public static FirebaseCrashlytics getInstance() {
+    return INSTANCE;
+  }
+
+  public synchronized void setUserId(String identifier) {
+    userId = identifier;
+  }
+
+  public synchronized void setCustomKey(String key, String value) {
+    customKeys.put(key, value);
+  }
+
+  public synchronized String getUserId() {
+    return userId;
+  }
+
+  public synchronized Map<String, String> getCustomKeys() {
+    return new LinkedHashMap<>(customKeys);
+  }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for Firebase Dynamic Links (not served here): the data of a received link.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+  private final Uri link;
+
+  public PendingDynamicLinkData(Uri link) {
+    this.link = link;
+  }
+
+  public Uri getLink() {
+    return link;
+  }
+}
