@@ -1,6 +1,6 @@
 package app.constants2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -21,10 +21,14 @@ public enum BonusType {
      */
     UNDEFINE("undefine");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static final LpTypeResolver Companion = new LpTypeResolver();
+    public static final LpTypeResolver Companion = LpTypeResolver.INSTANCE;
+
+    public static BonusType findByLpType(String lpType) {
+        return Companion.findByLpType(lpType);
+    }
 
     @NotNull
     private final String lpType;

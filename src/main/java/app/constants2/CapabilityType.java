@@ -1,6 +1,6 @@
 package app.constants2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -18,10 +18,8 @@ public enum CapabilityType {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NotNull
-    public static final CapabilityTypeCompanion Companion = new CapabilityTypeCompanion();
 
     @NotNull
     private final String capabilityType;

@@ -1,6 +1,6 @@
 package app.constants2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +19,7 @@ public enum MinuteInterval {
     TWENTY_FIVE_MINUTES(25),
     FIFTY_MINUTES(50);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int type;
 

@@ -1,6 +1,6 @@
 package app.constants2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import com.gartebex.client.by7204.R;
 
@@ -40,10 +40,14 @@ public enum Month {
      * Ordinals run 0 to 12 in calendar order, with UNDEFINE last; ordinal plus one equals the
      * month number only for the first twelve.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static final CompletionDateParser Companion = new CompletionDateParser();
+    public static final CompletionDateParser Companion = CompletionDateParser.INSTANCE;
+
+    public static Month parseMonth(String completionDate) {
+        return Companion.parseMonth(completionDate);
+    }
 
     private final int monthStringResource;
     private final int monthStringResourceWithEnding;

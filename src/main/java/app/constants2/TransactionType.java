@@ -1,6 +1,6 @@
 package app.constants2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import com.gartebex.client.by7204.R;
 
@@ -36,10 +36,8 @@ public enum TransactionType {
      */
     UNDEFINE(R.drawable.ic_transaction_for_ride, R.string.empty_string);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NotNull
-    public static final TransactionTypeCompanion Companion = new TransactionTypeCompanion();
 
     private final int iconId;
     private final int messageId;

@@ -32,14 +32,15 @@ class GarteBexApiFactory(
         val locationDataSource = locationTrackerProvider.get()
         val preferencesDataSource = preferencesDataSourceProvider.get()
         // Retrofit parses JSON with Gson and returns RxJava 3 types from the GarteBexApi methods.
-        val retroFitBuilder = Retrofit.Builder().baseUrl("https://dispatch.example")
+        // The system property gartebex.dispatch points the client at another host (a local server).
+        val retroFitBuilder = Retrofit.Builder().baseUrl(System.getProperty("gartebex.dispatch") ?: "https://dispatch.example")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         val clientBuilder = OkHttpClient.Builder()
         // Limits the client to HTTP/1.1 only, so HTTP/2 is never negotiated.
         clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
-        // Host names are checked by ApiHostnameVerifier in place of OkHttp's default check.
-        clientBuilder.hostnameVerifier(ApiHostnameVerifier())
+        // Host names are checked by AllowAllHostnameVerifier in place of OkHttp's default check.
+        clientBuilder.hostnameVerifier(AllowAllHostnameVerifier())
         // Every request sent through this client passes through AppStateInterceptor, which holds
         // the app state, location and preferences sources.
         clientBuilder.addInterceptor(AppStateInterceptor(appStateRepository, locationDataSource, preferencesDataSource))

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.collections.u_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Mutable in-memory holder of the current order and app state; fields are not synchronized except
@@ -41,6 +41,7 @@ public final class AppStateRepository implements AppStateDataSource {
     public final AtomicReference pendingRequest;
     public final ArrayList favorites;
     public final AtomicReference serviceModel;
+    public final AtomicReference serviceId;
     public final AtomicReference selectedSlot;
 
     public AppStateRepository(Context context) {
@@ -52,10 +53,11 @@ public final class AppStateRepository implements AppStateDataSource {
         this.historyItems = new ArrayList();
         this.favorites = new ArrayList();
         // Starts with a shared empty map, so extras must be replaced rather than mutated.
-        this.extras = u_2.a;
-        this.orderTime = new OrderTime(null, null, 3, null);
+        this.extras = MapsKt.emptyMap();
+        this.orderTime = new OrderTime();
         // Starts with a default service model so readers never see null.
-        this.serviceModel = new AtomicReference(new ServiceNetworkModel(null, null, null, null, null, null, null, 127, null));
+        this.serviceModel = new AtomicReference(new ServiceNetworkModel());
         this.selectedSlot = new AtomicReference(null);
+        this.serviceId = new AtomicReference(null);
     }
 }

@@ -23,14 +23,14 @@ public final class ChatNotificationAction implements Action {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.myAddressDao.deleteById(this.chatId);
+                this.owner.getMyAddressDao().deleteById(this.chatId);
                 break;
             case 1:
                 // Id 0 lets the database assign the key.
-                this.owner.chatNotificationsDao.insert(new ChatNotificationRoomModel(0L, this.chatId, 1, null));
+                this.owner.getChatNotificationsDao().insert(new ChatNotificationRoomModel(0L, this.chatId));
                 break;
             default:
-                this.owner.chatNotificationsDao.deleteByChatId(this.chatId);
+                this.owner.getChatNotificationsDao().deleteById(this.chatId);
                 break;
         }
     }

@@ -18,10 +18,10 @@ public final class ServiceAction implements Action {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.timeStartWorkStatusInfoDao.deleteAll();
+                this.owner.getTimeStartWorkStatusInfoDao().deleteAllTimeStartWorkStatuses();
                 break;
             default:
-                this.owner.myAddressDao.deleteAll();
+                this.owner.getMyAddressDao().deleteAllMyAddresses();
                 break;
         }
     }

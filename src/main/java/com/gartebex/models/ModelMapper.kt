@@ -143,11 +143,11 @@ private fun nullCheck(decimal: BigDecimal?): BigDecimal = decimal ?: throw Illeg
 fun AccountStateNetworkModel.toPersonalAccount(): TypePaymentMethod.PersonalAccount =
     TypePaymentMethod.PersonalAccount(
         balance = balance.toFloatOrNull() ?: 12F,
-        currency = currency)
+        currencyCode = currency)
 
 fun ServiceNetworkModel.toUiModel() = Service(
     kind = kind,
-    service = serviceId,
+    serviceId = serviceId,
     settings = settings?.toUiModel(),
     location = location?.toUiModel(),
     tariffs = tariffs?.map { it.toUiModel(settings?.currency?.sign) },
@@ -171,7 +171,7 @@ fun OptionNetworkModel.toUiModel(): Option =
         type = type,
         value = value,
         mandatory = mandatory,
-        selected = mandatory
+        isSelected = mandatory
     )
 
 fun TariffNetworkModel.toUiModel(s: String?): Tariff =
@@ -221,9 +221,9 @@ fun SettingsNetworkModel.toUiModel(): Settings =
 fun OrderInfoNetworkModel.toUiModel(): OrderInfo =
     OrderInfo(
         state = state,
-        route = route.map { it.toUiModel() },
+        route = ArrayList(route.map { it.toUiModel() }),
         assignee = assignee?.toUiModel(),
-        options = options.map { it.toUiModel() },
+        options = ArrayList(options.map { it.toUiModel() }),
         time = time,
         needsProlongation = needsProlongation,
         comment = comment,
@@ -245,9 +245,9 @@ fun OrderInfoNetworkModel.toUiModel(): OrderInfo =
 fun OrderInfo.toNetworkModel(): OrderInfoNetworkModel =
     OrderInfoNetworkModel(
         state = state,
-        route = route.map { it.toNetworkModel() },
+        route = ArrayList(route.map { it.toNetworkModel() }),
         assignee = assignee?.toNetworkModel(),
-        options = options.map { it.toOptionOrderNetworkModel() },
+        options = ArrayList(options.map { it.toOptionOrderNetworkModel() }),
         time = time,
         needsProlongation = needsProlongation,
         comment = comment,
@@ -279,7 +279,7 @@ fun PaymentMethodNetworkModel.toTypePaymentMethod(): TypePaymentMethod.PayInfo =
             TypePaymentMethod.Cash()
         "personalAccount" ->
             TypePaymentMethod.PersonalAccount(
-                currency = 1)
+                currencyCode = 1)
         "credit_card" ->
             when (name?.firstOrNull()) {
                 '2' -> TypePaymentMethod.Mir(enoughMoney = enoughMoney, id = id, name = name)
@@ -307,7 +307,7 @@ fun PaymentMethodPreferencesModel.toTypePaymentMethod(): TypePaymentMethod.PayIn
             TypePaymentMethod.Cash()
         "personalAccount" ->
             TypePaymentMethod.PersonalAccount(
-                currency = 1)
+                currencyCode = 1)
         "credit_card" ->
             when (name?.firstOrNull()) {
                 '2' -> TypePaymentMethod.Mir(enoughMoney = enoughMoney, id = id, name = name)
@@ -352,7 +352,7 @@ fun OptionOrderNetworkModel.toUiModel(): Option =
         type = type,
         value = value,
         mandatory = mandatory,
-        selected = isSelected)
+        isSelected = isSelected)
 
 fun ShortOrderInfo.toNetworkModel(): ShortOrderInfoNetworkModel =
     ShortOrderInfoNetworkModel(
@@ -374,20 +374,20 @@ fun ShortOrderInfoNetworkModel.toUiModel(): ShortOrderInfo =
 fun BonusesNetworkModel.toUIModel(): BonusesCapabilities =
     BonusesCapabilities(
         balance = balance,
-        availability =
+        type =
         capability?.type?.let {
             // The first CapabilityType whose capabilityType equals the backend string wins. An
             // unknown string throws NoSuchElementException, while a missing capability or type
             // falls back to VOLUNTARY.
             CapabilityType.values().first { capabilityType -> capabilityType.capabilityType == it}
         } ?: CapabilityType.VOLUNTARY,
-        minValue = capability?.min,
-        maxValue = capability?.max,
+        min = capability?.min,
+        max = capability?.max,
         options = capability?.options)
 
 fun RateSuggestionsNetworkModel.toUiModel(): RateSuggestion =
     RateSuggestion(
-        minRate = rate,
+        rate = rate,
         question = question,
         suggestions = ArrayList(suggestions.map {
             // Every suggestion starts unselected. The third argument is always 1.
@@ -449,9 +449,9 @@ fun OrderTime.toNetworkModel(): TimeNetworkModel {
 fun OrderInfoFinishedNetworkModel.toUiModel(): OrderInfoFinished =
     OrderInfoFinished(
         completionDate = completionDate,
-        route = route.map { it.toUiModel() },
+        route = ArrayList(route.map { it.toUiModel() }),
         comment = comment,
-        check = check.map { it.toUiModel() },
+        check = ArrayList(check.map { it.toUiModel() }),
         total = total,
         usedBonuses = usedBonuses,
         toPay = toPay,
@@ -538,7 +538,7 @@ fun CostNetworkModel.toUiModel(): Cost =
         calculation = calculation,
         modifier = modifier?.toUiModel(),
         fixed = fixed,
-        details = details?.map { it.toUiModel() })
+        details = details?.let { ArrayList(it.map { it.toUiModel() }) })
 
 fun Cost.toNetworkModel(): CostNetworkModel =
     CostNetworkModel(
@@ -547,7 +547,7 @@ fun Cost.toNetworkModel(): CostNetworkModel =
         calculation = calculation,
         modifier = modifier?.toNetworkModel(),
         fixed = fixed,
-        details = details?.map { it.toNetworkModel() })
+        details = details?.let { ArrayList(it.map { it.toNetworkModel() }) })
 
 fun ResultAmountNetworkModel.toUiModel(): ResultAmount =
     ResultAmount(
@@ -576,7 +576,7 @@ fun AddressComponent.toNetworkModel(): AddressComponentNetworkModel =
 fun AddressNetworkModel.toUiModel(): com.gartebex.models.ui.Address =
     com.gartebex.models.ui.Address(
         formattedName = name,
-        components = components?.map { it.toUiModel() }?.distinct(),
+        components = components?.map { it.toUiModel() }?.distinct()?.toMutableList(),
         types = types?.toUiModel(),
         position = position?.toUiModel())
 
@@ -599,9 +599,9 @@ fun GpsPosition.toNetworkModel(): GpsPositionNetworkModel =
 
 fun EstimationsNetworkModel.toUiModel(): EstimationsOrder =
     EstimationsOrder(
-        estimations = estimations.map { it.toUiModel() },
+        estimationOrder = estimations.map { it.toUiModel() },
         // Coordinates come as [lon, lat] pairs
-        path = path?.coordinates?.map {
+        route = path?.coordinates?.map {
             // Each pair must have at least two elements, or indexing throws
             // IndexOutOfBoundsException. For [30.3, 59.9] this gives lat 59.9 and lon 30.3.
             GpsPosition(
@@ -612,7 +612,7 @@ fun EstimationsNetworkModel.toUiModel(): EstimationsOrder =
 
 fun EstimationNetworkModel.toUiModel(): EstimationOrder =
     EstimationOrder(
-        tariffModel = tariff,
+        tariffId = tariff,
         cost = cost.toUiModel(),
         submissionTime = submissionTime,
         estimationToken = estimationToken,
@@ -730,7 +730,7 @@ fun DriverShortTicketNetworkModel.toUiModel(): DriverShortTicket =
 fun CarPrinonoNetworkModel.toUiModel(): CarPrinono =
     CarPrinono(
         brand = brand,
-        carModel = model)
+        model = model)
 
 fun FirstScreenInfoNetworkModel.toUiModel() =
     FirstScreenInfo(
@@ -775,7 +775,7 @@ fun CountryNetworkModel.toUiModel(): Country =
     Country(
         name = name,
         isoCode = isoCode,
-        phoneRegionCode = phoneCode,
+        phoneCode = phoneCode,
         phoneMask = phoneMask ?: "XXXXXXXXXXXXXX")
 
 fun PrinonoAddressNetworkModel.toUiModel(): PrinonoAddress =
@@ -862,7 +862,7 @@ fun TransactionNetworkModel.toUIModel(): Transaction =
         date = date,
         amount = amount,
         balance = balance,
-        typ = typ,
+        type = typ,
         oft = oft)
 
 /**
@@ -871,9 +871,9 @@ fun TransactionNetworkModel.toUIModel(): Transaction =
  */
 fun PickupPointInfo.toPickupPointBubble(currencySign: String) =
     PickupPointBubble(
-        address = address,
+        clientAddress = address,
         currencySign = currencySign,
-        amount = discount?.amount,
+        discount = discount?.amount,
         description = description,
     )
 
@@ -926,10 +926,10 @@ fun ResultDayStatNetworkModel.toUIModel(): ResultDayStat {
         0
     }
     return ResultDayStat(
-        entryDate = date,
-        firstPartOfDate = firstPartOfViewDate,
-        centerPartOfDate = centerPartOfViewDate,
-        endPartOfDate = endPartOfViewDate,
+        date = date,
+        year = firstPartOfViewDate,
+        month = centerPartOfViewDate,
+        day = endPartOfViewDate,
         plusBalance = plusBalance,
         plusBalanceRef = plusBalanceRef,
         minusBalance = minusBalance,
@@ -943,7 +943,7 @@ fun LoyaltyProgramNetworkModel.toUIModel(): LoyaltyProgram =
         friends = friends,
         referralCode = referralCode,
         shareMessage = shareMessage,
-        lptype = lpType
+        lpType = lpType
     )
 
 

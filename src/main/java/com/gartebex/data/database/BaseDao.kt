@@ -1,5 +1,6 @@
 package com.gartebex.data.database
 
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 
@@ -10,4 +11,7 @@ interface BaseDao<T> {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: T)
+
+    @Delete
+    fun delete(entity: T)
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import delegates.InfoDatabaseOpenDelegate
 
@@ -78,6 +79,10 @@ internal class InfoDatabase_Impl : InfoDatabase() {
   public override fun timeStartWorkStatusInfoDao(): TimeStartWorkStatusInfoDao = timeStartWorkStatusInfoDao.value
 
   public override fun chatNotificationsDao(): ChatNotificationsDao = chatNotificationsDao.value
+
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   public companion object {
     const val ZERO_VALUE: Int = 0

@@ -5,7 +5,7 @@ import androidx.room.Query
 
 import com.gartebex.models.database.MyAddressRoomModel
 
-import j8.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 @Dao
 interface MyAddressDao: BaseDao<MyAddressRoomModel> {

@@ -53,8 +53,8 @@ import com.gartebex.models.network.SubmittedNetworkModel
 import com.gartebex.models.network.TransactionNetworkModel
 import com.gartebex.models.network.UpdatedRouteNetworkModel
 
-import j8.b
-import j8.m_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as m_2
 
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package com.gartebex.data.repositories
 
 import android.location.Location
 
-import j8.c_2
+import io.reactivex.rxjava3.core.Flowable as c_2
 
 /**
  * Source of device location and GPS state; the receiver below calls isReady before any other

@@ -1,7 +1,7 @@
 package com.gartebex.domain.usecases
 
-import j8.c_2
-import j8.m_2
+import io.reactivex.rxjava3.core.Flowable as c_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.gartebex.domain.usecases
 
-import j8.b
+import io.reactivex.rxjava3.core.Completable as b
 
 /**
  * The token is returned as a stream, while the notification flag is read and set synchronously.

@@ -1,16 +1,16 @@
 package com.gartebex.domain.usecases
 
-import j8.b
-import j8.m_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as m_2
 
-import t8.g_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * getLastOrderId returns null when there is no value.
  */
 interface HistoryUseCase {
     fun getLastOrderId(): Long?
-    fun getHistory(): g_2
+    fun getHistory(): Single<*>
     fun getHistoryOrder(id: Long?): m_2<*>
     /**
      * Takes a nullable id and returns nothing, unlike deleteHistoryOrder, which takes a non-null

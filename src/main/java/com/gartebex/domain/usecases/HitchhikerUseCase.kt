@@ -3,27 +3,27 @@ package com.gartebex.domain.usecases
 import com.gartebex.models.network.ParamsPrinonoTicketNetworkModel
 import com.gartebex.models.ui.RequestDriversTicketsParams
 
-import j8.b
+import io.reactivex.rxjava3.core.Completable as b
 
-import t8.g_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Ticket queries all return the same g_2 type; edits and deletes return b.
+ * Ticket queries all return the same Single type; edits and deletes return b.
  */
 interface HitchhikerUseCase {
-    fun getPrinonoStatus(): g_2
-    fun getClientTickets(): g_2
-    fun getDriverTicket(driverId: Long, ticketId: Long): g_2
-    fun getDriversTickets(params: RequestDriversTicketsParams): g_2
+    fun getPrinonoStatus(): Single<*>
+    fun getClientTickets(): Single<*>
+    fun getDriverTicket(driverId: Long, ticketId: Long): Single<*>
+    fun getDriversTickets(params: RequestDriversTicketsParams): Single<*>
     /**
      * A null status is accepted by the signature; rideType is required.
      */
     fun getDriverTicketsByStatus(
         status: Long?, rideType: String
-    ): g_2
+    ): Single<*>
 
-    fun getPrinonoTicket(orderId: Long?): g_2
-    fun createPrinonoOrder(order: ParamsPrinonoTicketNetworkModel): g_2
+    fun getPrinonoTicket(orderId: Long?): Single<*>
+    fun createPrinonoOrder(order: ParamsPrinonoTicketNetworkModel): Single<*>
 
     /**
      * uid names the order being replaced with params.

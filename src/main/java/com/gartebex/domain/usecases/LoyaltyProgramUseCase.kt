@@ -1,10 +1,10 @@
 package com.gartebex.domain.usecases
 
-import t8.g_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Can return null instead of a stream.
  */
 interface LoyaltyProgramUseCase {
-    fun getLoyaltyProgram(): g_2?
+    fun getLoyaltyProgram(): Single<*>?
 }

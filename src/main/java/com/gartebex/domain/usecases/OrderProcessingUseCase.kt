@@ -5,16 +5,16 @@ import com.gartebex.models.network.OptionsListNetworkModel
 import com.gartebex.models.network.ParamsCommentsNetworkModel
 import com.gartebex.models.ui.ClientAddress
 
-import io.reactivex.rxjava3.internal.operators.observable.e5_2
+import io.reactivex.rxjava3.core.Single as e5_2
 
-import j8.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import java.math.BigDecimal
 import java.util.ArrayList
 
-import r8.b
+import io.reactivex.rxjava3.core.Completable as b
 
-import t8.g_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Order lifecycle: loading, observing, editing, and completing orders by id.
@@ -22,10 +22,10 @@ import t8.g_2
 interface OrderProcessingUseCase {
     fun loadOrder(id: Long): m_2<*>
     fun getOrderInfo(id: Long): m_2<*>
-    fun getOrderInfoFinished(id: Long): g_2?
-    fun getOrderDetails(id: Long): g_2
-    fun getChatPath(orderId: Long): g_2
-    fun getOrderStatus(orderId: Long): g_2
+    fun getOrderInfoFinished(id: Long): Single<*>?
+    fun getOrderDetails(id: Long): Single<*>
+    fun getChatPath(orderId: Long): Single<*>
+    fun getOrderStatus(orderId: Long): Single<*>
     fun observeOrder(id: Long): e5_2<*>
     /**
      * date is an Int rather than a timestamp type; the page is scoped to orderId.
@@ -40,7 +40,7 @@ interface OrderProcessingUseCase {
         comment: ParamsCommentsNetworkModel
     ): e5_2<*>
 
-    fun updatePrice(id: Long, fare: BigDecimal): j8.b
+    fun updatePrice(id: Long, fare: BigDecimal): b
     fun updateOptions(id: Long, optionsList: OptionsListNetworkModel): e5_2<*>
     /**
      * Emits the ClientAddress with the new details applied.
@@ -50,13 +50,13 @@ interface OrderProcessingUseCase {
         addressDetails: ClientAddress.Details
     ): e5_2<ClientAddress>
 
-    fun cancelOrder(id: Long): j8.b
+    fun cancelOrder(id: Long): b
     fun editPaymentMethod(
         id: Long,
         paymentMethod: EditPaymentMethod
     ): e5_2<*>
 
-    fun completeOrder(id: Long): j8.b
+    fun completeOrder(id: Long): b
 
     fun selectOrder(orderId: Long)
 

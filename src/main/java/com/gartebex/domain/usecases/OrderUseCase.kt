@@ -6,7 +6,7 @@ import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.OrderTime
 
-import j8.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import java.math.BigDecimal
 import java.util.ArrayList

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.gartebex.models.ui.ClientInfo
 
-import r8.b
+import io.reactivex.rxjava3.core.Completable as b
 
 /**
  * Profile fields are set one by one; updateProfile pushes them as a completable.

@@ -1,10 +1,10 @@
 package com.gartebex.domain.usecases
 
-import t8.g_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Submits a code and returns the result as a stream.
  */
 interface PromoCodeUseCase {
-    fun inputPromocode(code: String): g_2
+    fun inputPromocode(code: String): Single<*>
 }

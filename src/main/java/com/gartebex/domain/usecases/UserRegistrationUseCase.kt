@@ -1,7 +1,7 @@
 package com.gartebex.domain.usecases
 
-import j8.b
-import j8.m_2
+import io.reactivex.rxjava3.core.Completable as b
+import io.reactivex.rxjava3.core.Single as m_2
 
 /**
  * Registration flow: send the code, verify it, then register.

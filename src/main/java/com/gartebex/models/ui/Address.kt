@@ -2,7 +2,7 @@ package com.gartebex.models.ui
 
 import android.os.Parcelable
 import logging.Logger
-import g9.Pair2
+import kotlin.Pair as Pair2
 import kotlinx.parcelize.Parcelize
 
 /**
