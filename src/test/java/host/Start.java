@@ -36,6 +36,7 @@ public class Start {
   @Test
   public void run() throws Exception {
     Class<? extends Activity> main = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
+    server.StandInServer standIn = server.StandInServer.start(); // the app's hosts, on this machine
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
     Activity activity = controller.get();
     settle(500);
@@ -55,6 +56,7 @@ public class Start {
       print(activity);
     }
     screenshot(activity, "target/screen.png");
+    standIn.shutdown();
   }
 
   private static void act(Activity activity, String[] words) {
