@@ -137,7 +137,7 @@ class Routes(private val s: ServerState) : Dispatcher() {
         on("POST", "1.0/orders/*/options") { s.editOptions(s.order(it), it.body(com.gartebex.models.network.OptionsListNetworkModel::class.java).options) }
         on("POST", "1.0/orders/*/submission-details") { s.editDetails(s.order(it), it.body(com.gartebex.models.network.ParamsEditSubmissionDetailsNetworkModel::class.java)) }
         on("POST", "2.0/orders/*/payment-method") { s.editPayment(s.order(it), it.body(com.gartebex.models.network.EditPaymentMethod::class.java).paymentMethod) }
-        on("PUT", "1.0/orders/*/position") { s.active(s.order(it)).client.position = it.position }
+        on("PUT", "1.0/orders/*/position") { s.active(s.order(it)).client.position = it.position ?: it.client.position }
         on("PUT", "1.0/orders/*/route") { s.editRoute(s.order(it), it.body(com.gartebex.models.network.UpdatedRouteNetworkModel::class.java).addresses) }
         on("POST", "1.1/orders/*/feedback") { s.feedback(s.order(it), it.body(com.gartebex.models.network.FeedbackNetworkModel::class.java).rate) }
         on("POST", "1.0/orders/*/feedback") { s.feedback(s.order(it), it.body(com.gartebex.models.network.FeedBackBodyNetworkModel::class.java).stars) }
