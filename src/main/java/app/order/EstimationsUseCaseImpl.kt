@@ -24,31 +24,31 @@ class EstimationsUseCaseImpl(
         // An empty id list fails at once without a request.
         return if (tariffIds.isNotEmpty()) {
 	        // Add pickup address coordinates
-	        val pickupPoint = generalDataSource.appStateDataSource.pickupAddress?.address?.position?.toNetworkModel()
+	        val pickupPoint = generalDataSource.appStateDataSourceImpl.pickupAddress?.address?.position?.toNetworkModel()
 	        // The pickup point goes first, followed by destinations in order. This order defines
 	        // the route.
 	        val points = ArrayList(listOfNotNull(pickupPoint))
 
             // Add route addresses coordinates
-            val destinations = generalDataSource.appStateDataSource.destinationAddresses
+            val destinations = generalDataSource.appStateDataSourceImpl.destinationAddresses
 				.map { it.address.position }
 				.mapNotNull { position -> position?.toNetworkModel() }
             points.addAll(destinations)
 
-            val paymentMethod = generalDataSource.preferencesDataSource
+            val paymentMethod = generalDataSource.preferencesDataSourceImpl
                 .getSelectedPaymentMethod()
                 .toNetworkModel()
             val tariffs = ArrayList<TariffWithOptionsNetworkModel>()
 
             tariffIds.forEach { tariffId ->
-                val saved = generalDataSource.appStateDataSource.tariff
+                val saved = generalDataSource.appStateDataSourceImpl.tariff
 
                 // Extras are attached only for the saved tariff. Selected or mandatory ones are
                 // included; other tariffs send null.
                 val extraIds = if (tariffId == saved?.id) {
-                    generalDataSource.appStateDataSource.tariff
+                    generalDataSource.appStateDataSourceImpl.tariff
                         ?.let { t ->
-                            generalDataSource.appStateDataSource
+                            generalDataSource.appStateDataSourceImpl
                                 .extras[t.id]
                                 ?.let { extras -> ArrayList(extras.filter { it.isSelected || it.mandatory }.map { it.id }) }
                         }
@@ -60,13 +60,13 @@ class EstimationsUseCaseImpl(
             }
 
             // "0" means no scheduled time, so the request carries none.
-            val requestTime = if (generalDataSource.appStateDataSource.orderTime.value == "0") {
+            val requestTime = if (generalDataSource.appStateDataSourceImpl.orderTime.value == "0") {
                 null
             } else {
-                generalDataSource.appStateDataSource.orderTime.toNetworkModel()
+                generalDataSource.appStateDataSourceImpl.orderTime.toNetworkModel()
             }
             val pickupPointId =
-                generalDataSource.appStateDataSource.pickupAddress?.pickupPointId
+                generalDataSource.appStateDataSourceImpl.pickupAddress?.pickupPointId
 
             val model = ParamsOrderNetworkModel(
 				paymentMethod,
@@ -78,7 +78,7 @@ class EstimationsUseCaseImpl(
 
             // A route with no known positions fails without calling the server.
             val estimations = if (model.route.isNotEmpty()) {
-                generalDataSource.remoteDataSource.api.getEstimations(model)
+                generalDataSource.remoteDataSourceImpl.api.getEstimations(model)
                 	.delay(100L, TimeUnit.MILLISECONDS)
                 	.map(UiModelMapper.estimationMapper)
 

@@ -11,23 +11,23 @@ class FirebaseUseCaseImpl(
 
     override fun isNotificationsEnabled(): Boolean {
         // Defaults to false when the flag was never stored.
-        return generalDataSource.preferencesDataSource.preferences.getBoolean("fcmTokenStatus", false)
+        return generalDataSource.preferencesDataSourceImpl.preferences.getBoolean("fcmTokenStatus", false)
     }
 
     override fun getToken(): Completable {
-        val token = generalDataSource.preferencesDataSource.preferences.getString("fcmToken", null)
+        val token = generalDataSource.preferencesDataSourceImpl.preferences.getString("fcmToken", null)
 
-        // With no saved token, no request is made and an IllegalArgumentException is passed to
-        // r8.b.
+        // With no saved token, no request is made and the Completable fails with an
+        // IllegalArgumentException.
         return if (token != null) {
-            generalDataSource.remoteDataSource.api.sendSavedTokenToServer(FsmInfoNetworkModel(token))
+            generalDataSource.remoteDataSourceImpl.api.sendSavedTokenToServer(FsmInfoNetworkModel(token))
         } else {
-            r8.b(IllegalArgumentException("No token present"), 1)
+            Completable.error(IllegalArgumentException("No token present"))
         }
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
-        val editor = generalDataSource.preferencesDataSource.preferences.edit()
+        val editor = generalDataSource.preferencesDataSourceImpl.preferences.edit()
         // Stored under the same key that isNotificationsEnabled reads.
         editor.putBoolean("fcmTokenStatus", enabled)
         editor.apply()

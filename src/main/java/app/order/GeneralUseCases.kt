@@ -28,7 +28,7 @@ class GeneralUseCases(
         if (generalDataSource.isOfflineMode()) {
             return Single.just(LinesInfoNetworkModel())
         }
-        return generalDataSource.remoteDataSource.api.getLines(id)
+        return generalDataSource.remoteDataSourceImpl.api.getLines(id)
     }
 
     override fun getNearestDrivers(tariffId: Long?): Single<*> {
@@ -40,11 +40,11 @@ class GeneralUseCases(
         // A payment method that cannot be converted becomes an error Single instead of a thrown
         // exception.
         val paymentMethod = try {
-            generalDataSource.preferencesDataSource.getSelectedPaymentMethod().toNetworkModel()
+            generalDataSource.preferencesDataSourceImpl.getSelectedPaymentMethod().toNetworkModel()
         } catch (e: IllegalArgumentException) {
             return Single.error<Any>(e)
         }
-        val appState = generalDataSource.appStateDataSource
+        val appState = generalDataSource.appStateDataSourceImpl
         val body = try {
             // Fallback order is the explicit argument, then the saved tariff, then the first
             // tariff of the selected service. If none exists, the error Single is returned.
@@ -61,16 +61,16 @@ class GeneralUseCases(
         if (appState.selectedService.get().kind != "service") {
             return Single.just(emptyList<Any>())
         }
-        return generalDataSource.remoteDataSource.api.getNearestDrivers(body)
+        return generalDataSource.remoteDataSourceImpl.api.getNearestDrivers(body)
             .map(UiModelMapper.driversMapper)
     }
 
     override fun getSessionId(): String {
-        return generalDataSource.preferencesDataSource.sessionId
+        return generalDataSource.preferencesDataSourceImpl.sessionId
     }
 
     override fun isNotificationsEnabled(): Boolean {
-        return generalDataSource.appStateDataSource.isNotificationsEnabled
+        return generalDataSource.appStateDataSourceImpl.isNotificationsEnabled
     }
 
     override fun isLocationPermissionGranted(): Boolean {
@@ -82,19 +82,19 @@ class GeneralUseCases(
     }
 
     override fun isVibrationEnabled(): Boolean {
-        return generalDataSource.appStateDataSource.isVibrationEnabled
+        return generalDataSource.appStateDataSourceImpl.isVibrationEnabled
     }
 
     override fun setNotificationsEnabled(enabled: Boolean) {
-        generalDataSource.appStateDataSource.isNotificationsEnabled = enabled
+        generalDataSource.appStateDataSourceImpl.isNotificationsEnabled = enabled
     }
 
     override fun setNightModeEnabled(enabled: Boolean) {
-        generalDataSource.appStateDataSource.isNightModeEnabled = enabled
+        generalDataSource.appStateDataSourceImpl.isNightModeEnabled = enabled
     }
 
     override fun setLanguageAcronym(languageAcronym: String) {
-        val editor = generalDataSource.preferencesDataSource.preferences.edit()
+        val editor = generalDataSource.preferencesDataSourceImpl.preferences.edit()
         // This key string must match exactly wherever the language is read back.
         editor.putString("language acronyme", languageAcronym)
         editor.apply()

@@ -6,6 +6,7 @@ import com.gartebex.models.database.MyAddressRoomModel
 import com.gartebex.models.toRoomModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.MyAddress
+import com.gartebex.models.ui.PickupPointInfo
 import com.gartebex.models.ui.VisibleRectangle
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -22,13 +23,15 @@ class MyAddressesUseCaseImpl(
     }
 
     override fun saveAddress(myAddress: MyAddress): Completable {
-        return removeAddressFromDb(myAddress.toRoomModel())
+        return Completable.fromAction {
+            dataSource.databaseDataSourceImpl.myAddressDao.insert(myAddress.toRoomModel())
+        }
     }
 
     override fun getAddresses(): Single<List<MyAddress>> {
         return dataSource.databaseDataSourceImpl.myAddressDao.getAll().map(
             UiModelMapper.myAddressesMapper
-        )
+        ) as Single<List<MyAddress>>
     }
 
     /**
@@ -38,7 +41,7 @@ class MyAddressesUseCaseImpl(
     override fun deleteAddress(id: Long): Completable {
         return dataSource.databaseDataSourceImpl.run {
             Completable.fromAction {
-                myAddressDao.deleteAddressById(id)
+                myAddressDao.deleteById(id)
             }
         }
     }
@@ -54,12 +57,12 @@ class MyAddressesUseCaseImpl(
     /**
      * The corners are sent top-left first, then bottom-right, each as latitude then longitude.
      */
-    override fun getAddressesInRect(mapRectangle: VisibleRectangle): Single<List<PickupPoint>> {
+    override fun getAddressesInRect(mapRectangle: VisibleRectangle): Single<List<PickupPointInfo>> {
         return dataSource.remoteDataSourceImpl.api.getPickupPoints(
             mapRectangle.leftTopLat,
             mapRectangle.leftTopLong,
             mapRectangle.rightBottomLat,
             mapRectangle.rightBottomLon
-        ).map(UiModelMapper.pickupPointsMapper)
+        ).map(UiModelMapper.pickupPointsMapper) as Single<List<PickupPointInfo>>
     }
 }

@@ -28,18 +28,18 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
      * Returns -1 when no order id has been stored.
      */
     override val orderId: Long
-        get() = dataSource.preferencesDataSource.preferences.getLong("orderId", -1L)
+        get() = dataSource.preferencesDataSourceImpl.preferences.getLong("orderId", -1L)
 
     override fun setOrderId(orderId: Long) {
-        val tariff = dataSource.memoryDataSource.serviceModel.get()!!.tariffs?.find { it.id == orderId }
+        val tariff = dataSource.appStateDataSourceImpl.serviceModel.get()!!.tariffs?.find { it.id == orderId }
         if (tariff != null) {
             setTariff(tariff)
         }
     }
 
     override fun setClientAddress(addressForOrder: ClientAddress) {
-        dataSource.memoryDataSource.historyItems.isEmpty()
-        dataSource.memoryDataSource.historyItems.add(addressForOrder)
+        dataSource.appStateDataSourceImpl.historyItems.isEmpty()
+        dataSource.appStateDataSourceImpl.historyItems.add(addressForOrder)
     }
 
     override val isOrderActive: Boolean
@@ -51,11 +51,11 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         }
 
     override fun clearOrderState() {
-        dataSource.memoryDataSource.orderTime = OrderTime()
+        dataSource.appStateDataSourceImpl.orderTime = OrderTime()
     }
 
     override fun resetOrderState() {
-        val editor = dataSource.preferencesDataSource.preferences.edit()
+        val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
         editor.putLong(-1L, "orderId")
         editor.apply()
     }
@@ -65,36 +65,36 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     }
 
     override fun setComment(address: String) {
-        dataSource.memoryDataSource.phone = address
+        dataSource.appStateDataSourceImpl.phone = address
     }
 
     override fun setPaymentMethod(paymentMethod: PaymentMethodPreferencesModel) {
-        val editor = dataSource.preferencesDataSource.preferences.edit()
+        val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
         editor.putPersistable("selectedPaymentMethodByUser", paymentMethod)
         editor.apply()
     }
 
     override fun clearPaymentMethod() {
-        dataSource.memoryDataSource.tariff = null
+        dataSource.appStateDataSourceImpl.tariff = null
     }
 
     override fun clearTariff() {
-        val serviceModel = dataSource.memoryDataSource.serviceModel.get()!!
+        val serviceModel = dataSource.appStateDataSourceImpl.serviceModel.get()!!
         setTariff(serviceModel.tariffs?.firstOrNull() ?: return)
     }
 
     override val stops: List<Option>?
-        get() = dataSource.memoryDataSource.extras[tariff?.id]
+        get() = dataSource.appStateDataSourceImpl.extras[tariff?.id]
 
     override val addresses: ArrayList<Address>
-        get() = dataSource.memoryDataSource.historyItems.map { it.address }.toCollection(ArrayList())
+        get() = dataSource.appStateDataSourceImpl.historyItems.map { it.address }.toCollection(ArrayList())
 
     override fun setDetails(details: ClientAddress.Details) {
-        dataSource.memoryDataSource.pickupAddress?.details=details
+        dataSource.appStateDataSourceImpl.pickupAddress?.details=details
     }
 
     override fun clearDetails() {
-        dataSource.memoryDataSource.historyItems.clear()
+        dataSource.appStateDataSourceImpl.historyItems.clear()
     }
 
     override val comment: String?
@@ -109,45 +109,45 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
      */
     override val tariffIndex: Int
         get()  = tariff?.let { tariffUseCaseImpl ->
-            (dataSource.memoryDataSource.serviceModel.get() as ServiceNetworkModel).
+            (dataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).
                     tariffs?.withIndex()?.filter { it.value.id==tariffUseCaseImpl.id }?.map { it.index}?.lastOrNull()
         }?:0
 
     override fun setOrderTimestamp(orderId: Long) {
-        val editor = dataSource.preferencesDataSource.preferences.edit()
+        val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
         editor.putLong(orderId, "orderId")
         editor.apply()
     }
 
     override val orderTime: OrderTime
-        get() = dataSource.memoryDataSource.orderTime
+        get() = dataSource.appStateDataSourceImpl.orderTime
 
     override fun setPickup(departureAddress: ClientAddress) {
-        departureAddress.address==dataSource.memoryDataSource.pickupAddress?.address
-        dataSource.memoryDataSource.pickupAddress = departureAddress
+        departureAddress.address==dataSource.appStateDataSourceImpl.pickupAddress?.address
+        dataSource.appStateDataSourceImpl.pickupAddress = departureAddress
     }
 
     override fun clearPickup() {
-        dataSource.memoryDataSource.promoCode=null
+        dataSource.appStateDataSourceImpl.promoCode=null
     }
 
     override val paymentMethod: PaymentMethodPreferencesModel
-        get() = dataSource.preferencesDataSource.getSelectedPaymentMethod()
+        get() = dataSource.preferencesDataSourceImpl.getSelectedPaymentMethod()
 
     override fun resetOrderTime() {
-        dataSource.memoryDataSource.sequence =System.currentTimeMillis()
+        dataSource.appStateDataSourceImpl.sequence =System.currentTimeMillis()
     }
 
     override val clientAddress: ClientAddress?
-        get() = dataSource.memoryDataSource.pickupAddress
+        get() = dataSource.appStateDataSourceImpl.pickupAddress
 
     /**
      * Reading this getter can write state. With no tariff chosen, it picks the first tariff of the
      * service model and stores it through setTariff. It throws if the service model is null.
      */
     override val tariff: TariffNetworkModel?
-        get()= dataSource.memoryDataSource.tariff
-            ?: dataSource.memoryDataSource.serviceModel.get()!!.tariffs?.firstOrNull()  ?.also(::setTariff)
+        get()= dataSource.appStateDataSourceImpl.tariff
+            ?: dataSource.appStateDataSourceImpl.serviceModel.get()!!.tariffs?.firstOrNull()  ?.also(::setTariff)
 
 
     /**
@@ -173,7 +173,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
             var id: String? = null
 
             // The external id is the upper-case hex SHA-256 of the order contents
-            val base64 = model.toString() + tariff?.id + addressList + buildNetworkAddresses() + dataSource.memoryDataSource.sequence + (if(paymentMethod.kind=="contractor")null else dataSource.memoryDataSource.price) +dataSource.preferencesDataSource.preferences.getBoolean("doNotSendSmsMe", false) + dataSource.preferencesDataSource.preferences.getBoolean("doNotCallMe", false) + statusText
+            val base64 = model.toString() + tariff?.id + addressList + buildNetworkAddresses() + dataSource.appStateDataSourceImpl.sequence + (if(paymentMethod.kind=="contractor")null else dataSource.appStateDataSourceImpl.price) +dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false) + dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false) + statusText
             try {
                 val digest =
                     java.security.MessageDigest.getInstance("SHA-256").digest(base64.toByteArray(Charsets.UTF_8))
@@ -192,12 +192,12 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
                     params_order_options = addressList,
                     external_id = id,
                     payment_type = model,
-                    scheduled_time = if (dataSource.memoryDataSource.orderTime.value == "0" ) null else dataSource.memoryDataSource.orderTime.toNetworkModel(),
+                    scheduled_time = if (dataSource.appStateDataSourceImpl.orderTime.value == "0" ) null else dataSource.appStateDataSourceImpl.orderTime.toNetworkModel(),
                     comment = statusText, create_online = true,
-                    send_tracker_sms = dataSource.preferencesDataSource.preferences.getBoolean("doNotSendSmsMe", false),
-                    call_when_free = dataSource.preferencesDataSource.preferences.getBoolean("doNotCallMe", false),
-                    telephone = dataSource.memoryDataSource.phone,
-                    price = if(paymentMethod.kind=="contractor")null else dataSource.memoryDataSource.price
+                    send_tracker_sms = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false),
+                    call_when_free = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false),
+                    telephone = dataSource.appStateDataSourceImpl.phone,
+                    price = if(paymentMethod.kind=="contractor")null else dataSource.appStateDataSourceImpl.price
                 )
             )
                 .map { it.data?.get("number")?.toLong() ?: throw Exception() }
@@ -205,37 +205,37 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         }
 
     override val statusText: String?
-        get() = dataSource.memoryDataSource.promoCode.
+        get() = dataSource.appStateDataSourceImpl.promoCode.
         takeIf { !it.isNullOrBlank() }
 
 
 
     override fun clearRoute() {
-        dataSource.memoryDataSource.pickupAddress = null
+        dataSource.appStateDataSourceImpl.pickupAddress = null
     }
 
     override fun clearEstimate() {
-        dataSource.memoryDataSource.historyItems.reverse()
+        dataSource.appStateDataSourceImpl.historyItems.reverse()
     }
 
     override fun setStatus(comment: String) {
-        dataSource.memoryDataSource.promoCode =comment
+        dataSource.appStateDataSourceImpl.promoCode =comment
     }
 
     override fun getAddress2(index: Int): Address? {
-        return dataSource.memoryDataSource.historyItems[index].address
+        return dataSource.appStateDataSourceImpl.historyItems[index].address
     }
 
     override fun removeAddress(index: Int) {
-        dataSource.memoryDataSource.historyItems.removeAt(index)
+        dataSource.appStateDataSourceImpl.historyItems.removeAt(index)
     }
 
     override fun setAddressAt(index: Int, addressForOrder: ClientAddress) {
-        dataSource.memoryDataSource.historyItems[index] = addressForOrder
+        dataSource.appStateDataSourceImpl.historyItems[index] = addressForOrder
     }
 
     override val addressList:  ArrayList<Long>?
-        get() = dataSource.memoryDataSource.extras[tariff?.id]
+        get() = dataSource.appStateDataSourceImpl.extras[tariff?.id]
             ?.filter { it.isSelected }?.map { it.id }?.toCollection(ArrayList())
 
 
@@ -246,7 +246,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
          * entry, so options stored for other tariffs are dropped.
          */
         override fun setAddresses(optionsList: ArrayList<Option>) {
-        dataSource.memoryDataSource.extras =
+        dataSource.appStateDataSourceImpl.extras =
             mapOf((Pair(tariff?.id?:return,optionsList)))
     }
 
@@ -255,10 +255,10 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     }
 
     override fun setTariff(tariff: TariffNetworkModel?) {
-        dataSource.memoryDataSource.tariff = tariff
+        dataSource.appStateDataSourceImpl.tariff = tariff
         // Options are seeded only for a tariff id with no entry yet, so earlier selections for
         // that tariff are kept.
-        if (tariff!=null&&!dataSource.memoryDataSource.extras.containsKey(tariff.id))
+        if (tariff!=null&&!dataSource.appStateDataSourceImpl.extras.containsKey(tariff.id))
             dataSource.setAppState(
                 mapOf(
                     (Pair(tariff.id, tariff.options.map { it.toUiModel() }))
@@ -267,7 +267,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     }
 
     override fun setStatusText(timeStamp: String) {
-        dataSource.memoryDataSource.orderTime = OrderTime("absolute", timeStamp)
+        dataSource.appStateDataSourceImpl.orderTime = OrderTime("absolute", timeStamp)
     }
 
     /**
@@ -278,17 +278,17 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     override fun swapAddresses(fromIndex: Int, toIndex: Int) {
         if (fromIndex < toIndex) {
             for (i in fromIndex until toIndex) {
-                Collections.swap(dataSource.memoryDataSource.historyItems, i, i + 1)
+                Collections.swap(dataSource.appStateDataSourceImpl.historyItems, i, i + 1)
             }
         } else {
             for (i in fromIndex downTo toIndex + 1) {
-                Collections.swap(dataSource.memoryDataSource.historyItems, i, i - 1)
+                Collections.swap(dataSource.appStateDataSourceImpl.historyItems, i, i - 1)
             }
         }
     }
 
     override fun setDefaultPaymentMethod(selectedPaymentMethod: PaymentMethodPreferencesModel) {
-        val editor = dataSource.preferencesDataSource.preferences.edit()
+        val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
         editor.putPersistable("selectedPaymentMethod", selectedPaymentMethod)
         editor.apply()
     }
@@ -298,14 +298,14 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
      * order.
      */
     override fun resetOrderTimeState() {
-        dataSource.memoryDataSource.selectedSlot.set(null)
+        dataSource.appStateDataSourceImpl.selectedSlot.set(null)
         clearAddresses()
         clearPickup()
         clearOrderState()
     }
 
     override fun setPrice(price: BigDecimal?) {
-        dataSource.memoryDataSource.price = price
+        dataSource.appStateDataSourceImpl.price = price
     }
 
     /**
@@ -314,7 +314,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
      */
     override val selectedPaymentMethod: PaymentMethodPreferencesModel
         get() {
-            val preferencesDataSource = dataSource.preferencesDataSource
+            val preferencesDataSource = dataSource.preferencesDataSourceImpl
             val persistable: Persistable = preferencesDataSource.preferences.storage.getPersistable(
                 preferencesDataSource.getSelectedPaymentMethod(), "selectedPaymentMethodByUser"
             )

@@ -14,13 +14,13 @@ import com.gartebex.models.ui.ClientInfo
  * One object that serves every data-source interface by delegating each to its own implementation.
  */
 class CompositeDataSource(
-    private val preferencesDataSourceImpl: PreferencesDataSourceImpl,
-    private val appStateDataSourceImpl: AppStateRepository,
-    private val databaseDataSourceImpl: DatabaseDataSourceImpl,
-    private val configDataSourceImpl: ConfigRepository,
-    private val remoteDataSourceImpl: RemoteDataSourceImpl,
-    private val locationDataSource: LocationDataSource,
-    private val mediaDataSource: MediaDataSource
+    val preferencesDataSourceImpl: PreferencesDataSourceImpl,
+    val appStateDataSourceImpl: AppStateRepository,
+    val databaseDataSourceImpl: DatabaseDataSourceImpl,
+    val configDataSourceImpl: ConfigRepository,
+    val remoteDataSourceImpl: RemoteDataSourceImpl,
+    val locationDataSource: LocationDataSource,
+    val mediaDataSource: MediaDataSource
 ) : 
     PreferencesDataSource by preferencesDataSourceImpl,
     AppStateDataSource by appStateDataSourceImpl,

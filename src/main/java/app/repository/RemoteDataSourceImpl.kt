@@ -9,7 +9,7 @@ import com.gartebex.data.repositories.RemoteDataSource
 
 class RemoteDataSourceImpl(
     context: Context,
-    private val api: GarteBexApi
+    val api: GarteBexApi
 ) : RemoteDataSource {
 
     /**

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.core.Single
  * Submits a code and returns the result as a stream.
  */
 interface PromoCodeUseCase {
-    fun inputPromocode(code: String): Single<*>
+    fun applyPromoCode(code: String): Single<*>
 }
