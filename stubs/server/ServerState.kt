@@ -5,9 +5,9 @@
  * through their states, money (personal account, cards, bonuses, promo codes, the loyalty
  * program) and hitchhiking tickets. Everything lives in memory for as long as the server runs.
  *
- * Order state ids, as the app's OrderState names them: 1 CREATE (searching for a driver), 2 SET
- * (a driver drives to the pickup), 3 WAIT (the driver waits there), 4 WORK (the ride),
- * 5 COMPLETED, 6 CANCELED, 9 EXPIRED (no driver found). Time runs fast: a simulated minute lasts
+ * Order states are the app's OrderState ids: CREATE (searching for a driver), SET (a driver
+ * drives to the pickup), WAIT (the driver waits there), WORK (the ride), COMPLETED, CANCELED,
+ * EXPIRED (no driver found). Time runs fast: a simulated minute lasts
  * MINUTE ms, drivers cover AVERAGE_SPEED km/h of those minutes.
  *
  * Error codes: -10000 bad request, -10001 unknown client (HTTP 401), -10002 bad phone number,
@@ -19,6 +19,8 @@
  * unknown ticket.
  */
 package server
+
+import app.constants2.OrderState
 
 import app.network.model.MessageNetworkModel
 import com.gartebex.models.network.*
@@ -49,13 +51,14 @@ class ApiError(val http: Int, val code: Int, override val message: String) : Run
 
 fun fail(code: Int, message: String, http: Int = 400): Nothing = throw ApiError(http, code, message)
 
-const val CREATE = 1
-const val SET = 2
-const val WAIT = 3
-const val WORK = 4
-const val COMPLETED = 5
-const val CANCELED = 6
-const val EXPIRED = 9
+val CREATE = OrderState.CREATE.stateId!!
+val SET = OrderState.SET.stateId!!
+val WAIT = OrderState.WAIT.stateId!!
+val WORK = OrderState.WORK.stateId!!
+val COMPLETED = OrderState.COMPLETED.stateId!!
+val CANCELED = OrderState.CANCELED.stateId!!
+val EXPIRED = OrderState.EXPIRED.stateId!!
+private val WITH_DRIVER = listOf(SET, WAIT, WORK)
 const val MINUTE = 2000L
 const val AVERAGE_SPEED = 30
 private const val METERS_PER_MINUTE = AVERAGE_SPEED * 1000.0 / 60
@@ -160,7 +163,7 @@ class Order(val id: Long, val client: Client, var route: List<ClientAddressNetwo
     val chatToken = UUID.randomUUID().toString()
     val stops get() = route.mapNotNull { it.address.position }
     val pickup get() = stops.first()
-    val active get() = state in CREATE..WORK
+    val active get() = state == CREATE || state in WITH_DRIVER
     /** Meters covered on the current path since the state began. */
     fun moved(now: Long = System.currentTimeMillis()) = (now - since).toDouble() / MINUTE * METERS_PER_MINUTE
 }
@@ -550,7 +553,7 @@ class ServerState {
         o.comingAt = System.currentTimeMillis()
     }
 
-    private fun withDriver(o: Order): Driver = o.driver?.takeIf { o.state in SET..WORK } ?: fail(-40196, "Order ${o.id} has no driver yet.")
+    private fun withDriver(o: Order): Driver = o.driver?.takeIf { o.state in WITH_DRIVER } ?: fail(-40196, "Order ${o.id} has no driver yet.")
 
     fun chatPath(o: Order): ChatPathNetworkModel {
         withDriver(o)

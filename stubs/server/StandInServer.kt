@@ -6,8 +6,8 @@
  * ServerState; start() puts its address in the system properties gartebex.dispatch, gartebex.chat
  * and gartebex.tiles, which the app reads in place of those hosts.
  *
- * Requests: a client is known by the header X-Registration-Key (the key that registration/confirm
- * gave it; X-Registration-Id, if sent, must match), the device position by X-Lat and X-Lon.
+ * Requests: a client is known by the header Authorization, Basic "id:key" (the id and key that
+ * registration/confirm gave it), the device position by X-Latitude and X-Longitude.
  * Errors come back as HTTP 400 (401 for an unknown client) with the body {"code":..,"message":..}
  * that the app reads as ErrorNetworkModel.
  */
@@ -74,14 +74,17 @@ class Call(val request: RecordedRequest, val params: List<String>, private val s
 
     /** The device position the app sends with each request, if any. */
     val position: P? = run {
-        val lat = request.getHeader("X-Lat")?.toDoubleOrNull()
-        val lon = request.getHeader("X-Lon")?.toDoubleOrNull()
+        val lat = request.getHeader("X-Latitude")?.toDoubleOrNull()
+        val lon = request.getHeader("X-Longitude")?.toDoubleOrNull()
         if (lat != null && lon != null) P(lat, lon) else null
     }
 
     /** The registered client that sent the request, or null for a guest. */
-    val guest: Client? = state.clientByKey(request.getHeader("X-Registration-Key"))
-        ?.takeIf { c -> request.getHeader("X-Registration-Id").let { it == null || it == c.id.toString() } }
+    private val credentials: List<String> = request.getHeader("Authorization")?.removePrefix("Basic ")
+        ?.let { String(java.util.Base64.getDecoder().decode(it)).split(":", limit = 2) }.orEmpty()
+
+    val guest: Client? = state.clientByKey(credentials.getOrNull(1))
+        ?.takeIf { c -> credentials[0] == c.id.toString() }
         ?.also { c -> position?.let { c.position = it } }
 
     val client: Client get() = guest ?: fail(-10001, "Unknown client: sign in again.", 401)
