@@ -428,7 +428,7 @@ public final class ActivityComponent implements ActivityBuilder_BindMainActivity
     // Each dependency is fetched with get() at injection time. Whether the presenter shares
     // instances with other consumers depends on how appComponent scopes those providers. The
     // argument order must match the MainPresenter constructor.
-    activity.presenter = new MainPresenter((ru.terrakok.cicerone.b) appComponent.routerProvider.get(),
+    activity.presenter = new MainPresenter((ru.terrakok.cicerone.Router) appComponent.routerProvider.get(),
         (EventBus) appComponent.eventBusProvider.get(), appComponent.thirdMainPresenterDependency(),
         appComponent.fourthMainPresenterDependency(), (ProfileUseCase) appComponent.profileUseCaseProvider.get(),
         (FirebaseUseCase) appComponent.firebaseUseCaseProvider.get(), appComponent.seventhMainPresenterDependency(),

@@ -16,7 +16,7 @@ import connection.IncludedBinding
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 import java.util.Locale
 
 @InjectViewState

@@ -10,7 +10,7 @@ import confirmation.CountdownTickCallback
 import debug.DebugFlags
 import events.EventBus
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 /**
  * State shared through the companion object outlives presenter instances. countdownSeconds and

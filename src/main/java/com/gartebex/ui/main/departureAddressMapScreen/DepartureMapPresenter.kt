@@ -20,7 +20,7 @@ import moxy.InjectViewState
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
 import panel.HiddenPanelState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 /**
  * Presenter for the departure map. It keeps authorization, order and layout flags and pushes them

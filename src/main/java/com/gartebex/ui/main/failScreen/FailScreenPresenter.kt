@@ -6,7 +6,7 @@ import com.gartebex.ui.navigation.FailScreenData
 import debug.DebugFlags
 import moxy.InjectViewState
 import app.order.GeneralUseCases
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 @InjectViewState
 class FailScreenPresenter(

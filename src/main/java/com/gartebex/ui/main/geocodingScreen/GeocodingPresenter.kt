@@ -29,7 +29,7 @@ import app.order.GeocodingUseCaseImpl
 import order.SearchFunction
 import app.order.ServiceImpl
 import requests.GeocodingRequest
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 import rx.RxSubscribers
 import schedulers.AppSchedulers
 

@@ -5,7 +5,7 @@ import com.gartebex.domain.usecases.UserRegistrationUseCase
 import com.gartebex.models.ui.Country
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -46,7 +46,7 @@ import app.order.ServiceImpl
 
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 import java.math.BigDecimal
 

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 import schedulers.UiSchedulers
 
 @InjectViewState

@@ -6,7 +6,7 @@ import com.gartebex.ui.common.base.BasePresenter
 import app.constants2.AppConstants
 import java.util.Locale
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
 

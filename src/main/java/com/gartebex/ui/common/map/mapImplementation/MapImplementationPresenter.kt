@@ -6,7 +6,7 @@ import com.gartebex.domain.usecases.MyAddressesUseCase
 import com.gartebex.ui.common.map.MapPresenter
 import events.EventBus
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 /**
  * Reuses MapPresenter's behaviour with the same five dependencies.
@@ -16,7 +16,7 @@ class MapImplementationPresenter(myAddressesUseCase: MyAddressesUseCase,
                                  serviceImpl: app.order.ServiceImpl,
                                  includedBinding: bindings.IncludedBinding,
                                  eventBus: EventBus,
-                                 router: ru.terrakok.cicerone.b) :
+                                 router: ru.terrakok.cicerone.Router) :
         MapPresenter<MapImplementationView>(myAddressesUseCase, serviceImpl, includedBinding, eventBus, router) {
 
     override fun onFirstViewAttach() {

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.paymentMethods.additionCard
 import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
-import ru.terrakok.cicerone.b
+import ru.terrakok.cicerone.Router as b
 
 @InjectViewState
 class AdditionCardPresenter(val router: b) : BasePresenter<AdditionCardView>() {
