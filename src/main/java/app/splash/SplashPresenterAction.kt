@@ -25,7 +25,7 @@ import rx.SingleOperator
  * tile source name on a map presenter.
  */
 class SplashPresenterAction(
-        private val view: BasePresenter,
+        private val view: BasePresenter<*>,
         private val isDeparture: Boolean,
         private val type: Int
 ) : (Any?) -> Unit {

@@ -16,19 +16,19 @@ import logging.Logger
 
 class SplashPresenterCallbacks(
         private val view: SplashPresenter,
-        private val type: Int) : Function<Any?, Any?>, Consumer<Any?> {
+        private val type: Int) : Function<Any, Any>, Consumer<Any> {
 
     /**
      * Type 1 shows a connection or generic error, type 2 handles the loaded orders, and any other
      * value resets location and reloads startup data.
      */
-    override fun accept(item: Any?) {
+    override fun accept(item: Any) {
         when (type) {
             1 -> {
                 val throwable = item as Throwable
 
                 when {
-                    isNetworkError(throwable) -> view.viewState.showMessage(R.string.fail_screen_please_check_connection)
+                    throwable.isNetworkError() -> view.viewState.showMessage(R.string.fail_screen_please_check_connection)
                     else -> view.viewState.showMessage(R.string.fail_screen_something_went_wrong)
                 }
 
@@ -86,7 +86,7 @@ class SplashPresenterCallbacks(
         }
     }
 
-    override fun apply(item: Any?): Any? {
+    override fun apply(item: Any): Any {
         // The first element of the Triple must be ServerTime and the second FirstScreenInfo.
         val startupData = item as Triple<*, *, *>
         val serverTime = startupData.first as ServerTime

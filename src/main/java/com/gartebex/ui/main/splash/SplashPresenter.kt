@@ -56,7 +56,7 @@ class SplashPresenter(val router: Router,
         super.onFirstViewAttach()
 
         // with both location permissions granted, listen to location updates first
-        if (connectionState.isLocationPermissionGranted && connectionState.isBackgroundPermissionGranted) {
+        if (connectionState.isLocationPermissionGranted() && connectionState.isBackgroundPermissionGranted()) {
             // retry() resubscribes on every error, so only the 60-second timeout can end this with
             // an error when no update arrives.
             locationSource.locationUpdates
@@ -79,7 +79,7 @@ class SplashPresenter(val router: Router,
 
         // the second argument of SplashPresenterCallbacks selects the step it handles
         serverDataSource.loadStartupData()
-                .flatMap { SplashPresenterCallbacks(this, 0).apply(it) as Single<*> }
+                .flatMap { SplashPresenterCallbacks(this, 0).apply(it) as Single<Any> }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(SplashPresenterCallbacks(this, 1))
                 .retry()
@@ -89,7 +89,7 @@ class SplashPresenter(val router: Router,
 
     fun routeToStartScreen() {
         // Night mode selects the single-screen order creation instead of the departure map.
-        val isDayMode: Boolean = !preferences.isNightModeEnabled
+        val isDayMode: Boolean = !preferences.isNightModeEnabled()
 
         when (navigationType) {
             "openOrder" -> router.g(when {
