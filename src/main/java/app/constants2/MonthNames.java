@@ -10,7 +10,7 @@ public abstract class MonthNames {
      * Twelve genitive month strings in calendar order, so index 0 is January and index 11 is
      * December.
      */
-    public static final List monthResourceIds = kotlin.collections.CollectionsKt.listOf(
+    public static final List<Integer> monthResourceIds = kotlin.collections.CollectionsKt.listOf(
             new Integer[]{
                     R.string.month_of_january, R.string.month_of_february, R.string.month_of_march,
                     R.string.month_of_april, R.string.month_of_may, R.string.month_of_june,

@@ -13,7 +13,7 @@ import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
 import app.ui.animation.tintImage
-import callbacks.ItemClickListener
+import app.ui.actions.ItemClickListener
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ShortOrderInfo
 import formatting.formatRegNum
@@ -46,7 +46,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
         val h = holder as OrderRouteViewHolder
         val item = orders?.get(position) ?: return
         h.itemView.setOnClick {
-            listener.onClickItem(item)
+            listener(item)
         }
 
         //Icon
@@ -60,7 +60,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
                 else orderState.imageResource
             }
             setImageResource(icon)
-            tintImage(this, orderState.tintImageId)
+            tintImage(orderState.tintImageId)
         }
 
         //State
@@ -98,7 +98,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
                     val addressTextView = v.findViewById<TextView>(R.id.addressListTextView)
                     // When the route spans cities, the city is included so points stay
                     // distinguishable.
-                    var displayname: String = if (OrderRouteViewHolder.hasMixedCities(item)) it[i].cityStreetAndHouse else it[i].displayName
+                    var displayname: String = if (OrderRouteViewHolder.hasMixedCities(item)) it[i].getCityStreetAndHouse() else it[i].getDisplayName()
                     // A blank name falls back to the point_to_maps string.
                     if (displayname.isBlank()){
                         displayname = addressTextView.context.getString(R.string.point_to_maps)
@@ -112,8 +112,8 @@ class HistoryAdapter(val listener: ItemClickListener) :
         //End Point
         if (item.route.isNotEmpty()) {
             var displayname: String =
-                if (OrderRouteViewHolder.hasMixedCities(item)) item.route.last().cityStreetAndHouse
-                else item.route.last().displayName
+                if (OrderRouteViewHolder.hasMixedCities(item)) item.route.last().getCityStreetAndHouse()
+                else item.route.last().getDisplayName()
             val addressTextView =
                 h.itemView.findViewById<TextView>(R.id.itemOrdersOneAddressTextView)
             if (displayname.isBlank()){
@@ -124,7 +124,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
 
         //Time
         item.time?.let {
-            val (date, time) = h.itemView.context.formatDateAndTime(
+            val (date, time) = formatDateAndTime(h.itemView.context,
                 it
             )
             val resultString = "$date\n$time"

@@ -22,7 +22,7 @@ public final class OrderIndexFinder implements Callable
      */
     @Override
     public final Object call() {
-        final Iterator<ShortOrderInfo> iterator = this.presenter.historyList.iterator();
+        final Iterator<ShortOrderInfo> iterator = this.presenter.getHistoryList().iterator();
         int n = 0;
         do {
             if (iterator.hasNext()) {

@@ -16,7 +16,7 @@ companion object {
 
             val end = route.last()
             if (route.any { address ->
-                address.city?.name != end.city?.name
+                address.getCity()?.name != end.getCity()?.name
             }) return true
         }
         return false

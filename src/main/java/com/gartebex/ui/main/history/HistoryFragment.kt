@@ -18,7 +18,7 @@ import bindings.IncludedBinding
 import com.gartebex.client.by7204.R
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import clicks.ItemClickListener
+import app.ui.actions.ItemClickListener
 
 /**
  * Screen listing past orders; the presenter owns the list, the fragment only shows it and reports

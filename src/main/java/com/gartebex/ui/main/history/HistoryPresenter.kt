@@ -1,19 +1,18 @@
 package com.gartebex.ui.main.history
 
 import app.history.ui.ErrorLogConsumer
-import history.HistoryConsumer
-import history.HistoryOrderCallable
+import app.history.ui.HistoryPresenterCallback as HistoryConsumer
+import app.history.ui.OrderIndexFinder as HistoryOrderCallable
 import com.gartebex.domain.usecases.HistoryUseCase
 import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BasePresenter
-import rxschedulers.Schedulers
-import rxandroid.AndroidSchedulers
-import rxerrors.DebugFlags
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.exceptions.Exceptions as DebugFlags
 import moxy.InjectViewState
-import rxobservers.ConsumerPair
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerPair
 import ru.terrakok.cicerone.Router
-import rxsingle.CallableSingle
-import rxsingle.SingleObserveOn
+import io.reactivex.rxjava3.core.Single
 import actions.PresenterAction
 import java.util.concurrent.TimeUnit
 
@@ -42,12 +41,12 @@ class HistoryPresenter constructor(val router : Router,
         // Runs on every attach, not just the first, so a pending last order is picked up whenever
         // the view returns.
         historyUseCase.getLastOrderId()?.also {
-            val single = CallableSingle(HistoryOrderCallable(this, it), 2).subscribeOn(Schedulers.IO)
+            val single = Single.fromCallable(HistoryOrderCallable(this, it)).subscribeOn(Schedulers.io())
             val mainScheduler = AndroidSchedulers.mainThread()
-            val observer = ConsumerPair(PresenterAction(this, 2), ErrorLogConsumer.INSTANCE)
+            val observer = ConsumerPair(PresenterAction(this, 2), ErrorLogConsumer)
             // Subscribes in the background and delivers the result on the main thread
             try {
-                single.subscribeActual(SingleObserveOn(observer, mainScheduler))
+                single.observeOn(mainScheduler).subscribe(observer)
             } catch (e: NullPointerException) {
                 // Rethrown as is so it is not wrapped a second time below.
                 throw e
@@ -70,13 +69,13 @@ class HistoryPresenter constructor(val router : Router,
         loadRequested = true
         // A null id, when the list is empty, requests the first page.
         historyList.lastOrNull()?.id.let {
-            historyUseCase.getHistoryOrder(it)?.let { single ->
+            historyUseCase.getHistoryOrder(it).let { single ->
                 val unit = TimeUnit.MILLISECONDS
                 // Loads are held back 200 ms after being requested.
-                single.delay(200L)
+                single.delay(200L, unit)
             }
         }.also {
-            add(it, HistoryConsumer(this, 0), HistoryConsumer(this, 1))
+            subscribeSingle(it, HistoryConsumer(this, 0), HistoryConsumer(this, 1))
         }
     }
 }

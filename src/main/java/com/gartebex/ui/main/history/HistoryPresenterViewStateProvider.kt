@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.history
 
-import history.HistoryViewState
+import app.history.ui.HistoryViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
