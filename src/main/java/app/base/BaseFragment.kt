@@ -63,14 +63,13 @@ abstract class BaseFragment : MvpAppCompatFragment(), HasAndroidInjector {
      * Requires the host activity to be an AppCompatActivity; any other host throws
      * ClassCastException here.
      */
-    fun setupToolbar(toolbar: Toolbar, titleId: Int, clickListener: View.OnClickListener) {
+    fun setupToolbar(toolbarView: Toolbar, imageResId: Int, listener: View.OnClickListener) {
         val activity = activity as AppCompatActivity
-        activity.setSupportActionBar(toolbar)
+        activity.setSupportActionBar(toolbarView)
         val actionBar = activity.supportActionBar
-        // The title is hidden, and titleId is used as the navigation icon resource, not as a title
-        // string.
+        // The title is hidden; imageResId is the navigation icon.
         actionBar?.setDisplayShowTitleEnabled(false)
-        toolbar.setNavigationIcon(titleId)
-        toolbar.setNavigationOnClickListener(clickListener)
+        toolbarView.setNavigationIcon(imageResId)
+        toolbarView.setNavigationOnClickListener(listener)
     }
 }

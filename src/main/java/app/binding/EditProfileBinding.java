@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import appset.FragmentMyOrdersBinding;
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding;
 
 /**
  * Binding for the edit-profile screen. The nested toolbar is held as its own binding.
@@ -18,26 +18,26 @@ public final class EditProfileBinding implements ViewBinding {
     public final int idRootView;
     public final ConstraintLayout root;
 
-    public final ImageView avatarImage;
+    public final ImageView eraseImageView;
 
-    public final EditText nameField;
+    public final EditText editText;
 
-    public final TextView titleText;
+    public final TextView saveTextView;
 
-    public final FragmentMyOrdersBinding appSet;
+    public final ViewToolbarBinding toolbarBinding;
 
     public EditProfileBinding(ConstraintLayout rootView,
                               EditText nameEditText,
                               ImageView avatarImageView,
                               TextView titleTextView,
-                              FragmentMyOrdersBinding toolbarBinding,
+                              ViewToolbarBinding toolbarBinding,
                               int idRootView) {
         this.idRootView = idRootView;
         this.root = rootView;
-        this.nameField = nameEditText;
-        this.avatarImage = avatarImageView;
-        this.titleText = titleTextView;
-        this.appSet = toolbarBinding;
+        this.editText = nameEditText;
+        this.eraseImageView = avatarImageView;
+        this.saveTextView = titleTextView;
+        this.toolbarBinding = toolbarBinding;
     }
 
     /**
@@ -48,13 +48,13 @@ public final class EditProfileBinding implements ViewBinding {
                               ImageView avatarImageView,
                               EditText nameEditText,
                               TextView titleTextView,
-                              FragmentMyOrdersBinding toolbarBinding) {
+                              ViewToolbarBinding toolbarBinding) {
         this.idRootView = 0;
         this.root = rootView;
-        this.avatarImage = avatarImageView;
-        this.nameField = nameEditText;
-        this.titleText = titleTextView;
-        this.appSet = toolbarBinding;
+        this.eraseImageView = avatarImageView;
+        this.editText = nameEditText;
+        this.saveTextView = titleTextView;
+        this.toolbarBinding = toolbarBinding;
     }
 
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
 import app.binding.EditProfileBinding
-import delegates.ItemClickHandler
+import io.reactivex.rxjava3.disposables.Disposable as ItemClickHandler
 import app.paymentmethods.ClickHandler
 import app.ui.animation.focusAndShowKeyboard
 import app.ui.animation.hideKeyboard
 import app.ui.animation.setOnClick
 import profileemail.EditProfileEmailClick
-import toolbar.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import com.gartebex.client.by7204.R
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter

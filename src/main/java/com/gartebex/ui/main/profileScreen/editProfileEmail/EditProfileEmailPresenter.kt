@@ -17,7 +17,7 @@ class EditProfileEmailPresenter(
         super.onFirstViewAttach()
         // A null email shows nothing and leaves the field empty; this runs only on the first
         // attach, not on later reattaches.
-        profileUseCase.clientInfo.email?.let{
+        profileUseCase.getClientInfo().email?.let{
             viewState.showEmail(email = it )
         }
     }

@@ -17,7 +17,7 @@ import app.ui.animation.focusAndShowKeyboard
 import app.ui.animation.hideKeyboard
 import app.ui.animation.setOnClick
 import profilename.EditProfileNameClick
-import toolbar.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import com.gartebex.client.by7204.R
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter

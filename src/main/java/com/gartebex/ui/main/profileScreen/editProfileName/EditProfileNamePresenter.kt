@@ -17,7 +17,7 @@ class EditProfileNamePresenter(
         super.onFirstViewAttach()
         // A null name shows nothing; this runs only on the first attach, so later reattaches do
         // not refill the field.
-        profileUseCase.clientInfo.name?.let {
+        profileUseCase.getClientInfo().name?.let {
             viewState.showName(name = it)
         }
     }
