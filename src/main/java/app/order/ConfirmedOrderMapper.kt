@@ -1,5 +1,6 @@
 package app.order
 
+import app.repository.ServiceAction
 import com.gartebex.models.network.ConfirmedNetworkModel
 
 import io.reactivex.rxjava3.core.Completable
@@ -7,8 +8,8 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * type 0 marks first start and clears the credentials along with the saved service. Any other type
- * clears only the service. Either way the input model is passed on unchanged.
+ * type 0 marks first start and clears the saved addresses along with the start-work records. Any
+ * other type clears only the start-work records. Either way the input model is passed on unchanged.
  */
 class ConfirmedOrderMapper(private val type: Int, private val owner: RegistrationUseCaseImpl): Function<ConfirmedNetworkModel, Single<ConfirmedNetworkModel>> {
     override fun apply(t: ConfirmedNetworkModel): Single<ConfirmedNetworkModel> {
@@ -19,15 +20,15 @@ class ConfirmedOrderMapper(private val type: Int, private val owner: Registratio
             owner.dataSource.markFirstAppStart()
             val database = owner.dataSource.databaseDataSourceImpl
             Completable.fromAction {
-                database.clearCredentials()
-                database.saveService(null)
+                ServiceAction(database, 1).run()
+                ServiceAction(database, 0).run()
             }
                 .toSingleDefault(client)
 
         } else {
             val client = t
             val database = owner.dataSource.databaseDataSourceImpl
-            Completable.fromAction { database.saveService(null) }
+            Completable.fromAction(ServiceAction(database, 0))
                 .toSingleDefault(client)
         }
     }

@@ -24,23 +24,23 @@ class GeneralUseCases(
     }
 
     override fun getLines(id: Long): Single<LinesInfoNetworkModel> {
-        // Offline mode answers with an empty model and makes no network call.
-        if (generalDataSource.isOfflineMode()) {
+        // A demo account answers with an empty model and makes no network call.
+        if (generalDataSource.isDemoAccount()) {
             return Single.just(LinesInfoNetworkModel())
         }
         return generalDataSource.remoteDataSourceImpl.api.getLines(id)
     }
 
     override fun getNearestDrivers(tariffId: Long?): Single<*> {
-        // Offline mode yields an empty list rather than an error, so observers just show no
+        // A demo account yields an empty list rather than an error, so observers just show no
         // drivers.
-        if (generalDataSource.isOfflineMode()) {
+        if (generalDataSource.isDemoAccount()) {
             return Single.just(emptyList<Any>())
         }
         // A payment method that cannot be converted becomes an error Single instead of a thrown
         // exception.
         val paymentMethod = try {
-            generalDataSource.preferencesDataSourceImpl.getSelectedPaymentMethod().toNetworkModel()
+            generalDataSource.preferencesDataSourceImpl.selectedPaymentMethod.toNetworkModel()
         } catch (e: IllegalArgumentException) {
             return Single.error<Any>(e)
         }
@@ -50,7 +50,7 @@ class GeneralUseCases(
             // tariff of the selected service. If none exists, the error Single is returned.
             val resolvedTariffId = tariffId
                 ?: appState.tariff?.id
-                ?: appState.selectedService.get().tariffs?.firstOrNull()?.id
+                ?: appState.serviceModel.get().tariffs?.firstOrNull()?.id
                 ?: throw IllegalArgumentException("No Tariff ID present for getNearestDrivers method")
             ParamsNearestDriversBodyNetworkModel(paymentMethod, resolvedTariffId)
         } catch (e: IllegalArgumentException) {
@@ -58,7 +58,7 @@ class GeneralUseCases(
         }
         // This check runs after the body is built, so a missing tariff reports an error even for
         // other kinds. Any kind other than "service" gets an empty list.
-        if (appState.selectedService.get().kind != "service") {
+        if (appState.serviceModel.get().kind != "service") {
             return Single.just(emptyList<Any>())
         }
         return generalDataSource.remoteDataSourceImpl.api.getNearestDrivers(body)
@@ -74,11 +74,11 @@ class GeneralUseCases(
     }
 
     override fun isLocationPermissionGranted(): Boolean {
-        return generalDataSource.permissionDataSource.isLocationGranted
+        return generalDataSource.locationDataSource.isReady()
     }
 
     override fun isBackgroundPermissionGranted(): Boolean {
-        return generalDataSource.permissionDataSource.isBackgroundLocationGranted
+        return generalDataSource.locationDataSource.isGpsEnabled()
     }
 
     override fun isVibrationEnabled(): Boolean {
@@ -87,6 +87,14 @@ class GeneralUseCases(
 
     override fun setNotificationsEnabled(enabled: Boolean) {
         generalDataSource.appStateDataSourceImpl.isNotificationsEnabled = enabled
+    }
+
+    override fun setVibrationEnabled(enabled: Boolean) {
+        generalDataSource.appStateDataSourceImpl.isVibrationEnabled = enabled
+    }
+
+    override fun isNightModeEnabled(): Boolean {
+        return generalDataSource.appStateDataSourceImpl.isNightModeEnabled
     }
 
     override fun setNightModeEnabled(enabled: Boolean) {

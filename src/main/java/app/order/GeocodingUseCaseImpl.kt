@@ -2,18 +2,29 @@ package app.order
 
 import app.repository.CompositeDataSource
 import com.gartebex.domain.usecases.GeocodingUseCase
+import com.gartebex.models.ui.GeocodingDelay
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.time.Duration
 
 class GeocodingUseCaseImpl(
-    private val generalDataSource: CompositeDataSource
+    val generalDataSource: CompositeDataSource
 ) : GeocodingUseCase {
 
     /**
      * Stays null until something assigns it.
      */
-    var geocodingSubject: io.reactivex.rxjava3.subjects.d<Any>? = null
+    var geocodingSubject: PublishSubject<Any>? = null
 
-    private val disposables = k8.b(0)
+    val disposables = CompositeDisposable()
 
-    // Created lazily on first use
-    private val geocoder = jb.d.p(a6.j_2(this, 16))
+    // Created lazily on first use, from the service's settings: 1000 ms for two characters and
+    // 300 ms for more where they give none.
+    val geocoder = lazy {
+        val delay = generalDataSource.appStateDataSourceImpl.serviceModel.get().settings?.geocodingDelay
+        GeocodingDelay(
+            delay?.twoChars?.let { Duration.parse(it).inWholeMilliseconds } ?: 1000L,
+            delay?.threeAndMoreChars?.let { Duration.parse(it).inWholeMilliseconds } ?: 300L
+        )
+    }
 }

@@ -3,6 +3,7 @@ package app.order
 import app.repository.CompositeDataSource
 import com.gartebex.domain.usecases.HistoryUseCase
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.ShortOrderInfo
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -16,11 +17,11 @@ class HistoryUseCaseImpl(private val dataSource: CompositeDataSource) : HistoryU
      * Pages of 15 orders are requested, with lastId as the cursor; a null lastId is passed through
      * unchanged.
      */
-    override fun getHistoryOrder(lastId: Long?): Single<List<ShortOrderInfoResult.ShortOrderInfo>>? {
+    override fun getHistoryOrder(lastId: Long?): Single<List<ShortOrderInfo>> {
         // Demo accounts have no order history on the server
-        return if (dataSource.isDemoAccount) Single.just(emptyList())
+        return if (dataSource.isDemoAccount()) Single.just(emptyList())
         else dataSource.remoteDataSourceImpl.api.getOrderHistory(lastId, 15)
-            ?.map(UiModelMapper.shortOrdersMapper)
+            .map(UiModelMapper.shortOrdersMapper) as Single<List<ShortOrderInfo>>
     }
 
     /**

@@ -3,6 +3,9 @@ package app.order
 import app.repository.CompositeDataSource
 import app.repository.NetworkResultMapper
 import com.gartebex.domain.usecases.LoyaltyProgramUseCase
+import com.gartebex.models.network.TransactionNetworkModel
+import com.gartebex.models.ui.BonusesCapabilities
+import com.gartebex.models.ui.LoyaltyProgram
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -10,17 +13,17 @@ import io.reactivex.rxjava3.core.Single
  */
 class LoyaltyProgramUseCaseImpl(private val dataSource: CompositeDataSource) : LoyaltyProgramUseCase {
 
-    override fun getLoyaltyProgram(): Single<LoyaltyProgram?>? {
+    override fun getLoyaltyProgram(): Single<BonusesCapabilities> {
         // With no tariff selected, tariffId is null and the bonus request is made without it.
         val tariffId = dataSource.appStateDataSourceImpl.tariff?.id
-        return dataSource.remoteDataSourceImpl.api.getBonuses(tariffId).map(UiModelMapper.bonusesMapper)
+        return dataSource.remoteDataSourceImpl.api.getBonuses(tariffId).map(UiModelMapper.bonusesMapper) as Single<BonusesCapabilities>
     }
 
-    fun getLoyaltyProgramInfo(): Single<LoyaltyResult?>? = dataSource.remoteDataSourceImpl.api.getLoyaltyProgram().map(UiModelMapper.loyaltyMapper)
+    fun getLoyaltyProgramInfo(): Single<LoyaltyProgram> = dataSource.remoteDataSourceImpl.api.getLoyaltyProgram().map(UiModelMapper.loyaltyMapper) as Single<LoyaltyProgram>
 
     /**
      * A null clientId is passed through to the request as is.
      */
-    fun getLoyaltyProgramTransactions(clientId: Long?): Single<TransactionsResult?>? = dataSource.remoteDataSourceImpl.api.getLoyaltyProgramDetailedTransactions(clientId).map(NetworkResultMapper.TRANSACTIONS_MAPPER)
+    fun getLoyaltyProgramTransactions(clientId: Long?): Single<ArrayList<TransactionNetworkModel>> = dataSource.remoteDataSourceImpl.api.getLoyaltyProgramDetailedTransactions(clientId).map(NetworkResultMapper.TRANSACTIONS_MAPPER) as Single<ArrayList<TransactionNetworkModel>>
 
 }

@@ -1,6 +1,6 @@
 package app.order
 
-import bus.PaymentMethodChangedEvent
+import events.PaymentMethodChangedEvent
 import com.gartebex.models.toNetworkModel
 import com.gartebex.models.toPreferencesModel
 import com.gartebex.models.TypePaymentMethod
@@ -24,16 +24,16 @@ class PayInfoServiceFetcher (private val _paymentMethod: PaymentMethodNetworkMod
         var t1 = paymentMethod
         if (loadedPayInfo.find {it.kind == paymentMethod.kind} == null) {
             t1 = TypePaymentMethod.Cash().toNetworkModel()
-            service.dataSource.preferencesDataSourceImpl.setSelectedPaymentMethod(t1.toPreferencesModel())
+            service.dataSource.preferencesDataSourceImpl.selectedPaymentMethod = t1.toPreferencesModel()
             // serviceId is cleared before it is read below, so after a fallback the request is
             // sent without a service id.
             service.dataSource.appStateDataSourceImpl.serviceId.set(null)
-            service.rxBus.send(PaymentMethodChangedEvent())
+            service.rxBus.postEvent(PaymentMethodChangedEvent())
         }
         return service.dataSource.remoteDataSourceImpl.api.getService(
             ParamsServiceBodyNetworkModel(
                 paymentMethod = t1,
-                serviceId = service.dataSource.appStateDataSourceImpl.serviceId.get()
+                previousServiceId = service.dataSource.appStateDataSourceImpl.serviceId.get()
             )
         )
             .flatMap(::fetchService)
@@ -44,7 +44,7 @@ class PayInfoServiceFetcher (private val _paymentMethod: PaymentMethodNetworkMod
      */
     private fun fetchService(dto: ServiceNetworkModel): Single<ServiceNetworkModel> {
         service.dataSource.appStateDataSourceImpl.serviceId.set(dto.serviceId)
-        service.dataSource.appStateDataSourceImpl.service.set(dto)
+        service.dataSource.appStateDataSourceImpl.serviceModel.set(dto)
         return Single.just(dto)
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Completable
 class ProfileImpl (dataSource: CompositeDataSource): ProfileUseCase {
 
     val dataSource = dataSource
-    var clientInfo = getClientInfo()
+    private var clientInfo = getClientInfo()
 
     /**
      * Replaces clientInfo with an empty ClientInfo right away, but saves it only when the returned
@@ -47,19 +47,27 @@ class ProfileImpl (dataSource: CompositeDataSource): ProfileUseCase {
     }
 
     override fun isVerified(): Boolean {
-        return dataSource.preferencesDataSourceImpl.getRegKeyClient().isNotEmpty()
+        return dataSource.preferencesDataSourceImpl.regKeyClient.isNotEmpty()
     }
 
     override fun clearSession(): Completable {
         clientInfo = ClientInfo()
-        return Completable.fromAction(dataSource::clearSession)
+        return Completable.fromAction(SignOutAction(this, 0))
+    }
+
+    /**
+     * Deletes the account on the server, then clears the local data as signing out does.
+     */
+    override fun deleteAccount(): Completable {
+        clientInfo = ClientInfo()
+        return Completable.fromAction(SignOutAction(this, 1))
     }
 
     /**
      * Demo accounts always get the name "demo"; the stored record is left as it is.
      */
     override fun getClientInfo(): ClientInfo {
-        val clientInfo = dataSource.preferencesDataSourceImpl.getClientInfo()
+        val clientInfo = dataSource.preferencesDataSourceImpl.clientInfo
         return if (dataSource.isDemoAccount()) {
             clientInfo.copy(name = "demo")
         } else clientInfo

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 class RegistrationUseCaseImpl(
     val dataSource: CompositeDataSource
 ) : UserRegistrationUseCase {
-    override fun getCountries() = dataSource.remoteDataSourceImpl.api.countries
+    override fun getCountries() = dataSource.remoteDataSourceImpl.api.getCountries()
 
     override fun clearRegistration() {
         dataSource.appStateDataSourceImpl.apply {
@@ -77,10 +77,10 @@ class RegistrationUseCaseImpl(
             SubmitRequestNetworkModel(
                 "sms",
                 phoneNumber,
-                token = code
+                referralCode = code
             )
         ).doOnSuccess(RegistrationCallback(this, phoneNumber, 1))
-            .map { it.siteKey }
+            .map { it.siteKey?.android.orEmpty() }
     }
 
     override fun sendCode(code: String): Completable {
@@ -99,7 +99,7 @@ class RegistrationUseCaseImpl(
     override fun registerUser(phone: String, smsCode: String): Completable {
         // Demo accounts are confirmed locally against a fixed code; any other code fails with the
         // same exception type a server rejection would use.
-        if (dataSource.isDemoAccount) {
+        if (dataSource.isDemoAccount()) {
             return if (smsCode == "1123") {
                 Completable.complete()
             } else Completable.error(
@@ -112,8 +112,8 @@ class RegistrationUseCaseImpl(
         return dataSource.remoteDataSourceImpl
             .api
             .registrationConfirm(dataSource.appStateDataSourceImpl.lastUpdate, smsCode)
-            .doOnError(RegistrationConfirmHandler(this, 0))
-            .doOnError(RegistrationConfirmHandler(this, 1))
+            .flatMap(ConfirmedOrderMapper(0, this))
+            .flatMap(ConfirmedOrderMapper(1, this))
             .doOnSuccess(RegistrationCallback(this, phone, 0))
             .ignoreElement()
     }

@@ -7,8 +7,7 @@ import app.repository.ServiceAction;
 
 import com.freshchat.consumer.sdk.Freshchat;
 
-import completable.CompletableError;
-
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Action;
 
 /**
@@ -29,17 +28,17 @@ public final class SignOutAction implements Action {
         switch (mode) {
             case 0:
                 ProfileImpl profileImpl = this.owner;
-                DatabaseDataSourceImpl databaseDataSource = profileImpl.dataSource.databaseDataSource;
+                DatabaseDataSourceImpl databaseDataSource = profileImpl.getDataSource().getDatabaseDataSourceImpl();
                 databaseDataSource.getClass();
                 // Each await finishes one database clear before the next starts. Sign-out runs
                 // ServiceAction 1 and then 0; deletion runs 0 and then 1.
-                new CompletableError(new ServiceAction(databaseDataSource, 1), 2).await();
-                CompositeDataSource compositeDataSource = profileImpl.dataSource;
-                DatabaseDataSourceImpl databaseDataSourceImpl = compositeDataSource.databaseDataSource;
+                Completable.fromAction(new ServiceAction(databaseDataSource, 1)).blockingAwait();
+                CompositeDataSource compositeDataSource = profileImpl.getDataSource();
+                DatabaseDataSourceImpl databaseDataSourceImpl = compositeDataSource.getDatabaseDataSourceImpl();
                 databaseDataSourceImpl.getClass();
-                new CompletableError(new ServiceAction(databaseDataSourceImpl, 0), 2).await();
+                Completable.fromAction(new ServiceAction(databaseDataSourceImpl, 0)).blockingAwait();
                 compositeDataSource.markFirstAppStart();
-                AppStateRepository appStateDataSourceImpl = compositeDataSource.appStateDataSource;
+                AppStateRepository appStateDataSourceImpl = compositeDataSource.getAppStateDataSourceImpl();
                 // Clears the Freshchat user state held for this app context.
                 Freshchat.resetUser(appStateDataSourceImpl.context);
                 // Cleared last, after the data stores and chat user are reset.
@@ -48,16 +47,16 @@ public final class SignOutAction implements Action {
             default:
                 ProfileImpl profileImpl2 = this.owner;
                 // If the remote deletion throws, run stops here and no local data is cleared.
-                profileImpl2.dataSource.remoteDataSource.api.deleteAccount().await();
-                CompositeDataSource compositeDataSource2 = profileImpl2.dataSource;
-                DatabaseDataSourceImpl databaseDataSource2 = compositeDataSource2.databaseDataSource;
+                profileImpl2.getDataSource().getRemoteDataSourceImpl().getApi().deleteAccount().blockingAwait();
+                CompositeDataSource compositeDataSource2 = profileImpl2.getDataSource();
+                DatabaseDataSourceImpl databaseDataSource2 = compositeDataSource2.getDatabaseDataSourceImpl();
                 databaseDataSource2.getClass();
-                new CompletableError(new ServiceAction(databaseDataSource2, 0), 2).await();
-                DatabaseDataSourceImpl databaseDataSource3 = compositeDataSource2.databaseDataSource;
+                Completable.fromAction(new ServiceAction(databaseDataSource2, 0)).blockingAwait();
+                DatabaseDataSourceImpl databaseDataSource3 = compositeDataSource2.getDatabaseDataSourceImpl();
                 databaseDataSource3.getClass();
-                new CompletableError(new ServiceAction(databaseDataSource3, 1), 2).await();
+                Completable.fromAction(new ServiceAction(databaseDataSource3, 1)).blockingAwait();
                 compositeDataSource2.markFirstAppStart();
-                AppStateRepository appStateDataSourceImpl2 = compositeDataSource2.appStateDataSource;
+                AppStateRepository appStateDataSourceImpl2 = compositeDataSource2.getAppStateDataSourceImpl();
                 Freshchat.resetUser(appStateDataSourceImpl2.context);
                 appStateDataSourceImpl2.selectedSlot.set(null);
                 return;

@@ -22,6 +22,9 @@ import kotlin.collections.MapsKt;
 public final class AppStateRepository implements AppStateDataSource {
     public final ArrayList historyItems;
     public boolean isCardPayment;
+    public boolean isNightModeEnabled;
+    public boolean isNotificationsEnabled;
+    public boolean isVibrationEnabled;
     public boolean isLoading;
     public boolean isPriceFixed;
     public boolean isScheduled;
@@ -32,6 +35,7 @@ public final class AppStateRepository implements AppStateDataSource {
     public ClientAddress pickupAddress;
     public BigDecimal price;
     public String phone;
+    public String regNumberClient;
     public OrderTime orderTime;
     public String selectedCity;
     public String promoCode;
@@ -40,8 +44,8 @@ public final class AppStateRepository implements AppStateDataSource {
     public final Context context;
     public final AtomicReference pendingRequest;
     public final ArrayList favorites;
-    public final AtomicReference serviceModel;
-    public final AtomicReference serviceId;
+    public final AtomicReference<ServiceNetworkModel> serviceModel;
+    public final AtomicReference<String> serviceId;
     public final AtomicReference selectedSlot;
 
     public AppStateRepository(Context context) {
@@ -56,8 +60,8 @@ public final class AppStateRepository implements AppStateDataSource {
         this.extras = MapsKt.emptyMap();
         this.orderTime = new OrderTime();
         // Starts with a default service model so readers never see null.
-        this.serviceModel = new AtomicReference(new ServiceNetworkModel());
+        this.serviceModel = new AtomicReference<>(new ServiceNetworkModel());
         this.selectedSlot = new AtomicReference(null);
-        this.serviceId = new AtomicReference(null);
+        this.serviceId = new AtomicReference<>(null);
     }
 }

@@ -48,16 +48,47 @@ class PreferencesDataSourceImpl(context: Context) : PreferencesDataSource {
     val regKeyClient: String
         get() = preferences.getString("regKeyClient", null).orEmpty()
 
+    override fun setRegIdClient(id: Long) {
+        preferences.edit().putLong("regIdClient", id).apply()
+    }
+
+    override fun setRegKeyClient(key: String) {
+        preferences.edit().putString("regKeyClient", key).apply()
+    }
+
+    override fun setRegPhoneClient(phone: String) {
+        preferences.edit().putString("regPhoneClient", phone).apply()
+    }
+
+    /**
+     * The country (ISO code) that the phone number was entered for.
+     */
+    fun setCountries(country: String) {
+        preferences.edit().putString("regCountryClient", country).apply()
+    }
+
+    var isDemoAccount: Boolean
+        get() = preferences.getBoolean("isDemoAccount", false)
+        set(value) = preferences.edit().putBoolean("isDemoAccount", value).apply()
+
+    /**
+     * Made once and kept until the preferences are wiped.
+     */
+    val sessionId: String
+        get() = preferences.getString("sessionId", null) ?: java.util.UUID.randomUUID().toString()
+            .also { preferences.edit().putString("sessionId", it).apply() }
+
     val languageAcronyme: String
         get() = preferences.getString("language acronyme", "en").orEmpty()
 
     /**
      * Falls back to a "cash" method when no selection has been stored.
      */
-    val selectedPaymentMethod: PaymentMethodPreferencesModel
+    var selectedPaymentMethod: PaymentMethodPreferencesModel
         get() = preferences.getPersistable(
             "selectedPaymentMethod",
             PaymentMethodPreferencesModel("cash")
         ) as PaymentMethodPreferencesModel
+        set(value) = preferences.edit().putPersistable("selectedPaymentMethod", value).apply()
 
 }

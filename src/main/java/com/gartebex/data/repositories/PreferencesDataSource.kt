@@ -1,6 +1,10 @@
 package com.gartebex.data.repositories
 
 /**
- * Declares no members, so it only serves as a type to bind and inject.
+ * The stored registration: the id, key and phone that the server confirmed.
  */
-interface PreferencesDataSource {}
+interface PreferencesDataSource {
+    fun setRegIdClient(id: Long)
+    fun setRegKeyClient(key: String)
+    fun setRegPhoneClient(phone: String)
+}

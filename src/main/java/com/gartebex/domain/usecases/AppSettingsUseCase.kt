@@ -1,6 +1,18 @@
 package com.gartebex.domain.usecases
 
 /**
- * Declares no members, so it only serves as a type to bind and inject.
+ * The app's version and its settings for this run: notifications, vibration, night mode and the
+ * language.
  */
-interface AppSettingsUseCase {}
+interface AppSettingsUseCase {
+    fun getAppVersion(): String
+    fun initAppInfo()
+    fun getSessionId(): String
+    fun isNotificationsEnabled(): Boolean
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun isVibrationEnabled(): Boolean
+    fun setVibrationEnabled(enabled: Boolean)
+    fun isNightModeEnabled(): Boolean
+    fun setNightModeEnabled(enabled: Boolean)
+    fun setLanguageAcronym(languageAcronym: String)
+}

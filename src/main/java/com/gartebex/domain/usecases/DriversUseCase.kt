@@ -1,6 +1,10 @@
 package com.gartebex.domain.usecases
 
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Declares no members, so it only serves as a type to bind and inject.
+ * The drivers near the client for a tariff (the saved or the service's first when null).
  */
-interface DriversUseCase {}
+interface DriversUseCase {
+    fun getNearestDrivers(tariffId: Long?): Single<*>
+}

@@ -1,6 +1,12 @@
 package com.gartebex.domain.usecases
 
+import com.gartebex.models.network.LinesInfoNetworkModel
+
+import io.reactivex.rxjava3.core.Single
+
 /**
- * Declares no members, so it only serves as a type to bind and inject.
+ * The lines that an order's route draws on the map.
  */
-interface MapUseCase {}
+interface MapUseCase {
+    fun getLines(id: Long): Single<LinesInfoNetworkModel>
+}

@@ -1,6 +1,9 @@
 package com.gartebex.domain.usecases
 
 /**
- * Declares no members, so it only serves as a type to bind and inject.
+ * Whether the app may read the location and whether the device's location is switched on.
  */
-interface PermissionUseCase {}
+interface PermissionUseCase {
+    fun isLocationPermissionGranted(): Boolean
+    fun isBackgroundPermissionGranted(): Boolean
+}

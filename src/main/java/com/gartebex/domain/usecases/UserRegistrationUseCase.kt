@@ -17,7 +17,7 @@ interface UserRegistrationUseCase {
     ): m_2<*>
 
     fun sendCode(param: String): b
-    fun getVerificationCode(): String
+    fun getVerificationCode(): String?
 
     /**
      * Registers the phone with a token.
