@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import app.dispatch.MultiActionFunction0
 import com.google.android.gms.safetynet.SafetyNetApi
-import com.google.android.gms.safetynet.a_2
 import com.gartebex.ui.main.login.LoginFragment
 
 /**
@@ -21,29 +20,30 @@ class LoginFragmentHandler(private val fragment: LoginFragment, private val acti
                 val presenter = fragment.requirePresenter()
                 presenter.viewState.showCountryPicker(presenter.countries)
             }
-            1 -> (fragment.binding!!.phoneEditText as EditText).text.clear()
+            1 -> (fragment.binding!!.phoneNumberEditText as EditText).text.clear()
             2 -> {
                 val presenter = fragment.requirePresenter()
                 var phone =
-                    "${(fragment.binding!!.phoneCodeTextView as TextView).text} ${(fragment.binding!!.phoneEditText as EditText).text}"
+                    "${(fragment.binding!!.phoneCodeTextView as TextView).text} ${(fragment.binding!!.phoneNumberEditText as EditText).text}"
                 // Keeps only "+" and digits. Example: "+375" and "29 123-45-67" become
                 // "+375291234567", which is 13 characters.
                 phone = phone.filter { "+0123456789".contains(it) && it != ' ' }
-                // Numbers shorter than 12 characters are dropped with no request and no message.
+                // Numbers shorter than 12 characters are not sent; the number is reported invalid.
                 if (phone.length >= 12) {
                     // Stored before the request so the result callbacks can read it.
                     presenter.pendingPhone = phone
-                    val awaitTask = presenter.registrationUseCase.verifyCode(phone, presenter.profileUseCase.clientData())
-                    presenter.subscribe(awaitTask,LoginPresenterCallback(presenter, 2), LoginPresenterCallback(presenter, 3))
+                    val awaitTask = presenter.userRegistrationUseCase.verifyCode(phone, presenter.profileUseCase.getClientInfo())
+                    presenter.subscribeSingle(awaitTask,LoginPresenterCallback(presenter, 2), LoginPresenterCallback(presenter, 3))
+                } else {
+                    presenter.viewState.showInvalidNumberMessage()
                 }
             }
             else -> {
-                val result = p1 as a_2
-                val token = (result.a as SafetyNetApi.RecaptchaTokenResult).tokenResult
+                val token = (p1 as SafetyNetApi.RecaptchaTokenResponse).tokenResult
                 // A null or empty token sends no login request.
                 if (!token.isNullOrEmpty()) {
                     val presenter = fragment.requirePresenter()
-                    val task = presenter.registrationUseCase.requestLogin(token)
+                    val task = presenter.userRegistrationUseCase.requestLogin(token)
                     presenter.subscribeCompletable(task, MultiActionFunction0(presenter, 7), LoginPresenterCallback(presenter, 4))
                 }
             }

@@ -22,7 +22,7 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
         when (action) {
             0 -> {
                 val responseCountries = p1 as List<CountryNetworkModel>
-                val countries = responseCountries.map { toUiModel(it) }
+                val countries = responseCountries.map { it.toUiModel() }
                 // Appends to whatever the list already holds.
                 presenter.countries.addAll(countries)
                 if (presenter.countries.size > 1)
@@ -39,7 +39,7 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
                 Logger.error(throwable)
                 // The fail screen receives the pending phone and whether the error was a network
                 // error.
-                presenter.router.i(FailScreen(FailScreenData("agreementFragment", phone = presenter.pendingPhone, isNetworkError = throwable.isNetworkError())))
+                presenter.router.i(FailScreen(FailScreenData("agreementFragment", previousScreenDataString = presenter.pendingPhone, isConnectionError = throwable.isNetworkError())))
             }
             2 -> {
                 val recaptcha = p1 as String
@@ -63,8 +63,8 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
                 // Clears the pending phone, saved country and registration before telling the user
                 // the number is invalid.
                 presenter.pendingPhone = ""
-                presenter.registrationUseCase.saveCountry("")
-                presenter.registrationUseCase.clearRegistration()
+                presenter.userRegistrationUseCase.saveCountry("")
+                presenter.userRegistrationUseCase.clearRegistration()
                 presenter.viewState.showInvalidNumberMessage()
             }
         }

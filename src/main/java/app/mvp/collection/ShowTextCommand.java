@@ -32,13 +32,13 @@ public final class ShowTextCommand extends ViewCommand {
     public final void apply(MvpView view) {
         switch (this.type) {
             case 0:
-                ((MyAddressView) view).showMyAddressActionsDialog(this.primary, this.secondary);
+                ((MyAddressView) view).showActionsDialog(this.primary, this.secondary);
                 break;
             case 1:
-                ((AboutAppView) view).showLink(this.primary, this.secondary);
+                ((AboutAppView) view).showLinks(this.primary, this.secondary);
                 break;
             default:
-                ((AgreementView) view).showLink(this.primary, this.secondary);
+                ((AgreementView) view).showAgreementLinks(this.primary, this.secondary);
                 break;
         }
     }

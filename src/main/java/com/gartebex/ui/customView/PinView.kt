@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import constants.Styleable
 import app.ui.animation.drawableToBitmap
 import app.ui.callbacks.InputWatcher
-import listeners.PinTextWatcher
 import kotlin.math.min
 
 /**
@@ -24,7 +23,10 @@ import kotlin.math.min
  */
 class PinView(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 
-    var textWatcher: PinTextWatcher? = null
+    var completionListener: ((String) -> Any?)? = null
+
+    /** The code's length: as many characters as boxes. */
+    val maxLength: Int get() = itemCount
 
     private var textSize = 14f
     private var lineColor: Int = 0
@@ -124,7 +126,7 @@ class PinView(context: Context, attrs: AttributeSet) : AppCompatEditText(context
         // One bitmap is built per draw and reused for every box. With no itemBackground, no boxes
         // are drawn.
         val itemBitmap = itemBackground?.run {
-            drawableToBitmap(this, itemWidth, height)
+            drawableToBitmap(itemWidth, height)
         }
         for (i in 0 until itemCount) {
             itemBitmap?.run {

@@ -1,6 +1,6 @@
 package com.gartebex.ui.common.serviceNotSupported
 
-import bindings.IncludedBinding
+import location.IncludedBinding
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
 

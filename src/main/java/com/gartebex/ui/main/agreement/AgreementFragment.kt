@@ -16,14 +16,15 @@ import app.binding.MessageItemBinding
 import app.ui.animation.setOnClick
 
 import com.gartebex.client.by7204.R
+import com.gartebex.ui.navigation.LoginScreen
 
 import javax.inject.Inject
 
 import moxy.presenter.InjectPresenter
 
 /**
- * Screen showing the terms text. Its Back arrow and accept label both leave the screen through the
- * presenter's router.
+ * Screen showing the terms text. Its Back arrow leaves the screen; its accept label goes on to the
+ * login, which brings the client back to the screen named by the key once signed in.
  */
 class AgreementFragment : BaseFragment(), AgreementView {
 
@@ -88,7 +89,7 @@ class AgreementFragment : BaseFragment(), AgreementView {
             // Without a movement method, the anchors produced by Html.fromHtml render but do not
             // react to taps.
             userTextView.movementMethod = LinkMovementMethod.getInstance()
-            acceptTextView.setOnClick { presenter.router.exit() }
+            acceptTextView.setOnClick { presenter.router.navigateTo(LoginScreen(presenter.backToScreenKey)) }
         }
     }
 

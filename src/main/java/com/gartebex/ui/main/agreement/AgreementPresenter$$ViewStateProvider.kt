@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.agreement
 
-import state.AgreementViewState
+import agreement.AgreementViewState
 
 import moxy.MvpView
 import moxy.ViewStateProvider

@@ -14,13 +14,13 @@ import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
 import app.base.BaseFragment
-import app.binding.TileSourceCache
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.customView.PinView
 import com.gartebex.ui.navigation.ConfirmRegistrationScreenData
 import app.map.commands.NavigationClickListener
 import confirmation.ConfirmErrorDismissListener
+import confirmation.ConfirmRegistrationBinding
 import confirmation.ConfirmRegistrationListener
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -38,7 +38,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
      * Set only by onCreateView after every required child is found, and cleared in onDestroyView
      * so the destroyed view hierarchy is not kept alive.
      */
-    private var viewBinding: TileSourceCache? = null
+    private var viewBinding: ConfirmRegistrationBinding? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_confirm_registration
 
@@ -168,7 +168,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
                                     // The root is cast directly, so the layout's root element must
                                     // be a ConstraintLayout.
                                     val layout = view as ConstraintLayout
-                                    viewBinding = TileSourceCache(layout, callTextView, smsTextView,
+                                    viewBinding = ConfirmRegistrationBinding(layout, callTextView, smsTextView,
                                         waitCountTextView, pinView, phoneTextView)
                                     return layout
                                 }
@@ -206,7 +206,7 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar, R.drawable.ic_arrow_back, NavigationClickListener(this, 24))
         (viewBinding!!.converter as PinView)
-            .onCodeChangedListener = ConfirmRegistrationListener(this, 0)
+            .completionListener = ConfirmRegistrationListener(this, 0)
         (viewBinding!!.minZoom as TextView).setOnClick(
             ConfirmRegistrationListener(this, 1))
         (viewBinding!!.executor as TextView).setOnClick(

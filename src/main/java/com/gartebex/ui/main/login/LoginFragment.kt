@@ -28,7 +28,9 @@ import com.google.android.gms.safetynet.SafetyNet
 import com.gartebex.client.by7204.BuildConfig
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Country
-import loginscreen.CountryAdapter
+import app.dispatch.ActionLambda
+import app.login.CountryPickerAdapter
+import app.login.LoginFragmentHandler
 import mainui.CountryFlags
 import moxy.presenter.InjectPresenter
 import phonemask.PhoneMaskWatcher
@@ -40,7 +42,7 @@ class LoginFragment : BaseFragment(), LoginView {
     @InjectPresenter
     lateinit var presenter: LoginPresenter
 
-    private var binding: OrderProlongationBinding? = null
+    var binding: OrderProlongationBinding? = null
     private val layoutRes = R.layout.fragment_login
 
     fun requirePresenter() = presenter
@@ -54,16 +56,9 @@ class LoginFragment : BaseFragment(), LoginView {
         // success listener must not touch views directly.
         SafetyNet.getClient(requireContext().applicationContext).verifyWithRecaptcha(siteKey)
             .addOnSuccessListener(requirePresenter().executor, { response ->
-                // Communication with the reCAPTCHA service succeeded
-                val userResponseToken = response.tokenResult
-                // The token is forwarded only when non-empty; an empty or null result is silently
-                // dropped and no request is sent.
-                if (userResponseToken?.isNotEmpty() == true) {
-                    requirePresenter().userRegistrationUseCase.sendRecaptchaResponse(
-                        requirePresenter().pendingPhone,
-                        userResponseToken
-                    )
-                }
+                // Communication with the reCAPTCHA service succeeded: its token is checked by the
+                // server for the pending registration.
+                LoginFragmentHandler(this, 3).invoke(response)
             })
             .addOnFailureListener {
                 if (it is ApiException) {
@@ -190,21 +185,7 @@ class LoginFragment : BaseFragment(), LoginView {
             eraseNumberImageView.setOnClick {
                 phoneNumberEditText.text.clear()
             }
-            nextImageView.setOnClick {
-                with(requirePresenter()) {
-                    // Stored on the presenter so the reCAPTCHA success callback can send the same
-                    // number later.
-                    pendingPhone = phoneNumberEditText.text.toString()
-                    // Only the parsed digits are length-checked: a number must have 5 to 15 of
-                    // them before reCAPTCHA is started; anything else shows the invalid-number
-                    // toast.
-                    if (userRegistrationUseCase.getParsedNumber(pendingPhone).length in 5..15) {
-                        viewState.verifyWithRecaptcha(BuildConfig.RECHAPCHA_SITE_KEY)
-                    } else {
-                        viewState.showInvalidNumberMessage()
-                    }
-                }
-            }
+            nextImageView.setOnClick(LoginFragmentHandler(this@LoginFragment, 2))
         }
 
     }
@@ -233,11 +214,8 @@ class LoginFragment : BaseFragment(), LoginView {
                         // Clears any child views present before the adapter takes over the list.
                         removeAllViews()
                         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                        adapter = CountryAdapter(countryList) {
-                            applyCountry(it)
-                            // Picking a country applies it and closes the dialog in one step.
-                            dialog.dismiss()
-                        }
+                        // Picking a country applies it and closes the dialog in one step.
+                        adapter = CountryPickerAdapter(countryList, ActionLambda(2, this@LoginFragment, dialog))
                         dialog.show()
                     }
                     return
@@ -248,7 +226,7 @@ class LoginFragment : BaseFragment(), LoginView {
         }
     }
 
-    private fun applyCountry(country: Country) {
+    fun applyCountry(country: Country) {
         val phoneCode = "+${country.phoneCode}"
         // A country with an empty isoCode gets a generic 14-character placeholder instead of its
         // own mask.

@@ -1,5 +1,6 @@
 package com.gartebex.ui.main.login
 
+import app.login.LoginPresenterCallback
 import com.gartebex.domain.usecases.ProfileUseCase
 import com.gartebex.domain.usecases.UserRegistrationUseCase
 import com.gartebex.models.ui.Country
@@ -25,18 +26,11 @@ class LoginPresenter(val router: b,
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        loadCountries(
-            userRegistrationUseCase.countries,
-            {
-                // Replaces the list in place so the instance handed to the picker stays the same.
-                countries.apply {
-                    clear()
-                    addAll(it)
-                }
-            },
-            {
-
-            }
+        // The countries fill the list that the picker is handed; a failure opens the fail screen.
+        subscribeSingle(
+            userRegistrationUseCase.getCountries(),
+            LoginPresenterCallback(this, 0),
+            LoginPresenterCallback(this, 1)
         )
 
     }
