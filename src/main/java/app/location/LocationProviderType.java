@@ -1,6 +1,6 @@
 package app.location;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -16,7 +16,7 @@ public enum LocationProviderType {
     /**
      * Built once from values(), so getEntries returns the same shared list every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
     private LocationProviderType(String value){

@@ -32,7 +32,7 @@ class LocationTrackerImpl(
     private val context: Context
 ) : LocationDataSource, GeoTracker.LocationUpdateCallback {
 
-    private val locationSubject = PublishSubject.create<LocationEvent>()
+    val locationSubject = PublishSubject.create<LocationEvent>()
     /**
      * Subscribers of the flowable receive only events emitted after they subscribe, since a
      * PublishSubject does not replay; BUFFER keeps slow consumers from losing them.
@@ -60,7 +60,7 @@ class LocationTrackerImpl(
      * Null updates are dropped; only the first non-null point is flagged isFirst, because that
      * check runs before lastLocation is set.
      */
-    override fun onLocationUpdated(location: Location?) {
+    override fun publishLocation(location: Location?) {
         if (location == null) return
         val isFirst = lastLocation.get() == null
         lastLocation.set(location)

@@ -46,7 +46,7 @@ class DataLayerUseCasesTest {
 
     // No device position and no files here: the parts of the device the use cases below don't read.
     private val noLocation = object : LocationDataSource {
-        override fun observeLocation(): Flowable<Location> = Flowable.empty()
+        override fun observeLocation(): Flowable<com.gartebex.models.location.LocationEvent> = Flowable.empty()
         override fun getLastLocation(): Location? = null
         override fun getCurrentLocation(): Location? = null
         override fun startUpdates() {}

@@ -1,8 +1,12 @@
 package com.gartebex.data.geotracker
 
+import android.location.Location
+
 /**
- * Marker interface with no members; implementers declare only the type.
+ * The device's position tracking: a location strategy hands every fix to its callback.
  */
 interface GeoTracker {
-    interface LocationUpdateCallback
+    interface LocationUpdateCallback {
+        fun publishLocation(location: Location?)
+    }
 }

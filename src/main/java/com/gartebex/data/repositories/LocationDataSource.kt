@@ -1,6 +1,7 @@
 package com.gartebex.data.repositories
 
 import android.location.Location
+import com.gartebex.models.location.LocationEvent
 
 import io.reactivex.rxjava3.core.Flowable as c_2
 
@@ -9,7 +10,7 @@ import io.reactivex.rxjava3.core.Flowable as c_2
  * member.
  */
 interface LocationDataSource {
-    fun observeLocation(): c_2<Location>
+    fun observeLocation(): c_2<LocationEvent>
     fun getLastLocation(): Location?
     fun getCurrentLocation(): Location?
     fun startUpdates()
