@@ -44,7 +44,7 @@ class RegistrationUseCaseImplTest {
     private lateinit var dataSource: CompositeDataSource
 
     private val noLocation = object : LocationDataSource {
-        override fun observeLocation(): Flowable<Location> = Flowable.empty()
+        override fun observeLocation(): Flowable<com.gartebex.models.location.LocationEvent> = Flowable.empty()
         override fun getLastLocation(): Location? = null
         override fun getCurrentLocation(): Location? = null
         override fun startUpdates() {}
