@@ -47,7 +47,7 @@ class ProviderSwitchFactory(val provider: Provider<*>, val switchingField: Int) 
                 val database = provider.get() as InfoDatabase
                 // All three DAOs come from the same InfoDatabase instance returned by this one
                 // provider call.
-                DatabaseDataSourceImpl(database.historyDao(), database.myAddressesDao(), database.estimationsDao())
+                DatabaseDataSourceImpl(database.myAddressDao(), database.timeStartWorkStatusInfoDao(), database.chatNotificationsDao())
             }
             2 -> LocationTrackerImpl(provider.get() as Context)
             3 -> MediaPlayerRepository(provider.get() as Context)

@@ -1,5 +1,6 @@
 package app.di.factories;
 
+import com.gartebex.di.ActivityBuilder_BindMainActivity;
 import com.gartebex.di.ActivityBuilder_BindMainActivity.MainActivitySubcomponent;
 import com.gartebex.di.AppComponent2;
 import com.gartebex.domain.usecases.FirebaseUseCase;
@@ -341,7 +342,7 @@ public final class ActivityComponent implements ActivityBuilder_BindMainActivity
   }
 
   // Maps each injectable class to the provider of its injector factory.
-  public final dagger.android.a_2 buildFragmentInjectors() {
+  public final dagger.android.DispatchingAndroidInjector<Object> buildFragmentInjectors() {
     // 61 is exactly the number of put calls below: two app-level entries plus 59 fragment entries.
     // Keep it in step when adding or removing a screen so the map is not resized while filling.
     Map map = CollectionUtils.newHashMapWithExpectedSize(61);
@@ -416,7 +417,7 @@ public final class ActivityComponent implements ActivityBuilder_BindMainActivity
     Map stringKeyedInjectors = Collections.EMPTY_MAP;
     // A new map and injector are built on every call, so each inject of MainActivity receives its
     // own instance.
-    return new dagger.android.a_2(classKeyedInjectors);
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(classKeyedInjectors, stringKeyedInjectors);
   }
 
   @Override

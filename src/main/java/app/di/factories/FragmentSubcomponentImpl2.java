@@ -1,5 +1,6 @@
 package app.di.factories;
 
+import com.gartebex.di.module.*;
 import android.content.Context;
 
 import com.gartebex.di.AppComponent2;

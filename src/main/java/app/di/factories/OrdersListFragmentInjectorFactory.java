@@ -1,5 +1,6 @@
 package app.di.factories;
 
+import com.gartebex.di.module.*;
 import com.gartebex.di.AppComponent2;
 import com.gartebex.di.module.FragmentsModule_BindHomeScreenFragment.OrdersListFragmentSubcomponent;
 import com.gartebex.ui.main.ordersList.OrdersListFragment;
