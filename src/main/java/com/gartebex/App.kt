@@ -253,7 +253,7 @@ class App : DaggerApplication() {
 
         // Attach the client details to crash reports
         val crashlytics = FirebaseCrashlytics.getInstance()
-        val regIdClient = preferences.getRegIdClient()
+        val regIdClient = preferences.regIdClient
         // A client id of 0 is treated as not registered and is not attached.
         if (regIdClient != 0L) {
             val userId = regIdClient.toString()
@@ -264,7 +264,7 @@ class App : DaggerApplication() {
         if (!phoneNumber.isNullOrBlank()) {
             crashlytics.setCustomKey("ClientPhoneNumber", phoneNumber)
         }
-        val clientMail = preferences.getClientInfo().email
+        val clientMail = preferences.clientInfo.email
         if (!clientMail.isNullOrBlank()) {
             crashlytics.setCustomKey("ClientEmailAddress", clientMail)
         }
