@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
-import injection.TasksHelper
+import dagger.android.support.AndroidSupportInjection as TasksHelper
 
 import javax.inject.Inject
 

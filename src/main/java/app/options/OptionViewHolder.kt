@@ -3,7 +3,7 @@ package app.options
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.models.ui.Option
-import core.VoidResult
+import kotlin.Unit as VoidResult
 
 /**
  * Holds the currency sign and the checked callback so the adapter can reach them from a bound row.

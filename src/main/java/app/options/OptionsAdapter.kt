@@ -9,7 +9,7 @@ import app.ui.animation.setOnClick
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Option
 import com.gartebex.ui.common.SwitchButton
-import core.VoidResult
+import kotlin.Unit as VoidResult
 import java.math.BigDecimal
 import java.math.RoundingMode
 

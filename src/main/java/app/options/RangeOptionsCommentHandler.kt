@@ -2,7 +2,7 @@ package app.options
 
 import android.view.View
 import com.gartebex.ui.main.orderOptions.RangeOptionsFragment
-import core.VoidResult
+import kotlin.Unit as VoidResult
 
 class RangeOptionsCommentHandler(
     val fragment: RangeOptionsFragment,

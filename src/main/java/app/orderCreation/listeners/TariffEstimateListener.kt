@@ -52,7 +52,7 @@ class TariffEstimateListener(
         val ttl = order.tokenTTLSeconds
         if (ttl != null) {
             // Any running token timer is stopped before a new one is started.
-            if (DebugFlags.activeTimer != null) {
+            if (DebugFlags.current != null) {
                 p_2(6).c()
             }
             // Fires 5 seconds before the token's lifetime runs out

@@ -54,7 +54,7 @@ class OrderCreationTariffListener(
         order.tokenTTLSeconds?.let {
             // When the debug timer flag is set, an extra p_2(6) is created and c() is called on it
             // before the real timer starts.
-            if (DebugFlags.timer != null) {
+            if (DebugFlags.current != null) {
                 p_2(6).c()
             }
             val timer = p_2(6)

@@ -37,7 +37,7 @@ public final class OrderOptionsViewCommand extends ViewCommand {
                 ((EditOrderOptionsView) mvpView).showOptions(this.text, this.options);
                 return;
             default:
-                ((RatingView) mvpView).setSuggestions(this.text, this.options);
+                ((RatingView) mvpView).showQuestion(this.text, this.options);
                 return;
         }
     }

@@ -18,7 +18,7 @@ constructor(val generalDataSource: CompositeDataSource) : BasePresenter<WidgetOr
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         if (resultCheckItems != null) {
-            val serviceProvider = generalDataSource.appStateDataSourceImpl.serviceProvider.get()
+            val serviceProvider = generalDataSource.appStateDataSourceImpl.serviceModel.get()
             // The provider must be a ServiceNetworkModel or the cast throws. The sign falls back
             // to an empty string when settings or currency are missing.
             val currency = (serviceProvider as ServiceNetworkModel).settings?.currency?.sign ?: ""

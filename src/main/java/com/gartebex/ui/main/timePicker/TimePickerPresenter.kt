@@ -18,7 +18,7 @@ class TimePickerPresenter(
         super.onFirstViewAttach()
         // Only an "absolute" order time carries a usable millisecond value; any other type falls
         // back to now.
-        val savedOrderTimeCreatedAtMillis = if (orderUseCase.getOrderTime().type == "absolute") orderUseCase.getOrderTime().value else null
+        val savedOrderTimeCreatedAtMillis = if (orderUseCase.orderTime.type == "absolute") orderUseCase.orderTime.value else null
 
         val now = Calendar.getInstance().time
         // Millis are cut down to whole seconds, so sub-second precision is lost.

@@ -28,7 +28,7 @@ class EditOrderOptionsPresenter(
 
     override fun attachView(view: EditOrderOptionsView?) {
         super.attachView(view)
-        if (DebugFlags.FORCE_MOCKS_API == null) {
+        if (DebugFlags.current == null) {
             orderOptions?.let {
                 loadOrderInfo(it.orderId)
             }
@@ -51,7 +51,7 @@ class EditOrderOptionsPresenter(
         if (isLoadingOrderInfo) return
         isLoadingOrderInfo = true
 
-        subscribeRequest(
+        subscribeSingle(
             orderProcessingUseCase.getOrderInfo(orderId),
             {
                 isLoadingOrderInfo = false
@@ -75,6 +75,6 @@ class EditOrderOptionsPresenter(
         job.d = { loadOrderInfo(orderId) }
         job.a()
         // Order events reload the order info here rather than leaving the screen.
-        subscribeBusEvent(rxBusCommon, OrderEvent::class.java) { loadOrderInfo(orderWithOptions.orderId) }
+        subscribeToEvent(rxBusCommon, OrderEvent::class.java) { loadOrderInfo(orderWithOptions.orderId) }
     }
 }

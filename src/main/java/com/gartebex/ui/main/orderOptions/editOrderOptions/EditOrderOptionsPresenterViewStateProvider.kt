@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderOptions.editOrderOptions
 
-import editoptions.EditOrderOptionsViewState
+import app.orderoptions.mvp.EditOrderOptionsViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -32,7 +32,7 @@ class RenriZoPresenter(
     override fun attachView(view: RenriZoView?) {
         super.attachView(view)
         // Order info is loaded on every attach unless mock API mode is forced.
-        if (DebugFlags.FORCE_MOCKS_API == null) {
+        if (DebugFlags.current == null) {
             orderComment?.let {
                 loadOrderInfo(it.orderId)
             }
@@ -58,7 +58,7 @@ class RenriZoPresenter(
         if (isLoadingOrderInfo) return
         isLoadingOrderInfo = true
 
-        subscribeRequest(
+        subscribeSingle(
             orderProcessingUseCase.getOrderInfo(orderId),
             {
                 isLoadingOrderInfo = false
@@ -84,7 +84,7 @@ class RenriZoPresenter(
             job.d = { loadOrderInfo(orderId) }
             job.a()
             // Any order event leaves this screen for order processing.
-            subscribeBusEvent(rxBusCommon, OrderEvent::class.java) { navigateToOrderProcessing() }
+            subscribeToEvent(rxBusCommon, OrderEvent::class.java) { navigateToOrderProcessing() }
         }
     }
 }
