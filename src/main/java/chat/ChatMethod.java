@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the method name string that identifies it; getMethodName returns that
@@ -23,7 +23,7 @@ public enum ChatMethod {
     /**
      * Built once from values() so getEntries returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String methodName;
 

@@ -1,48 +1,49 @@
 package app.chat2
 
-import ab.m0_2
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chat.ChatMethod
 import app.model.MessageUiModel
-import app.network.ApiManager
+import chatclient.ChatClientHolder
 import app.util.ValueHolder
 import com.gartebex.chat.data.network.ChatWebSocketHelper
 import com.thetransactioncompany.jsonrpc2.JSONRPC2Request
-import da.f0
-import da.g0_2
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.WebSocket
 
 class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
 
     val orders = MutableLiveData<ArrayList<MessageUiModel>>(ArrayList())
-    val errorState = MutableLiveData<Exception>()
+    @JvmField
+    val errorState = MutableLiveData<ValueHolder>()
     val itemUpdates = MutableLiveData<ValueHolder>()
-    val messageState = MutableLiveData<Message>()
-    val connectionState = MutableLiveData<ConnectionState>()
+    val messageState = MutableLiveData<ValueHolder>()
+    val connectionState = MutableLiveData<ValueHolder>()
     /**
      * Holds one event and drops the oldest when full, so emitting never suspends.
      */
-    val eventChannel: f0 = g0_2.a(1, BufferOverflow.DROP_OLDEST)
+    val eventChannel = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     // Socket listener; its flag field tells whether the socket is open
-    val connectionFlag = org.osmdroid.util.d(this@ChatViewModel)
+    val connectionFlag = ChatWebSocketHelper(this@ChatViewModel)
 
     var webSocket: WebSocket? = null
+    @JvmField
     var retryTimer: CountDownTimer? = null
     var connecting = false
 
     override fun markAllFailed(exception: Exception) {
-        viewModelScope.launch {
-            markFailedCoroutine()
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = StartTimerCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         // Only messages still in "Processing" become "Failed"; each changed row is posted by index
         // so the list can redraw that item alone.
         orders.value?.forEachIndexed { index, message ->
@@ -53,7 +54,7 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
         }
     }
 
-    override fun resendPending(webSocket: WebSocket, response: m0_2) {
+    override fun resendPending(webSocket: WebSocket, response: Response) {
         // Both "Processing" and "Failed" messages are sent again, so a message that failed earlier
         // is retried on reconnect.
         orders.value?.forEachIndexed { index, message ->
@@ -70,7 +71,7 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
         messageUiModel?.let {
             // When the socket is closed the message keeps its current status and a connection
             // attempt is started instead; resendPending sends it once the socket opens.
-            if ((connectionFlag.b as AtomicBoolean).get()) {
+            if (connectionFlag.isConnected.get()) {
                 it.status = "Processing"
                 itemUpdates.postValue(ValueHolder(position))
                 it.sendMessage()
@@ -90,11 +91,11 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
     fun connect() {
         // Returns early while the listener reports an open socket, so a second call does not open
         // a duplicate connection.
-        if ((connectionFlag.b as AtomicBoolean).get()) return
+        if (connectionFlag.isConnected.get()) return
         // With no client configured the call does nothing and no error is raised.
-        val connection = ApiManager.client ?: return
-        val url = connection.b as String
-        val client = connection.c as OkHttpClient
+        val connection = ChatClientHolder.instance ?: return
+        val url = connection.url
+        val client = connection.client
         val request = Request.Builder().url(url).build()
         // Replaces the stored socket reference, so sends always go through the most recent
         // connection; an earlier socket is not closed here.

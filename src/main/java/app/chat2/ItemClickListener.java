@@ -17,6 +17,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the captured position, so a recycled row must get a new listener on rebind.
-        this.target.callback.invoke(Integer.valueOf(this.position));
+        this.target.getCallback().invoke(Integer.valueOf(this.position));
     }
 }

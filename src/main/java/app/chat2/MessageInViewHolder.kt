@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import appset.FragmentMyOrdersBinding
 import com.gartebex.client.by7204.R
-import r5.ItemClickListener
 
-class MessageInViewHolder(view: View, val action: ItemClickListener) : RecyclerView.ViewHolder(view) {
+class MessageInViewHolder(view: View, val action: (Int) -> Unit) : RecyclerView.ViewHolder(view), ItemClickHandler {
+    override val callback get() = action
+
     val binding: FragmentMyOrdersBinding
 
     init {
@@ -32,7 +33,7 @@ class MessageInViewHolder(view: View, val action: ItemClickListener) : RecyclerV
             val resourceName = view.resources.getResourceName(missingId)
             // Fails at once on a layout without the three required views, before any binding is
             // used.
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: $resourceName")
         }
     }
 

@@ -8,9 +8,8 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.by7204.R
 import app.model.MessageUiModel
-import r5.ItemClickListener
 
-class MessagingAdapter(private val action: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessagingAdapter(private val action: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var messages: List<MessageUiModel> = listOf()
 
@@ -53,32 +52,32 @@ class MessagingAdapter(private val action: ItemClickListener) : RecyclerView.Ada
             0 -> {
                 holder as MessageInViewHolder2
                 val item = messages[position]
-                (holder.binding.textView as TextView).text = item.text
+                holder.binding.subtitle.text = item.text
             }
 
             // The type checks skip binding when a recycled holder does not match the current type.
             1 -> if (holder is MessageInViewHolder) {
                 val item = messages[position]
                 (holder.binding.messageText as TextView).text = item.text
-                (holder.binding.resendIcon as ImageView).setOnClickListener(ResendClickListener(holder, position))
+                (holder.binding.resendIcon as ImageView).setOnClickListener(ItemClickListener(holder, position))
             }
 
             2 -> if (holder is MessageInSentViewHolder) {
                 val item = messages[position]
-                holder.binding.textView.text = item.text
-                holder.binding.timeView.text = item.createdAt
+                holder.binding.subtitle.text = item.text
+                holder.binding.title.text = item.createdAt
             }
 
             3 -> if (holder is MessageOutViewHolder) {
                 val item = messages[position]
-                holder.binding.textView.text = item.text
-                holder.binding.timeView.text = item.createdAt
+                holder.binding.subtitle.text = item.text
+                holder.binding.title.text = item.createdAt
             }
 
             4 -> if (holder is MessageOutSystemViewHolder) {
                 val item = messages[position]
-                holder.binding.textView.text = item.text
-                holder.binding.timeView.text = item.createdAt
+                holder.binding.subtitle.text = item.text
+                holder.binding.title.text = item.createdAt
             }
         }
     }

@@ -21,8 +21,8 @@ class MessagingObserver(
                 // The whole list is replaced, so everything is redrawn and scrolled to the newest
                 // message; an empty list scrolls to -1.
                 val list = data as ArrayList<MessageUiModel>
-                messagingFragment.messagingAdapter.messages = list
-                messagingFragment.messagingAdapter.notifyDataSetChanged()
+                messagingFragment.adapter.messages = list
+                messagingFragment.adapter.notifyDataSetChanged()
                 (messagingFragment.binding.d as RecyclerView).scrollToPosition(list.size - 1)
             }
 
@@ -30,7 +30,7 @@ class MessagingObserver(
                 // The changed index is consumed once so a repeated delivery does not redraw again.
                 val result = (data as ValueHolder).consume() as Int?
                 if (result != null) {
-                    messagingFragment.messagingAdapter.notifyItemChanged(result)
+                    messagingFragment.adapter.notifyItemChanged(result)
                 }
             }
 
@@ -40,7 +40,7 @@ class MessagingObserver(
                 viewModel.orders.value?.let {
                     // The list is only scrolled if it was already at the bottom, so a reader
                     // further up keeps their place.
-                    messagingFragment.messagingAdapter.notifyItemInserted(it.lastIndex)
+                    messagingFragment.adapter.notifyItemInserted(it.lastIndex)
                     val canScrollDown = (messagingFragment.binding.d as RecyclerView).canScrollVertically(1)
                     if (!canScrollDown) {
                         (messagingFragment.binding.d as RecyclerView).scrollToPosition(it.lastIndex)
@@ -67,8 +67,8 @@ class MessagingObserver(
                 // Without a connection, restart the reconnect countdown.
                 val viewModel = messagingFragment.viewModel
                 // The old timer is cancelled first so only one countdown runs.
-                viewModel.reconnectTimer?.cancel()
-                viewModel.reconnectTimer = ReconnectTimer(viewModel).start()
+                viewModel.retryTimer?.cancel()
+                viewModel.retryTimer = ExpiryCountDownTimer(viewModel).start()
             }
 
             else -> {
@@ -86,8 +86,8 @@ class MessagingObserver(
 
     // Hands out the held value once; later calls get null.
     private fun ValueHolder.consume(): Any? {
-        if (handled) return null
-        handled = true
+        if (flag) return null
+        flag = true
         return this.value
     }
 }

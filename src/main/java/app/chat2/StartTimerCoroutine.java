@@ -2,11 +2,11 @@ package app.chat2;
 
 import android.os.CountDownTimer;
 
-import g9.y_2;
-
-import jb.l_2;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that restarts the chat view model's expiry timer.
  */
-public final class StartTimerCoroutine extends m9.g_2 implements Function2 {
+public final class StartTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
 
     public StartTimerCoroutine(ChatViewModel chatViewModel, Continuation continuation) {
@@ -31,16 +31,16 @@ public final class StartTimerCoroutine extends m9.g_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body straight away and returns the unit value; the body never suspends.
         StartTimerCoroutine coroutine = (StartTimerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l9.a_2 coroutineSuspended = l9.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure result passed in on resume before any work is done.
-        l_2.q(obj);
+        ResultKt.throwOnFailure(obj);
         ChatViewModel chatViewModel = this.viewModel;
         // Restart the timeout: cancel any running timer before starting a new one
         CountDownTimer countDownTimer = chatViewModel.retryTimer;
@@ -49,6 +49,6 @@ public final class StartTimerCoroutine extends m9.g_2 implements Function2 {
         }
         // Stores the new timer so a later restart can cancel it; start() returns the timer itself.
         chatViewModel.retryTimer = new ExpiryCountDownTimer(chatViewModel).start();
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ fun MessageNetworkModel.toModel(): MessageUiModel {
     return MessageUiModel(
         id = id,
         sender = sender.let { networkSender ->
-            SenderUiModel().also {
+            SenderUiModel(null, null, null).also {
                 it.id = networkSender.id
                 it.fullName = networkSender.fullName
                 it.callSign = networkSender.callSign
