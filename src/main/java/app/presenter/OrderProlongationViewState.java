@@ -12,7 +12,7 @@ import moxy.viewstate.MvpViewState;
 public final class OrderProlongationViewState extends MvpViewState<OrderProlongationView> implements OrderProlongationView {
 
     @Override
-    public final void showOptions(ArrayList list) {
+    public final void showRoute(ArrayList list) {
         // The list is captured by reference in the command, so later changes to it affect what
         // gets replayed.
         ListDataViewCommand listDataViewCommand = new ListDataViewCommand(list, 7);
@@ -25,7 +25,7 @@ public final class OrderProlongationViewState extends MvpViewState<OrderProlonga
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
             OrderProlongationView view = (OrderProlongationView) it.next();
-            view.showOptions(list);
+            view.showRoute(list);
         }
         this.viewCommands.afterApply(listDataViewCommand);
     }

@@ -31,7 +31,7 @@ class ChatPresenter(
         orderProcessingUseCase.clearPendingOrder()
         // получение информации по заказу
         orderId?.let { orderId ->
-            subscribe(
+            subscribeSingle(
                     orderProcessingUseCase.getOrderInfo(orderId),
                     {},
                     {}

@@ -4,6 +4,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import orders.OrderSummary
+import com.gartebex.models.ui.ShortOrderInfo
 
 /**
  * Each command keeps only its latest call, so a reattached view gets the last list and refresh
