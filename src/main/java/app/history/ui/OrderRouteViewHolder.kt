@@ -16,7 +16,7 @@ companion object {
 
             val end = route.last()
             if (route.any { address ->
-                address.getCity()?.name != end.getCity()?.name
+                address.city?.name != end.city?.name
             }) return true
         }
         return false

@@ -33,7 +33,7 @@ class ConfirmRegistrationCountdownTest {
         override fun getVerificationCode() = numberWithCode ?: ""
         override fun setLanguage(value: String) { numberWithCode = value }
         override fun getCountries(): Single<*> = Single.never<Any>()
-        override fun verifyCode(code: String, phoneNumber: String): Single<*> = Single.never<Any>()
+        override fun verifyCode(phoneNumber: String, code: String?): Single<*> = Single.never<Any>()
         override fun sendCode(param: String): Completable = Completable.never()
         override fun registerUser(token: String, phone: String): Completable = Completable.never()
         override fun saveCountry(code: String) {}
