@@ -36,10 +36,10 @@ class PromoCodeCallbacks(
             1 -> {
                 arg as Throwable
                 presenter.run {
-                    val error = arg.parseApiError()
+                    val error = parseApiError(arg)
                     // Codes listed in ErrorCodes show the server message. Anything else, including
                     // an error that doesn't parse, is shown as an invalid promo code.
-                    if (error != null && error.code in ErrorCodes.errorCodes) {
+                    if (error != null && error.code in ErrorCodes.tapsiErrorCodes) {
                         (viewState as PromoCodeView).showError(error.message)
                     } else {
                         (viewState as PromoCodeView).showInvalidPromoCode()
@@ -63,7 +63,7 @@ class PromoCodeCallbacks(
                 presenter.run {
                     // Only -60009 changes needsInitialLoad. Every other code, or no parsed code,
                     // leads to the basic screen.
-                    navigator = when (arg.parseApiError()?.code) {
+                    navigator = when (parseApiError(arg)?.code) {
                         -60009 -> {
                             needsInitialLoad = false
                             BonusesRegistrationScreen()

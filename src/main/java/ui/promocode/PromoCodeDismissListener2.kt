@@ -22,9 +22,9 @@ class PromoCodeDismissListener2(
                     // replaced with order creation; when it is false the app navigates to order
                     // creation.
                     if (flag.element) {
-                        requirePresenter().replaceWithOrderCreation()
+                        presenter.replaceWithOrderCreation()
                     } else {
-                        requirePresenter().navigateToOrderCreation()
+                        presenter.navigateToOrderCreation()
                     }
                 }
             }
@@ -33,9 +33,9 @@ class PromoCodeDismissListener2(
                     hideKeyboard()
                     bonusDialog?.dismissDialog()
                     if (flag.element) {
-                        requirePresenter().replaceWithOrderCreation()
+                        presenter.replaceWithOrderCreation()
                     } else {
-                        requirePresenter().navigateToOrderCreation()
+                        presenter.navigateToOrderCreation()
                     }
                 }
             }

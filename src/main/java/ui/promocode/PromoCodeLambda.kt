@@ -18,7 +18,7 @@ class PromoCodeLambda(
         return when (type) {
             0 -> {
                 arg as View
-                val presenter = fragment.requirePresenter()
+                val presenter = fragment.presenter
                 val code = (fragment.binding!!.e_3 as EditText).text.toString()
                 val observable = presenter.promoCodeUseCase.applyPromoCode(code)
                 // Success goes to PromoCodeCallbacks type 0 and failure to type 1.

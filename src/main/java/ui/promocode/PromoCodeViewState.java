@@ -43,7 +43,7 @@ public final class PromoCodeViewState extends MvpViewState implements PromoCodeV
    }
 
    @Override
-   public final void showInvalidPromoCodeDialog() {
+   public final void showInvalidPromoCode() {
       // The invalid code dialog and hideKeyboard use OneExecutionStateStrategy, so each is meant
       // to run once and not come back on every reattach.
       ViewActionCommand command = new ViewActionCommand(
@@ -59,7 +59,7 @@ public final class PromoCodeViewState extends MvpViewState implements PromoCodeV
       while (iterator.hasNext())
       {
          PromoCodeView view = (PromoCodeView)iterator.next();
-         view.showInvalidPromoCodeDialog();
+         view.showInvalidPromoCode();
       }
 
       viewCommands.afterApply(command);

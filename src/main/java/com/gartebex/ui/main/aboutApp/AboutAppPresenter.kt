@@ -16,7 +16,7 @@ class AboutAppPresenter(
 ): BasePresenter<AboutAppView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showAppVersion(appInfo.getAppVersion2())
+        viewState.showAppVersion(appInfo.getAppVersion())
         viewState.showLinks(
             "https://docs.example/user-agreement",
             "https://docs.example/privacy-policy"

@@ -16,11 +16,11 @@ import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class ProfilePresenter(
-    private val router: Router,
+    val router: Router,
     private val rxBusCommon: EventBus,
     private val orderProcessingUseCase: OrderProcessingUseCase,
     private val authRepository: GeneralUseCases,
-    private val profileUseCase: ProfileUseCase
+    val profileUseCase: ProfileUseCase
 ) : BasePresenter<ProfileView>() {
 
     /**
@@ -60,8 +60,8 @@ class ProfilePresenter(
      * the name is not shown.
      */
     fun updateName(name: String) {
-        execute(
-            orderProcessingUseCase.getCurrentOrder(),
+        subscribeSingle(
+            orderProcessingUseCase.getCurrentOrder()!!,
             { viewState.showName(name) },
             { }
         )
@@ -85,7 +85,7 @@ class ProfilePresenter(
     }
 
     fun setAvatar(uri: Uri) {
-        profileUseCase.savePhotoPath(uri)
+        profileUseCase.setAvatar(uri)
         rxBusCommon.postEvent(ProfileUpdatedEvent())
     }
 

@@ -9,6 +9,7 @@ import app.order.LoyaltyProgramUseCaseImpl
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.support.SupportAppScreen
+import ui.promocode.PromoCodeCallbacks
 
 @InjectViewState
 class PromoCodePresenter(
@@ -23,11 +24,11 @@ class PromoCodePresenter(
     var needsInitialLoad = true
 
     /**
-     * The order-creation screen depends on the appVersion2 flag; a screen in navigator, if set, is
+     * The order-creation screen depends on the one-screen (night mode) flag; a screen in navigator, if set, is
      * then passed to router.e.
      */
     fun navigateToOrderCreation() {
-        if (featureFlags.appVersion2) {
+        if (featureFlags.isNightModeEnabled()) {
             router.f(OneScreenOrderCreation())
         } else {
             router.f(OrderCreationScreen())
@@ -42,7 +43,7 @@ class PromoCodePresenter(
      * navigator step.
      */
     fun replaceWithOrderCreation() {
-        if (featureFlags.appVersion2) {
+        if (featureFlags.isNightModeEnabled()) {
             router.i(OneScreenOrderCreation())
         } else {
             router.i(OrderCreationScreen())
@@ -57,12 +58,12 @@ class PromoCodePresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Loads loyaltyProgram once, at the first view attach; a failure shows its message, or an
-        // empty one when there is none.
-        execute(
-            userSession.loyaltyProgram,
-            { isAvailable -> needsInitialLoad = isAvailable },
-            { viewState.showError(it.message.orEmpty()) }
+        // Loads the loyalty program once, at the first view attach: its type picks the bonuses screen
+        // to open after a promo code; a failure picks it from the error code.
+        subscribeSingle(
+            userSession.getLoyaltyProgramInfo(),
+            PromoCodeCallbacks(this, 2),
+            PromoCodeCallbacks(this, 3)
         )
     }
 }
