@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.geocodingScreen
 
-import geocoder.GeocodingViewState
+import app.geocoding.ui.GeocodingViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -29,8 +29,8 @@ class MyAddressPresenter(val router: Router,
     var selectedAddress: MyAddress? = null
     override fun attachView(view: MyAddressView) {
         super.attachView(view)
-        subscribe(myAddressesUseCase.getAddresses(),
-            { viewState.showAddresses(it) },
+        subscribeSingle(myAddressesUseCase.getAddresses(),
+            { @Suppress("UNCHECKED_CAST") viewState.showAddresses(it as List<MyAddress>) },
             { })
     }
 }

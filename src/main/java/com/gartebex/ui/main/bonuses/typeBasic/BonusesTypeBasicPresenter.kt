@@ -20,7 +20,7 @@ class BonusesTypeBasicPresenter(val interactor: LoyaltyProgramUseCaseImpl, val r
         super.onFirstViewAttach()
         // Subscribed once per presenter, so a recreated view reuses the same result; the two
         // callbacks are told apart by their integer argument.
-        subscribe(interactor.loyaltyProgram,
+        subscribeSingle(interactor.getLoyaltyProgramInfo(),
                 BonusesTypeBasicCallback(this, 0),
                 BonusesTypeBasicCallback(this, 1))
     }

@@ -30,9 +30,9 @@ class BonusesTypeVipPresenter (
     override fun attachView(view: BonusesTypeVipView?) {
         super.attachView(view)
 
-        subscribe(
-            disposes = bonusesInteractor.getLoyaltyProgram2(),
-            onNext = LoyaltyProgramHandler(this, 0),
+        subscribeSingle(
+            single = bonusesInteractor.getLoyaltyProgramInfo(),
+            onSuccess = LoyaltyProgramHandler(this, 0),
             onError = LoyaltyProgramHandler(this, 1),
         )
 

@@ -8,7 +8,7 @@ import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
-import settings.CurrencySettings
+import com.gartebex.domain.usecases.ServiceUseCase as CurrencySettings
 
 @InjectViewState
 class MyOrdersPresenter(
@@ -35,7 +35,7 @@ class MyOrdersPresenter(
     fun loadTickets() {
 
         // On success nothing is forwarded to the view; only a failure is shown, as a short toast.
-        subscribe(
+        subscribeSingle(
             hitchhikingUseCase.getClientTickets(),
             onSuccess = { },
             onError = { Toast.makeText(context, R.string.could_not_load_orders, Toast.LENGTH_SHORT).show() }

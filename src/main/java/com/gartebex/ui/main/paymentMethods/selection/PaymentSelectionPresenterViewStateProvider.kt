@@ -3,7 +3,7 @@ package com.gartebex.ui.main.paymentMethods.selection
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
-import paymentmethods.PaymentSelectionViewState
+import app.paymentmethods.PaymentSelectionViewState
 
 /**
  * Gives Moxy the PaymentSelectionViewState that records and replays commands to

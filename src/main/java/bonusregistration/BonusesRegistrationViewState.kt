@@ -1,0 +1,23 @@
+package bonusregistration
+
+import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationView
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+
+/**
+ * Moxy view state of the bonus programme registration screen: each call is kept under its method name (only the latest of each), as BonusesRegistrationView asks.
+ */
+class BonusesRegistrationViewState : MvpViewState<BonusesRegistrationView>(), BonusesRegistrationView {
+
+    private fun command(name: String, action: (BonusesRegistrationView) -> Unit) {
+        val command = object : ViewCommand<BonusesRegistrationView>(name, AddToEndSingleStrategy::class.java) {
+            override fun apply(view: BonusesRegistrationView) = action(view)
+        }
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach(action)
+        viewCommands.afterApply(command)
+    }
+    override fun hideKeyboard() = command("hideKeyboard") { it.hideKeyboard() }
+}
