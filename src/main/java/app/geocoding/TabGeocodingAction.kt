@@ -1,10 +1,10 @@
 package app.geocoding
 
 import logging.Logger
+import com.gartebex.models.ui.Address
 
 import com.gartebex.ui.main.geocodingScreen.tabGeocoding.TabGeocodingPresenter
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches on kind: 0 treats the argument as a list of addresses to show, any other kind treats

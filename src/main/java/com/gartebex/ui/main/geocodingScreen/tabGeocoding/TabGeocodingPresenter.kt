@@ -27,7 +27,7 @@ class TabGeocodingPresenter(
 		tabType?.let {
 			val addressSingle = when (it) {
 				0 -> {
-					addressLookup.repository.remoteSource.api.getAddressByGeocode()
+					addressLookup.generalDataSource.remoteDataSourceImpl.api.getAddressByGeocode()
 						.map(ClientAddressMapper.instance)
 				}
 				1 -> {
@@ -41,7 +41,7 @@ class TabGeocodingPresenter(
 
 			// Each load is delayed by 150 ms before its result or error reaches the view.
 			addressSingle?.delay(150, TimeUnit.MILLISECONDS)?.let {
-				execute(it, TabGeocodingAction(this, 0), TabGeocodingAction(this, 1))
+				subscribeSingle(it, TabGeocodingAction(this, 0), TabGeocodingAction(this, 1))
 			}
 		}
 	}
