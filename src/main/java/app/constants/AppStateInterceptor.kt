@@ -12,8 +12,8 @@ import okhttp3.Response
  * - Authorization: Basic of "regIdClient:regKeyClient", once a registration is confirmed;
  * - Accept-Language: the chosen language acronym;
  * - X-Service-Id: the service the client works with, once known;
- * - X-Latitude / X-Longitude: the last known position, when there is one (the nearest-address
- *   request sends no coordinates of its own).
+ * - X-Latitude / X-Longitude: the last known position, when there is one and the request does
+ *   not name a position of its own (the nearest-address request may).
  */
 class AppStateInterceptor(
     private val appStateRepository: AppStateRepository,
@@ -30,7 +30,7 @@ class AppStateInterceptor(
         }
         builder.header("Accept-Language", preferencesDataSource.languageAcronyme)
         (appStateRepository.serviceId.get() as String?)?.let { builder.header("X-Service-Id", it) }
-        locationDataSource.getLastLocation()?.let {
+        locationDataSource.getLastLocation()?.takeIf { chain.request().header("X-Latitude") == null }?.let {
             builder.header("X-Latitude", it.latitude.toString())
             builder.header("X-Longitude", it.longitude.toString())
         }

@@ -29,7 +29,7 @@ public final class NavigationCommand extends ViewCommand {
 
 	public final void apply(MvpView mvpView) {
 		// Codes 0 to 28 are explicit; any other value, negatives included, falls to the default
-		// and calls updateMenu on a SlidingMenuView.
+		// and calls setFullNavigationInterface on a SlidingMenuView.
 		switch (action) {
 			case 0:
 				((MyOrdersView) mvpView).setPagingListener();
@@ -107,21 +107,21 @@ public final class NavigationCommand extends ViewCommand {
 				((MyAddressView) mvpView).dismissDialog();
 				break;
 			case 25:
-				((SlidingMenuView) mvpView).closeMenu();
+				((SlidingMenuView) mvpView).hideDispatcherCallButton();
 				break;
 			case 26:
-				((SlidingMenuView) mvpView).hideMenuBadge();
+				((SlidingMenuView) mvpView).hideHitchhiker();
 				break;
 			case 27:
-				((SlidingMenuView) mvpView).openProfile();
+				((SlidingMenuView) mvpView).hidePromo();
 				break;
 			case 28:
-				((SlidingMenuView) mvpView).showMenuBadge();
+				((SlidingMenuView) mvpView).hideSupportChat();
 				break;
 			// Reached by every code above 28, not only one value, so a new action must be given
 			// its own case before this.
 			default:
-				((SlidingMenuView) mvpView).updateMenu();
+				((SlidingMenuView) mvpView).setFullNavigationInterface();
 		}
 	}
 }

@@ -8,20 +8,20 @@ import app.map2.MapProvider
 import com.gartebex.client.by7204.R
 import com.gartebex.map.MapsView
 import com.gartebex.map.mapView.MapView
-import mapstate.TestMapHolder
-import mapobjects.CameraMove
-import mapobjects.MapMarker
-import maptiles.TileSourceType
-import ui.map.GoogleMapView
+import mapevents.TestMapHolder
+import app.map4.Marker2 as CameraMove
+import app.map4.GeoPoint as MapMarker
+import app.map.TileSourceType
+import ui.map.GoogleMapFragment as GoogleMapView
 import ui.map.OsmMapFragment2
 
 class MapFragment2 : Fragment(R.layout.fragment_maps), MapsView, LifecycleObserver {
 
-    private var mapType = MapProvider.NONE
+    var mapType = MapProvider.NONE
     /**
      * The mapType is always NONE when this runs, so the else branch always builds a GoogleMapView.
      */
-    private var mapView: MapView = when (mapType) {
+    var mapView: MapView = when (mapType) {
         MapProvider.OSM -> OsmMapFragment2()
         else -> GoogleMapView()
     }
@@ -53,6 +53,6 @@ class MapFragment2 : Fragment(R.layout.fragment_maps), MapsView, LifecycleObserv
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun destroyEventListener() {
-        TestMapHolder.INSTANCE = null
+        TestMapHolder.mapEventsListener = null
     }
 }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import app.enums.EnumEntriesUtil;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -14,7 +14,7 @@ public enum MapProvider {
     OSM,
     NONE;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesUtil.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<MapProvider> getEntries() {

@@ -3,10 +3,10 @@ package app.map3
 import androidx.fragment.app.Fragment
 import android.util.TypedValue
 import com.gartebex.ui.common.map.OsmMapFragment
-import mapevents.ItemClickHandler
-import mapevents.MapScrollEvent
 import org.osmdroid.events.MapListener
-import testmap.TestMapHolder
+import org.osmdroid.events.ScrollEvent as MapScrollEvent
+import org.osmdroid.events.ZoomEvent as ItemClickHandler
+import mapevents.TestMapHolder
 import ui.map.OsmMapFragment2
 
 /**
@@ -26,24 +26,24 @@ class MapEventDispatcher(
                     // With no mapView nothing is pushed to the presenter and onZoom returns false.
                     // Otherwise the center becomes both pendingLocation and the location reported
                     // to the presenter.
-                    val currentScroll = mapView?.let {
-                        centerLocation().also {
+                    val currentScroll = getMapView()?.let {
+                        OsmMapFragment.centerLocation(this).also {
                             val currentZoom = event.zoomLevel
                             // targetZoom is set before computeZoomScale, so the zoom is recorded
                             // even when no scale can be derived (null).
                             targetZoom = currentZoom
                             pendingLocation = it
                             computeZoomScale(currentZoom)?.let {
-                                presenter.onZoomScaleChanged(it)
+                                getPresenter().onZoomScaleChanged(it)
                             }
-                            presenter.onMapIdle(it, visibleRectangle)
-                            presenter.onCameraMoved(it, visibleRectangle)
+                            getPresenter().onMapIdle(it, OsmMapFragment.visibleRectangle(this))
+                            getPresenter().onCameraMoved(it, OsmMapFragment.visibleRectangle(this))
                             // The reported size is half the map width and half of what stays above
                             // the sheet. Example: height 1200 px, sheetHeight 200 dp at density 2
                             // gives (1200 - 400) / 2 = 400.
-                            presenter.onMapSizeChanged(
-                                (mapView?.width ?: 0) / 2,
-                                mapView?.let { view ->
+                            getPresenter().onMapSizeChanged(
+                                (getMapView()?.width ?: 0) / 2,
+                                getMapView()?.let { view ->
                                     (view.height
                                             - TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
@@ -62,12 +62,12 @@ class MapEventDispatcher(
                 (fragment as OsmMapFragment).run {
                     targetZoom = currentZoom
                     computeZoomScale(currentZoom)?.let {
-                        presenter.onZoomScaleChanged(it)
+                        getPresenter().onZoomScaleChanged(it)
                     }
-                    presenter.onMapLoaded()
+                    getPresenter().onMapLoaded()
 
                     // animationTarget is cleared only when the source flag is false.
-                    if (!event.source.i.get()) presenter.animationTarget = null
+                    if (!event.source.isAnimating) getPresenter().animationTarget = null
 
                     true
 
@@ -85,7 +85,7 @@ class MapEventDispatcher(
                         notifyMapSize()
                     }
                     // The marker goes at the horizontal center of the map view, at verticalOffset.
-                    TestMapHolder.testMapFragment?.placeMarker(binding.mapView.width / 2, verticalOffset)
+                    TestMapHolder.testMapFragment?.placeMarker((binding.second as android.view.View).width / 2, getVerticalOffset())
                     true
                 }
             }
@@ -98,14 +98,14 @@ class MapEventDispatcher(
                 (fragment as OsmMapFragment).run {
                     // Same reporting as the kind 0 zoom path, but without any zoom update. A
                     // missing mapView gives false.
-                    mapView?.let {
-                        val currentScroll = centerLocation().also {
+                    getMapView()?.let {
+                        val currentScroll = OsmMapFragment.centerLocation(this).also {
                             pendingLocation = it
-                            presenter.onMapIdle(it, visibleRectangle)
-                            presenter.onCameraMoved(it, visibleRectangle)
-                            presenter.onMapSizeChanged(
-                                (mapView?.width ?: 0) / 2,
-                                mapView?.let { view ->
+                            getPresenter().onMapIdle(it, OsmMapFragment.visibleRectangle(this))
+                            getPresenter().onCameraMoved(it, OsmMapFragment.visibleRectangle(this))
+                            getPresenter().onMapSizeChanged(
+                                (getMapView()?.width ?: 0) / 2,
+                                getMapView()?.let { view ->
                                     (view.height -
                                             TypedValue.applyDimension(
                                                 TypedValue.COMPLEX_UNIT_DIP,
@@ -124,8 +124,8 @@ class MapEventDispatcher(
                 (fragment as OsmMapFragment).run {
                     // Unlike zoom, a scroll in this mode leaves targetZoom and the zoom scale
                     // untouched.
-                    presenter.onMapLoaded()
-                    if (!event.source.i.get()) presenter.animationTarget = null
+                    getPresenter().onMapLoaded()
+                    if (!event.source.isAnimating) getPresenter().animationTarget = null
 
                     true
                 }
@@ -138,7 +138,7 @@ class MapEventDispatcher(
                         notifyCameraPosition()
                         notifyMapSize()
                     }
-                    TestMapHolder.testMapFragment?.placeMarker(binding.mapView.width / 2, verticalOffset)
+                    TestMapHolder.testMapFragment?.placeMarker((binding.second as android.view.View).width / 2, getVerticalOffset())
                     true
                 }
             }

@@ -12,12 +12,13 @@ import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import events.MapCustomizing
+import timber.log.Timber
 
 /**
  * Mode selects how the untyped event is cast; a wrong event type for the mode throws
  * ClassCastException.
  */
-class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -> Unit {
+class MapPresenterCallback(val presenter: MapPresenter<*>, val mode: Int) : (Any) -> Unit {
     override fun invoke(event: Any) {
 
         when (mode) {
@@ -26,7 +27,7 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
             0 -> {
                 val error = event as Throwable
                 presenter.setMapProvider("osm")
-                fc.b.a.c(error)
+                Timber.e(error)
             }
 
             1 -> {
@@ -85,7 +86,7 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
                             pickupPointId?.let { id ->
                                 PickupPointMarker(
                                     id = id.toLong(),
-                                    drawable = R.drawable.ic_pickup_point,
+                                    resId = R.drawable.ic_pickup_point,
                                     color = discount?.color?.let { color -> Color.parseColor(color) },
                                     position = address.position
                                 )
@@ -93,7 +94,7 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
                                         presenter.pickupPointMarkers.add(marker)
                                         // Markers already present by id are kept, so repeated
                                         // lists add no duplicates.
-                                        presenter.viewState.addPickupMarker(marker)
+                                        presenter.viewState.addPickupPointMarker(marker)
                                     }
                             }
                         }
@@ -106,7 +107,7 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
                         presenter.pickupPointMarkers.remove(marker)
                         // Markers whose id is missing from the new list are removed from both the
                         // list and the view.
-                        presenter.viewState.removePickupMarker(marker)
+                        presenter.viewState.removePickupPointMarker(marker)
                     }
 
                     presenter.refreshMapObjects()
@@ -123,7 +124,7 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
                     // Bubbles are rebuilt for every point, while discount bubbles below cover only
                     // points with a discount.
                     val newBubbles =
-                        it.map { info -> info.toPickupPointBubble(presenter.currencyProvider.currencySign) }
+                        it.map { info -> info.toPickupPointBubble(presenter.configRepository.getCurrencySign()) }
                     presenter.pickupPointBubbles.let { bubbles ->
                         bubbles.clear()
                         bubbles.addAll(newBubbles)
@@ -133,16 +134,16 @@ class MapPresenterCallback(val presenter: MapPresenter, val mode: Int) : (Any) -
                     // cleared, so none stay drawn.
                     presenter.discountBubbles.let { bubbles ->
                         bubbles.forEach { bubble ->
-                            presenter.viewState.removeBubble(bubble)
+                            presenter.viewState.removePickupPointBubbleMarker(bubble)
                         }
 
                         bubbles.clear()
 
                         it.forEach { ppo ->
                             if (ppo.discount != null) {
-                                ppo.toPickupPointBubble(presenter.currencyProvider.currencySign).let { bubble ->
+                                ppo.toPickupPointBubble(presenter.configRepository.getCurrencySign()).let { bubble ->
                                     bubbles.add(bubble)
-                                    presenter.viewState.addBubble(bubble)
+                                    presenter.viewState.addPickupPointBubbleMarker(bubble)
                                 }
                             }
                         }

@@ -1,13 +1,12 @@
 package app.map3;
 
-import marker.MapMarker;
-
 import com.gartebex.ui.common.map.MapPresenter;
 import com.gartebex.ui.common.map.OsmMapFragment;
 
-import org.osmdroid.views.overlay.Marker$OnMarkerClickListener;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
-public final class MarkerClickHandler implements Marker$OnMarkerClickListener
+public final class MarkerClickHandler implements Marker.OnMarkerClickListener
 {
     public final int type;
     public final OsmMapFragment fragment;
@@ -18,11 +17,11 @@ public final class MarkerClickHandler implements Marker$OnMarkerClickListener
     }
 
     @Override
-    public final void a(final MapMarker mapMarker) {
+    public final boolean onMarkerClick(final Marker mapMarker, final MapView mapView) {
         switch (this.type) {
             case 0: {
-                final MapPresenter presenter = this.fragment.getPresenter();
-                final String id = mapMarker.id;
+                final MapPresenter<?> presenter = this.fragment.getPresenter();
+                final String id = mapMarker.getId();
                 String markerId;
                 // A marker without an id is reported as an empty string, so the presenter never
                 // receives null.
@@ -33,12 +32,12 @@ public final class MarkerClickHandler implements Marker$OnMarkerClickListener
                     markerId = id;
                 }
                 presenter.onMarkerClicked(markerId);
-                return;
+                return true;
             }
             default: {
                 this.fragment.getPresenter();
-                final String markerId = mapMarker.id;
-                return;
+                final String markerId = mapMarker.getId();
+                return true;
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.map4
 
 import android.graphics.Bitmap
+import mapevents.TestMapHolder
 
 data class Marker2(
     val id: String,
@@ -15,4 +16,21 @@ data class Marker2(
      */
     override fun toString(): String =
         "Marker(id=$id, bitmap=$bitmap, anchorX=$anchorX, anchorY=$anchorY, position=$position, azimuth=$azimuth)"
+
+    /** Puts this marker on the test screen's map with this icon and bearing. */
+    fun setIconIfSame(icon: Bitmap, bearing: Int) {
+        TestMapHolder.mapView?.moveCamera(copy(bitmap = icon, azimuth = bearing.toDouble()))
+    }
+
+    fun remove() {
+        TestMapHolder.mapView?.showError(id)
+    }
+
+    fun hide() {
+        TestMapHolder.mapView?.showMessage(id)
+    }
+
+    fun show() {
+        TestMapHolder.mapView?.showAddress(id)
+    }
 }

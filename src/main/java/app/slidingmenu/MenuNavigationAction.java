@@ -8,13 +8,13 @@ import com.gartebex.ui.navigation.PaymentSelectionScreen;
 import com.gartebex.ui.navigation.ProfileScreen;
 import com.gartebex.ui.navigation.SettingsScreen;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * One action type serves several menu entries, picking the target by index when invoked; each
- * branch returns VoidResult.value.
+ * branch returns Unit.INSTANCE.
  */
 public final class MenuNavigationAction implements Function0 {
     // Selects which menu entry this action opens.
@@ -32,37 +32,37 @@ public final class MenuNavigationAction implements Function0 {
             case 0:
                 SlidingMenuPresenter presenter = this.fragment.getPresenter();
                 SettingsScreen settingsScreen = new SettingsScreen();
-                presenter.router.navigateTo(settingsScreen);
-                return VoidResult.value;
+                presenter.getRouter().navigateTo(settingsScreen);
+                return Unit.INSTANCE;
             case 1:
                 SlidingMenuPresenter presenter2 = this.fragment.getPresenter();
                 MyAddressScreen myAddressScreen = new MyAddressScreen();
-                presenter2.router.navigateTo(myAddressScreen);
-                return VoidResult.value;
+                presenter2.getRouter().navigateTo(myAddressScreen);
+                return Unit.INSTANCE;
             case 2:
                 SlidingMenuPresenter presenter3 = this.fragment.getPresenter();
                 // Index 2 does not navigate directly; it loads client tickets through the
                 // presenter and hands over two callbacks built from the same presenter with
                 // selectors 0 and 3.
-                presenter3.loadTickets(presenter3.hitchhikerUseCase.getClientTickets(), new PresenterCallback(presenter3, 0), new PresenterCallback(presenter3, 3));
-                return VoidResult.value;
+                presenter3.loadTickets(presenter3.getHitchhikerUseCase().getClientTickets(), new PresenterCallback(presenter3, 0), new PresenterCallback(presenter3, 3));
+                return Unit.INSTANCE;
             case 3:
                 SlidingMenuPresenter presenter4 = this.fragment.getPresenter();
-                // Index 3 builds the payment selection screen with null and 1 rather than the
-                // no-argument form the other screens use.
-                PaymentSelectionScreen paymentSelectionScreen = new PaymentSelectionScreen(null, 1, null);
-                presenter4.router.navigateTo(paymentSelectionScreen);
-                return VoidResult.value;
+                // Index 3 builds the payment selection screen with a null order, for the client's
+                // default payment method.
+                PaymentSelectionScreen paymentSelectionScreen = new PaymentSelectionScreen(null);
+                presenter4.getRouter().navigateTo(paymentSelectionScreen);
+                return Unit.INSTANCE;
             case 4:
                 SlidingMenuPresenter presenter5 = this.fragment.getPresenter();
                 HistoryScreen historyScreen = new HistoryScreen();
-                presenter5.router.navigateTo(historyScreen);
-                return VoidResult.value;
+                presenter5.getRouter().navigateTo(historyScreen);
+                return Unit.INSTANCE;
             default:
                 SlidingMenuPresenter presenter6 = this.fragment.getPresenter();
                 ProfileScreen profileScreen = new ProfileScreen();
-                presenter6.router.navigateTo(profileScreen);
-                return VoidResult.value;
+                presenter6.getRouter().navigateTo(profileScreen);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -87,7 +87,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
     }
 
     @Override
-    public final void setChatAvailable(boolean z) {
+    public final void showShareAndEarn(boolean z) {
         // The number 5 selects setChatAvailable inside BooleanStateCommand, and the flag is stored
         // for replay.
         BooleanStateCommand booleanStateCommand = new BooleanStateCommand(z, 5);
@@ -97,7 +97,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).setChatAvailable(z);
+            ((SlidingMenuView) it.next()).showShareAndEarn(z);
         }
         this.viewCommands.afterApply(booleanStateCommand);
     }
@@ -133,7 +133,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
     }
 
     @Override
-    public final void showClientInfo(ClientInfo clientInfo) {
+    public final void showProfileInfo(ClientInfo clientInfo) {
         // ObjectViewCommand takes only the object, so showClientInfo and showLoyaltyProgram build
         // the same command class from their argument.
         ObjectViewCommand objectViewCommand = new ObjectViewCommand(clientInfo);
@@ -143,7 +143,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).showClientInfo(clientInfo);
+            ((SlidingMenuView) it.next()).showProfileInfo(clientInfo);
         }
         this.viewCommands.afterApply(objectViewCommand);
     }
@@ -177,7 +177,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
     }
 
     @Override
-    public final void showList(ArrayList arrayList) {
+    public final void setMenuItems(ArrayList arrayList) {
         // The number 4 selects showList inside ListDataViewCommand; the list is kept as given, not
         // copied here.
         ListDataViewCommand listDataViewCommand = new ListDataViewCommand(arrayList, 4);
@@ -187,13 +187,13 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).showList(arrayList);
+            ((SlidingMenuView) it.next()).setMenuItems(arrayList);
         }
         this.viewCommands.afterApply(listDataViewCommand);
     }
 
     @Override
-    public final void showLoyaltyProgram(LoyaltyProgram loyaltyProgram) {
+    public final void showBonuses(LoyaltyProgram loyaltyProgram) {
         ObjectViewCommand objectViewCommand = new ObjectViewCommand(loyaltyProgram);
         this.viewCommands.beforeApply(objectViewCommand);
         if (hasNotView()) {
@@ -201,13 +201,13 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).showLoyaltyProgram(loyaltyProgram);
+            ((SlidingMenuView) it.next()).showBonuses(loyaltyProgram);
         }
         this.viewCommands.afterApply(objectViewCommand);
     }
 
     @Override
-    public final void showMessage(String str) {
+    public final void showAppInfo(String str) {
         // The numbers 8 and 9 select showMessage and showNotice inside StringViewCommand; swapping
         // them would swap the two calls on replay.
         StringViewCommand stringViewCommand = new StringViewCommand(str, 8);
@@ -217,13 +217,13 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).showMessage(str);
+            ((SlidingMenuView) it.next()).showAppInfo(str);
         }
         this.viewCommands.afterApply(stringViewCommand);
     }
 
     @Override
-    public final void showNotice(String str) {
+    public final void showShareDialog(String str) {
         StringViewCommand stringViewCommand = new StringViewCommand(str, 9);
         this.viewCommands.beforeApply(stringViewCommand);
         if (hasNotView()) {
@@ -231,7 +231,7 @@ public final class SlidingMenuViewState extends MvpViewState implements SlidingM
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((SlidingMenuView) it.next()).showNotice(str);
+            ((SlidingMenuView) it.next()).showShareDialog(str);
         }
         this.viewCommands.afterApply(stringViewCommand);
     }

@@ -31,7 +31,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import textcommands.StringCommand;
+import app.textcommands.StringCommand;
 
 import ui.departuremap.NamedViewCommand;
 
@@ -42,7 +42,7 @@ import ui.departuremap.NamedViewCommand;
 public final class MapImplementationViewState extends MvpViewState implements MapImplementationView {
 
     @Override
-    public final void showCustomMarker(CustomMarkerModel customMarkerModel) {
+    public final void addFlagMarker(CustomMarkerModel customMarkerModel) {
         FlagMarkerCommand flagMarkerCommand = new FlagMarkerCommand(customMarkerModel, 5);
         // Recorded before the no-view check, so the call is kept and replayed once a view
         // attaches.
@@ -53,7 +53,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showCustomMarker(customMarkerModel);
+            ((MapImplementationView) it.next()).addFlagMarker(customMarkerModel);
         }
         // Runs only after every attached view got the call, letting the strategy update its stored
         // queue.
@@ -61,7 +61,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void showPickupPointBubble(PickupPointBubble pickupPointBubble) {
+    public final void removePickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand pickupPointBubbleCommand = new PickupPointBubbleCommand(pickupPointBubble, 22);
         this.viewCommands.beforeApply(pickupPointBubbleCommand);
         if (hasNotView()) {
@@ -69,13 +69,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showPickupPointBubble(pickupPointBubble);
+            ((MapImplementationView) it.next()).removePickupPointBubbleMarker(pickupPointBubble);
         }
         this.viewCommands.afterApply(pickupPointBubbleCommand);
     }
 
     @Override
-    public final void showLocationChange(Location location, Location location2, double value) {
+    public final void restoreMapLocationAndZoomLevel(Location location, Location location2, double value) {
         // Both locations and the value are captured, so a replay reproduces the exact transition.
         RestoreMapPositionCommand restoreMapPositionCommand = new RestoreMapPositionCommand(location, location2, value, 5);
         this.viewCommands.beforeApply(restoreMapPositionCommand);
@@ -84,13 +84,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showLocationChange(location, location2, value);
+            ((MapImplementationView) it.next()).restoreMapLocationAndZoomLevel(location, location2, value);
         }
         this.viewCommands.afterApply(restoreMapPositionCommand);
     }
 
     @Override
-    public final void showPickupPointMarker(PickupPointMarker pickupPointMarker) {
+    public final void removePickupPointMarker(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand pickupPointMarkerCommand = new PickupPointMarkerCommand(pickupPointMarker, 27);
         this.viewCommands.beforeApply(pickupPointMarkerCommand);
         if (hasNotView()) {
@@ -98,13 +98,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showPickupPointMarker(pickupPointMarker);
+            ((MapImplementationView) it.next()).removePickupPointMarker(pickupPointMarker);
         }
         this.viewCommands.afterApply(pickupPointMarkerCommand);
     }
 
     @Override
-    public final void showCurrentLocation(Location location) {
+    public final void moveMapToPointInSearchOnMapScreen(Location location) {
         // Shares LocationMarkerCommand with showLocationMarker, moveCameraTo and centerOnLocation;
         // the integer (21 here) picks which method replays.
         LocationMarkerCommand locationMarkerCommand = new LocationMarkerCommand(location, 21);
@@ -114,13 +114,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showCurrentLocation(location);
+            ((MapImplementationView) it.next()).moveMapToPointInSearchOnMapScreen(location);
         }
         this.viewCommands.afterApply(locationMarkerCommand);
     }
 
     @Override
-    public final void showLocationMarker(Location location) {
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
         // Tag 23 routes replay to showLocationMarker rather than the other location methods.
         LocationMarkerCommand locationMarkerCommand = new LocationMarkerCommand(location, 23);
         this.viewCommands.beforeApply(locationMarkerCommand);
@@ -129,13 +129,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showLocationMarker(location);
+            ((MapImplementationView) it.next()).updatePositionOfCurrentLocationMarker(location);
         }
         this.viewCommands.afterApply(locationMarkerCommand);
     }
 
     @Override
-    public final void hidePickupPointBubble(PickupPointBubble pickupPointBubble) {
+    public final void addPickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand pickupPointBubbleCommand = new PickupPointBubbleCommand(pickupPointBubble, 20);
         this.viewCommands.beforeApply(pickupPointBubbleCommand);
         if (hasNotView()) {
@@ -143,13 +143,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).hidePickupPointBubble(pickupPointBubble);
+            ((MapImplementationView) it.next()).addPickupPointBubbleMarker(pickupPointBubble);
         }
         this.viewCommands.afterApply(pickupPointBubbleCommand);
     }
 
     @Override
-    public final void setCompassVisible(boolean visible) {
+    public final void setOrderDelayMenuStatus(boolean visible) {
         BooleanStateCommand booleanStateCommand = new BooleanStateCommand(visible, 24);
         this.viewCommands.beforeApply(booleanStateCommand);
         if (hasNotView()) {
@@ -157,7 +157,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).setCompassVisible(visible);
+            ((MapImplementationView) it.next()).setOrderDelayMenuStatus(visible);
         }
         this.viewCommands.afterApply(booleanStateCommand);
     }
@@ -179,7 +179,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void updatePickupPointBubble(PickupPointBubble pickupPointBubble) {
+    public final void showPickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand pickupPointBubbleCommand = new PickupPointBubbleCommand(pickupPointBubble, 23);
         this.viewCommands.beforeApply(pickupPointBubbleCommand);
         if (hasNotView()) {
@@ -187,13 +187,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).updatePickupPointBubble(pickupPointBubble);
+            ((MapImplementationView) it.next()).showPickupPointBubbleMarker(pickupPointBubble);
         }
         this.viewCommands.afterApply(pickupPointBubbleCommand);
     }
 
     @Override
-    public final void showDriver(Driver driver, boolean flag) {
+    public final void addDriverMarker(Driver driver, boolean flag) {
         // Both driver and flag are stored so replay passes the same pair.
         DriverMarkerCommand driverMarkerCommand = new DriverMarkerCommand(driver, flag, 5);
         this.viewCommands.beforeApply(driverMarkerCommand);
@@ -202,7 +202,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showDriver(driver, flag);
+            ((MapImplementationView) it.next()).addDriverMarker(driver, flag);
         }
         this.viewCommands.afterApply(driverMarkerCommand);
     }
@@ -224,7 +224,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void moveCameraTo(Location location) {
+    public final void moveMapToPoint(Location location) {
         // Tag 20 routes replay to moveCameraTo.
         LocationMarkerCommand locationMarkerCommand = new LocationMarkerCommand(location, 20);
         this.viewCommands.beforeApply(locationMarkerCommand);
@@ -233,7 +233,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).moveCameraTo(location);
+            ((MapImplementationView) it.next()).moveMapToPoint(location);
         }
         this.viewCommands.afterApply(locationMarkerCommand);
     }
@@ -267,7 +267,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void selectPickupPointMarker(PickupPointMarker pickupPointMarker) {
+    public final void addPickupPointMarker(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand pickupPointMarkerCommand = new PickupPointMarkerCommand(pickupPointMarker, 25);
         this.viewCommands.beforeApply(pickupPointMarkerCommand);
         if (hasNotView()) {
@@ -275,7 +275,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).selectPickupPointMarker(pickupPointMarker);
+            ((MapImplementationView) it.next()).addPickupPointMarker(pickupPointMarker);
         }
         this.viewCommands.afterApply(pickupPointMarkerCommand);
     }
@@ -312,7 +312,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void setZoom(float zoom) {
+    public final void setYCentrePaddingByDp(float zoom) {
         // Same command type as setRotation; tag 12 routes replay to setZoom.
         PaddingCommand paddingCommand = new PaddingCommand(zoom, 12);
         this.viewCommands.beforeApply(paddingCommand);
@@ -321,13 +321,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).setZoom(zoom);
+            ((MapImplementationView) it.next()).setYCentrePaddingByDp(zoom);
         }
         this.viewCommands.afterApply(paddingCommand);
     }
 
     @Override
-    public final void showDriverPosition(int index, float value, GpsPosition gpsPosition) {
+    public final void addPolylinePosition(int index, float value, GpsPosition gpsPosition) {
         // Keeps the index, value and position together so the same driver point is replayed.
         AddPolylinePositionCommand addPolylinePositionCommand = new AddPolylinePositionCommand(index, value, gpsPosition, 5);
         this.viewCommands.beforeApply(addPolylinePositionCommand);
@@ -336,13 +336,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showDriverPosition(index, value, gpsPosition);
+            ((MapImplementationView) it.next()).addPolylinePosition(index, value, gpsPosition);
         }
         this.viewCommands.afterApply(addPolylinePositionCommand);
     }
 
     @Override
-    public final void showMarker(Marker marker) {
+    public final void addCarMarker(Marker marker) {
         CarMarkerCommand carMarkerCommand = new CarMarkerCommand(marker, 20);
         this.viewCommands.beforeApply(carMarkerCommand);
         if (hasNotView()) {
@@ -350,7 +350,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showMarker(marker);
+            ((MapImplementationView) it.next()).addCarMarker(marker);
         }
         this.viewCommands.afterApply(carMarkerCommand);
     }
@@ -371,7 +371,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void showPickupPointMarkerDetails(PickupPointMarker pickupPointMarker) {
+    public final void smoothMoveToPickupPoint(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand pickupPointMarkerCommand = new PickupPointMarkerCommand(pickupPointMarker, 29);
         this.viewCommands.beforeApply(pickupPointMarkerCommand);
         if (hasNotView()) {
@@ -379,13 +379,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showPickupPointMarkerDetails(pickupPointMarker);
+            ((MapImplementationView) it.next()).smoothMoveToPickupPoint(pickupPointMarker);
         }
         this.viewCommands.afterApply(pickupPointMarkerCommand);
     }
 
     @Override
-    public final void showGpsPosition(GpsPosition gpsPosition, int level) {
+    public final void addMarkersCircleAddress(GpsPosition gpsPosition, int level) {
         // The level is passed to the command before the position, the reverse of the method's
         // argument order.
         MarkersCircleAddressCommand markersCircleAddressCommand = new MarkersCircleAddressCommand(level, gpsPosition, 5);
@@ -395,13 +395,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showGpsPosition(gpsPosition, level);
+            ((MapImplementationView) it.next()).addMarkersCircleAddress(gpsPosition, level);
         }
         this.viewCommands.afterApply(markersCircleAddressCommand);
     }
 
     @Override
-    public final void removePickupPointMarker(PickupPointMarker pickupPointMarker) {
+    public final void showPickupPointMarker(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand pickupPointMarkerCommand = new PickupPointMarkerCommand(pickupPointMarker, 28);
         this.viewCommands.beforeApply(pickupPointMarkerCommand);
         if (hasNotView()) {
@@ -409,13 +409,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).removePickupPointMarker(pickupPointMarker);
+            ((MapImplementationView) it.next()).showPickupPointMarker(pickupPointMarker);
         }
         this.viewCommands.afterApply(pickupPointMarkerCommand);
     }
 
     @Override
-    public final void showPolyline(List list, float value) {
+    public final void showRoutePolyline(List list, float value) {
         // Tag 11 routes replay to showPolyline; the same command type with tag 10 serves
         // showRouteBounds.
         RoutePolylineCommand routePolylineCommand = new RoutePolylineCommand(11, value, list);
@@ -425,13 +425,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showPolyline(list, value);
+            ((MapImplementationView) it.next()).showRoutePolyline(list, value);
         }
         this.viewCommands.afterApply(routePolylineCommand);
     }
 
     @Override
-    public final void setTrafficVisible(boolean visible) {
+    public final void isEnabledClickable(boolean visible) {
         BooleanStateCommand booleanStateCommand = new BooleanStateCommand(visible, 23);
         this.viewCommands.beforeApply(booleanStateCommand);
         if (hasNotView()) {
@@ -439,7 +439,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).setTrafficVisible(visible);
+            ((MapImplementationView) it.next()).isEnabledClickable(visible);
         }
         this.viewCommands.afterApply(booleanStateCommand);
     }
@@ -475,7 +475,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void removeMarker(Marker marker) {
+    public final void removeCarMarker(Marker marker) {
         // Shares CarMarkerCommand with show, update and hide marker; tag 22 selects removeMarker.
         CarMarkerCommand carMarkerCommand = new CarMarkerCommand(marker, 22);
         this.viewCommands.beforeApply(carMarkerCommand);
@@ -484,13 +484,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).removeMarker(marker);
+            ((MapImplementationView) it.next()).removeCarMarker(marker);
         }
         this.viewCommands.afterApply(carMarkerCommand);
     }
 
     @Override
-    public final void showRouteBounds(List list, float value) {
+    public final void setAutoZoom(List list, float value) {
         // Tag 10 routes replay to showRouteBounds rather than showPolyline.
         RoutePolylineCommand routePolylineCommand = new RoutePolylineCommand(10, value, list);
         this.viewCommands.beforeApply(routePolylineCommand);
@@ -499,13 +499,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showRouteBounds(list, value);
+            ((MapImplementationView) it.next()).setAutoZoom(list, value);
         }
         this.viewCommands.afterApply(routePolylineCommand);
     }
 
     @Override
-    public final void showBubble(PickupPointBubble pickupPointBubble) {
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand pickupPointBubbleCommand = new PickupPointBubbleCommand(pickupPointBubble, 21);
         this.viewCommands.beforeApply(pickupPointBubbleCommand);
         if (hasNotView()) {
@@ -513,13 +513,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).showBubble(pickupPointBubble);
+            ((MapImplementationView) it.next()).hidePickupPointBubbleMarkerWithAnim(pickupPointBubble);
         }
         this.viewCommands.afterApply(pickupPointBubbleCommand);
     }
 
     @Override
-    public final void setRotation(float rotation) {
+    public final void setCopyrightOverlayPaddingBottom(float rotation) {
         // Tag 11 routes replay to setRotation, not setZoom.
         PaddingCommand paddingCommand = new PaddingCommand(rotation, 11);
         this.viewCommands.beforeApply(paddingCommand);
@@ -528,13 +528,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).setRotation(rotation);
+            ((MapImplementationView) it.next()).setCopyrightOverlayPaddingBottom(rotation);
         }
         this.viewCommands.afterApply(paddingCommand);
     }
 
     @Override
-    public final void hideMarker(Marker marker) {
+    public final void showCarMarker(Marker marker) {
         CarMarkerCommand carMarkerCommand = new CarMarkerCommand(marker, 23);
         this.viewCommands.beforeApply(carMarkerCommand);
         if (hasNotView()) {
@@ -542,7 +542,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).hideMarker(marker);
+            ((MapImplementationView) it.next()).showCarMarker(marker);
         }
         this.viewCommands.afterApply(carMarkerCommand);
     }
@@ -563,7 +563,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     }
 
     @Override
-    public final void centerOnLocation(Location location) {
+    public final void showCurrentLocationMarker(Location location) {
         // Tag 22 routes replay to centerOnLocation.
         LocationMarkerCommand locationMarkerCommand = new LocationMarkerCommand(location, 22);
         this.viewCommands.beforeApply(locationMarkerCommand);
@@ -572,13 +572,13 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).centerOnLocation(location);
+            ((MapImplementationView) it.next()).showCurrentLocationMarker(location);
         }
         this.viewCommands.afterApply(locationMarkerCommand);
     }
 
     @Override
-    public final void updateMarker(Marker marker) {
+    public final void hideCarMarker(Marker marker) {
         CarMarkerCommand carMarkerCommand = new CarMarkerCommand(marker, 21);
         this.viewCommands.beforeApply(carMarkerCommand);
         if (hasNotView()) {
@@ -586,7 +586,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
         }
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((MapImplementationView) it.next()).updateMarker(marker);
+            ((MapImplementationView) it.next()).hideCarMarker(marker);
         }
         this.viewCommands.afterApply(carMarkerCommand);
     }

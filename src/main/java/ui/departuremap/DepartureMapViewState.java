@@ -79,7 +79,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showCustomMarker(CustomMarkerModel model) {
+    public final void addFlagMarker(CustomMarkerModel model) {
         FlagMarkerCommand command;
         // The strategy and tag for this command come from FlagMarkerCommand itself. The number
         // passed here is handed to that class unchanged.
@@ -90,7 +90,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showCustomMarker(model);
+                it.addFlagMarker(model);
             }
 
             this.viewCommands.afterApply(command);
@@ -98,7 +98,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showPickupBubble(PickupPointBubble bubble) {
+    public final void removePickupPointBubbleMarker(PickupPointBubble bubble) {
         PickupPointBubbleCommand command;
         // PickupPointBubbleCommand is also used by hideBubble, showBubbleDetails and
         // hideBubbleDetails, each with its own number. Whatever that number selects lives in the
@@ -110,7 +110,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showPickupBubble(bubble);
+                it.removePickupPointBubbleMarker(bubble);
             }
 
             this.viewCommands.afterApply(command);
@@ -137,7 +137,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void drawRoute(Location startLocation, Location endLocation, double cameraSpend) {
+    public final void restoreMapLocationAndZoomLevel(Location startLocation, Location endLocation, double cameraSpend) {
         // RestoreMapPositionCommand carries both locations and cameraSpend as passed. Nothing here
         // checks that they are non-null or that cameraSpend is positive.
         RestoreMapPositionCommand command;
@@ -148,7 +148,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.drawRoute(startLocation, endLocation, cameraSpend);
+                it.restoreMapLocationAndZoomLevel(startLocation, endLocation, cameraSpend);
             }
 
             this.viewCommands.afterApply(command);
@@ -156,7 +156,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void highlightPickupMarker(PickupPointMarker marker) {
+    public final void removePickupPointMarker(PickupPointMarker marker) {
         PickupPointMarkerCommand command;
         // PickupPointMarkerCommand is shared by highlightPickupMarker, showPickupMarker,
         // hidePickupMarker, removePickupMarker and selectPickupMarker. Only the number differs
@@ -168,7 +168,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.highlightPickupMarker(marker);
+                it.removePickupPointMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -176,7 +176,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void moveCameraTo(Location value) {
+    public final void moveMapToPointInSearchOnMapScreen(Location value) {
         LocationMarkerCommand command;
         // LocationMarkerCommand is reused by moveCameraTo, centerOnLocation, moveCameraToLocation
         // and setCurrentLocation. Each passes a different number, so keep those numbers distinct
@@ -188,7 +188,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.moveCameraTo(value);
+                it.moveMapToPointInSearchOnMapScreen(value);
             }
 
             this.viewCommands.afterApply(command);
@@ -196,7 +196,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void centerOnLocation(Location location) {
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
         LocationMarkerCommand command;
         command = new LocationMarkerCommand(location, 19);
         this.viewCommands.beforeApply(command);
@@ -205,7 +205,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.centerOnLocation(location);
+                it.updatePositionOfCurrentLocationMarker(location);
             }
 
             this.viewCommands.afterApply(command);
@@ -213,7 +213,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setAddress(Address2 address) {
+    public final void updatePin(Address2 address) {
         UpdatePinCommand command;
         // The address object is stored in the command by reference as given. A later replay
         // delivers whatever the command holds at that time.
@@ -224,7 +224,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setAddress(address);
+                it.updatePin(address);
             }
 
             this.viewCommands.afterApply(command);
@@ -232,7 +232,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void hideBubble(PickupPointBubble pickupPointBubble) {
+    public final void addPickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand command;
         // hideBubble and showPickupBubble use the same command class with different numbers, so
         // one call does not stand in for the other.
@@ -243,7 +243,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.hideBubble(pickupPointBubble);
+                it.addPickupPointBubbleMarker(pickupPointBubble);
             }
 
             this.viewCommands.afterApply(command);
@@ -251,7 +251,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setMapInteractive(boolean value) {
+    public final void setOrderDelayMenuStatus(boolean value) {
         BooleanStateCommand command;
         // BooleanStateCommand is shared by setMapInteractive, setLoading, setFooterVisible and
         // setFooterEnabled. They are told apart only by the number.
@@ -262,7 +262,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setMapInteractive(value);
+                it.setOrderDelayMenuStatus(value);
             }
 
             this.viewCommands.afterApply(command);
@@ -270,7 +270,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void hideAddressLayout() {
+    public final void hideLayoutAddress() {
         MethodCommand command;
         // The tag string here differs from the method name. Moxy matches AddToEndSingle commands
         // by tag, so any other command meant to replace this one must use the same string.
@@ -281,7 +281,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.hideAddressLayout();
+                it.hideLayoutAddress();
             }
 
             this.viewCommands.afterApply(command);
@@ -289,7 +289,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setYandexTiles() {
+    public final void setYandexTileSource() {
         MethodCommand command;
         // SkipStrategy never keeps the command. A view attached after this call does not receive
         // the tile switch, so it must be requested again for a new view.
@@ -300,7 +300,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setYandexTiles();
+                it.setYandexTileSource();
             }
 
             this.viewCommands.afterApply(command);
@@ -308,7 +308,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showBubbleDetails(PickupPointBubble bubble) {
+    public final void showPickupPointBubbleMarker(PickupPointBubble bubble) {
         PickupPointBubbleCommand command;
         command = new PickupPointBubbleCommand(bubble, 19);
         this.viewCommands.beforeApply(command);
@@ -317,7 +317,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showBubbleDetails(bubble);
+                it.showPickupPointBubbleMarker(bubble);
             }
 
             this.viewCommands.afterApply(command);
@@ -325,7 +325,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void updateDriver(Driver driver, boolean smoothMovement) {
+    public final void addDriverMarker(Driver driver, boolean smoothMovement) {
         DriverMarkerCommand command;
         // smoothMovement travels with the driver inside the command, so a replay reuses the flag
         // that came with this call.
@@ -336,7 +336,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.updateDriver(driver, smoothMovement);
+                it.addDriverMarker(driver, smoothMovement);
             }
 
             this.viewCommands.afterApply(command);
@@ -344,7 +344,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void zoomInCamera() {
+    public final void cameraZoomPlus() {
         MethodCommand command;
         // cameraZoomPlus under AddToEndSingleStrategy keeps only the latest zoom-in for replay.
         // Several zoom-ins in a row replay as one step, not many.
@@ -355,7 +355,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.zoomInCamera();
+                it.cameraZoomPlus();
             }
 
             this.viewCommands.afterApply(command);
@@ -363,7 +363,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void moveCameraToLocation(Location location) {
+    public final void moveMapToPoint(Location location) {
         LocationMarkerCommand command;
         command = new LocationMarkerCommand(location, 16);
         this.viewCommands.beforeApply(command);
@@ -372,7 +372,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.moveCameraToLocation(location);
+                it.moveMapToPoint(location);
             }
 
             this.viewCommands.afterApply(command);
@@ -416,7 +416,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showPickupMarker(PickupPointMarker marker) {
+    public final void hidePickupPointMarker(PickupPointMarker marker) {
         PickupPointMarkerCommand command;
         command = new PickupPointMarkerCommand(marker, 21);
         this.viewCommands.beforeApply(command);
@@ -425,7 +425,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showPickupMarker(marker);
+                it.hidePickupPointMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -433,7 +433,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void hidePickupMarker(PickupPointMarker marker) {
+    public final void addPickupPointMarker(PickupPointMarker marker) {
         PickupPointMarkerCommand command;
         command = new PickupPointMarkerCommand(marker, 20);
         this.viewCommands.beforeApply(command);
@@ -442,7 +442,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.hidePickupMarker(marker);
+                it.addPickupPointMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -488,7 +488,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setZoom(float zoom) {
+    public final void setYCentrePaddingByDp(float zoom) {
         PaddingCommand command;
         // PaddingCommand holds the zoom value here, and setMapZoom passes its own value to it with
         // another number. The float is not range-checked on this side.
@@ -499,7 +499,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setZoom(zoom);
+                it.setYCentrePaddingByDp(zoom);
             }
 
             this.viewCommands.afterApply(command);
@@ -507,7 +507,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void updateCurrentPosition(int index, float bearing, GpsPosition position) {
+    public final void addPolylinePosition(int index, float bearing, GpsPosition position) {
         AddPolylinePositionCommand command;
         // index, bearing and position are stored together, so a replay reapplies exactly this one
         // update.
@@ -518,7 +518,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.updateCurrentPosition(index, bearing, position);
+                it.addPolylinePosition(index, bearing, position);
             }
 
             this.viewCommands.afterApply(command);
@@ -526,7 +526,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showMarker(Marker marker) {
+    public final void addCarMarker(Marker marker) {
         CarMarkerCommand command;
         // CarMarkerCommand is shared by showMarker, highlightMarker, hideMarker and removeMarker.
         // Each has its own number.
@@ -537,7 +537,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showMarker(marker);
+                it.addCarMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -545,7 +545,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void zoomOutCamera() {
+    public final void cameraZoomMinus() {
         MethodCommand command;
         // cameraZoomMinus is tagged apart from cameraZoomPlus. Both may survive in the queue, and
         // a replay applies them in the order they were queued.
@@ -556,7 +556,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.zoomOutCamera();
+                it.cameraZoomMinus();
             }
 
             this.viewCommands.afterApply(command);
@@ -564,7 +564,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void removePickupMarker(PickupPointMarker marker) {
+    public final void smoothMoveToPickupPoint(PickupPointMarker marker) {
         PickupPointMarkerCommand command;
         command = new PickupPointMarkerCommand(marker, 24);
         this.viewCommands.beforeApply(command);
@@ -573,7 +573,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.removePickupMarker(marker);
+                it.smoothMoveToPickupPoint(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -581,7 +581,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void unlockButtons() {
+    public final void unlockAcceptAndNavigationButtons() {
         NamedViewCommand command;
         // The unlock and lock calls use different tags and different command classes. One does not
         // replace the other in the queue, so both may be replayed in order.
@@ -592,7 +592,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.unlockButtons();
+                it.unlockAcceptAndNavigationButtons();
             }
 
             this.viewCommands.afterApply(command);
@@ -617,7 +617,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void moveToPosition(GpsPosition position, int index) {
+    public final void addMarkersCircleAddress(GpsPosition position, int index) {
         MarkersCircleAddressCommand command;
         // The constructor takes index before position, which is the reverse of the parameter order
         // of moveToPosition.
@@ -628,7 +628,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.moveToPosition(position, index);
+                it.addMarkersCircleAddress(position, index);
             }
 
             this.viewCommands.afterApply(command);
@@ -636,7 +636,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showPoints(List points) {
+    public final void updateDriverPosition(List points) {
         UpdateAddressesCommand command;
         // The list is stored by reference and is not copied here. Later changes to it by the
         // caller are visible when the command replays. setMarkers uses the same command class with
@@ -648,7 +648,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showPoints(points);
+                it.updateDriverPosition(points);
             }
 
             this.viewCommands.afterApply(command);
@@ -656,7 +656,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void selectPickupMarker(PickupPointMarker pickupPointMarker) {
+    public final void showPickupPointMarker(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand command;
         command = new PickupPointMarkerCommand(pickupPointMarker, 23);
         this.viewCommands.beforeApply(command);
@@ -665,7 +665,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.selectPickupMarker(pickupPointMarker);
+                it.showPickupPointMarker(pickupPointMarker);
             }
 
             this.viewCommands.afterApply(command);
@@ -673,7 +673,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showBounds(List points, float padding) {
+    public final void showRoutePolyline(List points, float padding) {
         RoutePolylineCommand command;
         // RoutePolylineCommand takes its number first, then padding, then points. fitMarkers uses
         // the same class with a different number.
@@ -684,7 +684,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showBounds(points, padding);
+                it.showRoutePolyline(points, padding);
             }
 
             this.viewCommands.afterApply(command);
@@ -692,7 +692,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setMarkers(List points) {
+    public final void showMyAddresses(List points) {
         UpdateAddressesCommand command;
         command = new UpdateAddressesCommand(points, 2);
         this.viewCommands.beforeApply(command);
@@ -701,7 +701,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setMarkers(points);
+                it.showMyAddresses(points);
             }
 
             this.viewCommands.afterApply(command);
@@ -709,7 +709,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setLoading(boolean isLoading) {
+    public final void isEnabledClickable(boolean isLoading) {
         BooleanStateCommand command;
         command = new BooleanStateCommand(isLoading, 19);
         this.viewCommands.beforeApply(command);
@@ -718,7 +718,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setLoading(isLoading);
+                it.isEnabledClickable(isLoading);
             }
 
             this.viewCommands.afterApply(command);
@@ -781,7 +781,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void highlightMarker(Marker marker) {
+    public final void removeCarMarker(Marker marker) {
         CarMarkerCommand command;
         command = new CarMarkerCommand(marker, 18);
         this.viewCommands.beforeApply(command);
@@ -790,7 +790,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.highlightMarker(marker);
+                it.removeCarMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -798,7 +798,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setFooterVisible(boolean value) {
+    public final void toggleToolbar(boolean value) {
         BooleanStateCommand command;
         command = new BooleanStateCommand(value, 21);
         this.viewCommands.beforeApply(command);
@@ -807,7 +807,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setFooterVisible(value);
+                it.toggleToolbar(value);
             }
 
             this.viewCommands.afterApply(command);
@@ -815,7 +815,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void fitMarkers(List points, float padding) {
+    public final void setAutoZoom(List points, float padding) {
         RoutePolylineCommand command;
         command = new RoutePolylineCommand(8, padding, points);
         this.viewCommands.beforeApply(command);
@@ -824,7 +824,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.fitMarkers(points, padding);
+                it.setAutoZoom(points, padding);
             }
 
             this.viewCommands.afterApply(command);
@@ -849,7 +849,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showToast(String value) {
+    public final void updatePinAddress(String value) {
         StringCommand command;
         command = new StringCommand(value, 21);
         this.viewCommands.beforeApply(command);
@@ -858,7 +858,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showToast(value);
+                it.updatePinAddress(value);
             }
 
             this.viewCommands.afterApply(command);
@@ -866,7 +866,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void lockButtons() {
+    public final void lockAcceptAndNavigationButtons() {
         MethodCommand command;
         // lockAcceptAndNavigationButtons is the tag that AddToEndSingle matches on, not the method
         // name lockButtons.
@@ -877,7 +877,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.lockButtons();
+                it.lockAcceptAndNavigationButtons();
             }
 
             this.viewCommands.afterApply(command);
@@ -904,7 +904,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void hideBubbleDetails(PickupPointBubble bubble) {
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble bubble) {
         PickupPointBubbleCommand command;
         command = new PickupPointBubbleCommand(bubble, 17);
         this.viewCommands.beforeApply(command);
@@ -913,7 +913,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.hideBubbleDetails(bubble);
+                it.hidePickupPointBubbleMarkerWithAnim(bubble);
             }
 
             this.viewCommands.afterApply(command);
@@ -921,7 +921,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setMapZoom(float padding) {
+    public final void setCopyrightOverlayPaddingBottom(float padding) {
         PaddingCommand command;
         // The parameter is named padding, but it is forwarded as-is to setMapZoom.
         command = new PaddingCommand(padding, 8);
@@ -931,7 +931,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setMapZoom(padding);
+                it.setCopyrightOverlayPaddingBottom(padding);
             }
 
             this.viewCommands.afterApply(command);
@@ -958,7 +958,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void moveCamera(int index, int point) {
+    public final void updatePinPosition(int index, int point) {
         PinPositionCommand command;
         // PinPositionCommand stores both ints in the order given.
         command = new PinPositionCommand(index, point, 2);
@@ -968,7 +968,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.moveCamera(index, point);
+                it.updatePinPosition(index, point);
             }
 
             this.viewCommands.afterApply(command);
@@ -976,7 +976,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void showWarning(String value) {
+    public final void showRoute(String value) {
         StringCommand command;
         command = new StringCommand(value, 23);
         this.viewCommands.beforeApply(command);
@@ -985,7 +985,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.showWarning(value);
+                it.showRoute(value);
             }
 
             this.viewCommands.afterApply(command);
@@ -993,7 +993,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void hideMarker(Marker marker) {
+    public final void showCarMarker(Marker marker) {
         CarMarkerCommand command;
         command = new CarMarkerCommand(marker, 19);
         this.viewCommands.beforeApply(command);
@@ -1002,7 +1002,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.hideMarker(marker);
+                it.showCarMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -1097,7 +1097,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setCurrentLocation(Location location) {
+    public final void showCurrentLocationMarker(Location location) {
         LocationMarkerCommand command;
         command = new LocationMarkerCommand(location, 18);
         this.viewCommands.beforeApply(command);
@@ -1106,7 +1106,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setCurrentLocation(location);
+                it.showCurrentLocationMarker(location);
             }
 
             this.viewCommands.afterApply(command);
@@ -1152,7 +1152,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void removeMarker(Marker marker) {
+    public final void hideCarMarker(Marker marker) {
         CarMarkerCommand command;
         command = new CarMarkerCommand(marker, 17);
         this.viewCommands.beforeApply(command);
@@ -1161,7 +1161,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.removeMarker(marker);
+                it.hideCarMarker(marker);
             }
 
             this.viewCommands.afterApply(command);
@@ -1203,7 +1203,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     }
 
     @Override
-    public final void setFooterEnabled(boolean value) {
+    public final void initToolbar(boolean value) {
         BooleanStateCommand command;
         command = new BooleanStateCommand(value, 18);
         this.viewCommands.beforeApply(command);
@@ -1212,7 +1212,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
 
             while (iterator.hasNext()) {
                 DepartureMapView it = (DepartureMapView) iterator.next();
-                it.setFooterEnabled(value);
+                it.initToolbar(value);
             }
 
             this.viewCommands.afterApply(command);

@@ -1,14 +1,10 @@
 package ui.map
 
 import android.graphics.Point
-import android.os.RemoteException
-import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
 import com.google.android.gms.maps.GoogleMap.OnCameraMoveListener
-import com.google.android.gms.maps.internal.IProjectionDelegate
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import common.TestMapHolder
+import mapevents.TestMapHolder
 
 class CameraListener(val fragment: GoogleMapFragment) : OnCameraIdleListener,
     OnCameraMoveListener {
@@ -16,7 +12,7 @@ class CameraListener(val fragment: GoogleMapFragment) : OnCameraIdleListener,
     override fun onCameraIdle() {
         // Nothing happens until onMapReady has assigned googleMap.
         val map = fragment.googleMap ?: return
-        if (TestMapHolder.fragment != null) {
+        if (TestMapHolder.testMapFragment != null) {
             map.cameraPosition.zoom
         }
     }
@@ -24,36 +20,30 @@ class CameraListener(val fragment: GoogleMapFragment) : OnCameraIdleListener,
     override fun onCameraMove() {
         val map = fragment.googleMap ?: return
 
-        TestMapHolder.fragment
+        TestMapHolder.testMapFragment
             ?.let {
                 // Half of the root size gives its centre in pixels. A 1080 x 1920 root gives (540,
                 // 960).
                 val width = fragment.binding.root.width / 2
                 val height = fragment.binding.root.height / 2
                 val point = Point(width, height)
-                val screenCenter = try {
-                    (map.projection.b_3 as IProjectionDelegate).fromScreenLocation(ObjectWrapper.wrap(point))
-                } catch (e: RemoteException) {
-                    // The checked RemoteException is rethrown as the unchecked
-                    // RuntimeRemoteException.
-                    throw RuntimeRemoteException(e)
-                }
+                val screenCenter = map.projection.fromScreenLocation(point)
                 val center = screenCenter ?: LatLng(0.0, 0.0)
                 map.cameraPosition?.target ?: LatLng(0.0, 0.0)
             }
 
-        TestMapHolder.fragment?.let {
+        TestMapHolder.testMapFragment?.let {
             val center = map.cameraPosition?.target ?: LatLng(0.0, 0.0)
             // Both coordinates come from projection.g on the camera target. Each falls back to 0
             // when any step yields null.
-            val cPoint = map.projection?.g(center)
+            val cPoint = map.projection?.toScreenLocation(center)
             val x = cPoint?.x ?: 0
             val target = map.cameraPosition?.target ?: LatLng(0.0, 0.0)
-            val yPoint = map.projection?.g(target)
+            val yPoint = map.projection?.toScreenLocation(target)
             it.placeMarker(x, yPoint?.y ?: 0)
         }
 
-        if (TestMapHolder.fragment != null) {
+        if (TestMapHolder.testMapFragment != null) {
             map.cameraPosition.zoom
         }
     }

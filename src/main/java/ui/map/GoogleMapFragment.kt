@@ -1,31 +1,26 @@
 package ui.map
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
-import com.google.gson.internal.c_2
 import com.gartebex.client.by7204.R
 import com.gartebex.map.mapView.MapView
-import common.MapIcons
-import common.TestMapHolder
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MapIcons
+import mapevents.TestMapHolder
 import app.binding.SwitchableRootBinding
-import googlemap.IncludedBinding
-import mapcreator.MapCreatorLoader
-import mapmarker.MapServiceHandle
-import mapmarker.PresenterCallback
+import com.google.android.gms.maps.GoogleMap as IncludedBinding
+import com.google.android.gms.maps.CameraUpdateFactory as MapCreatorLoader
+import com.google.android.gms.maps.model.Marker as MapServiceHandle
+import com.google.android.gms.maps.model.MarkerOptions as PresenterCallback
 import app.map4.GeoPoint
 import app.map4.Marker2
 import app.map2.MapSettings
-import tiles.TileSourceType
+import app.map.TileSourceType
 
 class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapReadyCallback {
 
@@ -39,7 +34,7 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
      */
     private val cameraIdleListener = CameraListener(this)
     private val cameraMoveListener = CameraListener(this)
-    private val markerListener = c_2(13)
+    private val markerListener = IncludedBinding.OnMarkerClickListener { true }
 
     /**
      * This stays null until onMapReady, so every caller uses ?. and does nothing before then.
@@ -52,18 +47,14 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
         this.googleMap = map
 
         val uiSettings = map.uiSettings
-        try {
-            (uiSettings.b_3 as IUiSettingsDelegate).x0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        uiSettings.isMapToolbarEnabled = false
 
         map.setOnCameraIdleListener(cameraIdleListener)
         map.setOnCameraMoveListener(cameraMoveListener)
-        map.setOnMarkerListener(markerListener)
+        map.setOnMarkerClickListener(markerListener)
 
         // This runs last, after all listeners are in place.
-        TestMapHolder.fragment?.setupMapAndButtons()
+        TestMapHolder.testMapFragment?.setupMapAndButtons()
     }
 
     override fun setMapStyle(tileSourceType: TileSourceType) {
@@ -82,21 +73,17 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
             val point = LatLng(location.latitude, location.longitude)
             val zoom = googleMap.cameraPosition.zoom
             val update = MapCreatorLoader.newLatLngZoom(point, zoom)
-            try {
-                (googleMap.delegate as IGoogleMapDelegate).M0(update.wrapper)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            googleMap.animateCamera(update)
         }
     }
 
     override fun showAddress(id: String) {
         // Only the first marker with a matching identifier is changed.
-        markers.find { it.identifier == id }?.setVisible(true)
+        markers.find { it.title == id }?.isVisible = true
     }
 
     override fun showMessage(id: String) {
-        markers.find { it.identifier == id }?.setVisible(false)
+        markers.find { it.title == id }?.isVisible = false
     }
 
     override fun showError(id: String) {
@@ -105,7 +92,7 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
         val list = markers.toMutableList()
         markers.clear()
         list.forEachIndexed { _, marker ->
-            when (marker.identifier == id) {
+            when (marker.title == id) {
                 true -> marker.remove()
                 else -> markers.add(marker)
             }
@@ -114,15 +101,13 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
 
     override fun moveCamera(marker: Marker2) {
         val options = PresenterCallback().apply {
-            id = marker.id
-            bitmap = MapIcons.fromBitmap(marker.bitmap)
-            anchorX = marker.anchorY
-            anchorY = marker.anchorX
-            marker.point.also {
-                position = LatLng(it.latitude, it.longitude)
+            title(marker.id)
+            icon(MapIcons.fromBitmap(marker.bitmap))
+            anchor(marker.anchorY, marker.anchorX)
+            marker.position.also {
+                position(LatLng(it.latitude, it.longitude))
             }
-            rotation = marker.rotation.toFloat()
-            clickable = false
+            rotation(marker.azimuth.toFloat())
         }
         // A marker is tracked only when addMarker returns one. Before the map is ready, nothing is
         // added.
@@ -131,43 +116,16 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
 
     override fun animateCamera(marker: Marker2) {
         val id = marker.id
-        markers.find { it.identifier == id }?.let { found ->
-            val delegate = found.delegate
-            // Each delegate call is wrapped separately. The first RemoteException stops all later
-            // updates, so the ones before it stay applied.
-            try {
-                delegate.v(id)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+        markers.find { it.title == id }?.let { found ->
+            found.title = id
             val icon = MapIcons.fromBitmap(marker.bitmap)
-            try {
-                delegate.X0(icon.wrapper)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                delegate.q0(marker.anchorY, marker.anchorX)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            val position = marker.point.let { LatLng(it.latitude, it.longitude) }
-            try {
-                delegate.M(position)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            val rotation = marker.rotation.toFloat()
-            try {
-                delegate.Q0(rotation)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                delegate.o()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            found.setIcon(icon)
+            found.setAnchor(marker.anchorY, marker.anchorX)
+            val position = marker.position.let { LatLng(it.latitude, it.longitude) }
+            found.position = position
+            val rotation = marker.azimuth.toFloat()
+            found.rotation = rotation
+            found.hideInfoWindow()
         }
     }
 
@@ -178,11 +136,7 @@ class GoogleMapFragment: Fragment(R.layout.fragment_map_google), MapView, OnMapR
                 254F,
                 resources.displayMetrics
             ).toInt()
-            try {
-                (googleMap.delegate as IGoogleMapDelegate).i0(0, width)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            googleMap.setPadding(0, 0, 0, width)
         }
     }
 

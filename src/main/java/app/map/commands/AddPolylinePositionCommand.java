@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 /**
  * Moxy view command that passes one polyline point to one of six map views, chosen by commandType.
  */
-public final class AddPolylinePositionCommand extends ViewCommand<MvpView> {
+public final class AddPolylinePositionCommand extends ViewCommand {
     public final int index;
     public final float accuracy;
     public final GpsPosition position;

@@ -23,7 +23,7 @@ import moxy.viewstate.strategy.StateStrategy;
  * code fixes the view type, the method and the state strategy together, so the tables in apply,
  * getTag and getStrategyClass must stay in step.
  */
-public final class BooleanStateCommand extends ViewCommand<MvpView> {
+public final class BooleanStateCommand extends ViewCommand {
     public final boolean enabled;
     // Selects the target view type, the method applied to it and its strategy
     public final int commandType;

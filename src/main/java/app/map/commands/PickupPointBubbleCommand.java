@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * SearchOnMapView, 4-7 OneScreenOrderCreationView, 8-11 OrderCreationMapView, 12-15
  * OrderProcessingView, 16-19 DepartureMapView, 20-23 MapImplementationView.
  */
-public final class PickupPointBubbleCommand extends ViewCommand<MvpView> {
+public final class PickupPointBubbleCommand extends ViewCommand {
     // Selects both the target view type and the method applied to it
     public final int commandType;
     public final PickupPointBubble bubble;

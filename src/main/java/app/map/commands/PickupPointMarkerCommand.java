@@ -18,7 +18,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * SearchOnMapView, 5-9 OneScreenOrderCreationView, 10-14 OrderCreationMapView, 15-19
  * OrderProcessingView, 20-24 DepartureMapView, 25-29 MapImplementationView.
  */
-public final class PickupPointMarkerCommand extends ViewCommand<MvpView> {
+public final class PickupPointMarkerCommand extends ViewCommand {
     // Selects both the target view type and the method applied to it
     public final int commandType;
     public final PickupPointMarker marker;

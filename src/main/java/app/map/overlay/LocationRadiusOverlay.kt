@@ -1,6 +1,6 @@
 package app.map.overlay
 
-import overlays.MapOverlay
+import org.osmdroid.views.overlay.Overlay as MapOverlay
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,9 +14,9 @@ import com.gartebex.models.ui.LocationRadius
 
 import app.ui.animation.drawableToBitmap
 
-import geo.ResultTransformer
-
-import org.osmdroid.util.e
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint as e
+import org.osmdroid.util.TileSystem
 import org.osmdroid.views.MapView
 
 import kotlin.math.cos
@@ -49,9 +49,10 @@ class LocationRadiusOverlay(
     val bitmapPaint = Paint()
     var screenPoint = Point()
 
-    override fun draw(canvas: Canvas, mapView: MapView) {
+    override fun draw(canvas: Canvas, mapView: MapView, shadow: Boolean) {
+        if (shadow) return
         val geoCenter = center ?: return
-        val projection = mapView.d()
+        val projection = mapView.projection
 
         screenPoint = projection.toPixels(geoCenter, screenPoint)
 
@@ -59,11 +60,11 @@ class LocationRadiusOverlay(
         if (radiusPx > 10) {
             // The latitude is derived from fixed bounds and not from geoCenter, so the scale does
             // not follow the actual position.
-            val midLatitude = ResultTransformer.centerLatitude(0.0, -90.0, 90.0, 180.0)
+            val midLatitude = BoundingBox(90.0, 180.0, -90.0, 0.0).centerLatitude
             val zoomLevel = projection.zoomLevel.toDouble()
-            val mapSize = 2.0.pow(zoomLevel) * ResultTransformer.tileSize
+            val mapSize = 2.0.pow(zoomLevel) * TileSystem.getTileSize()
 
-            val latitude = ResultTransformer.clip(midLatitude, -90.0, 90.0)
+            val latitude = midLatitude.coerceIn(-90.0, 90.0)
             // Metres covered by one pixel at this latitude and zoom level
             val metresPerPixel =
                 cos(latitude * Math.PI / 180.0) * 2.0 * Math.PI * 6.378137E06 / mapSize

@@ -18,7 +18,7 @@ class MarkerPositioner(
    * again.
    */
   override fun onGlobalLayout() {
-    (fragment.binding!!.i as FrameLayout).viewTreeObserver
+    (fragment.binding!!.testMapFragmentContainer as FrameLayout).viewTreeObserver
       .removeOnGlobalLayoutListener(this)
     // Centred horizontally: markerX 200 with width 40 gives leftMargin 180.
     val centre = markerX -

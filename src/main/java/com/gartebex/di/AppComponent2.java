@@ -215,7 +215,7 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
   }
 
   public location.IncludedBinding includedBinding() {
-    return new location.IncludedBinding((LocationDataSource) locationDataSourceProvider.get());
+    return new location.IncludedBinding((app.repository.CompositeDataSource) compositeDataSourceProvider.get());
   }
 
   public PayInfoImpl payInfo() {

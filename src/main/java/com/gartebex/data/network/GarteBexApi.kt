@@ -61,6 +61,7 @@ import java.math.BigDecimal
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -208,10 +209,11 @@ interface GarteBexApi {
 
     
     /**
-     * Takes no coordinates; the position must come from elsewhere in the request.
+     * The position goes in the X-Latitude and X-Longitude headers: the given one, or else the
+     * device's, which AppStateInterceptor adds.
      */
     @GET("/api/client/mobile/2.0/address/nearest")
-    fun getAddressByGeocode()
+    fun getAddressByGeocode(@Header("X-Latitude") lat: Double? = null, @Header("X-Longitude") lon: Double? = null)
             : m_2<List<AddressNetworkModel>>
 
     // Системное

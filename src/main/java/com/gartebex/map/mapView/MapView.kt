@@ -1,10 +1,11 @@
 package com.gartebex.map.mapView
 
-import m4.a_2
-import m4.b
+import app.map.TileSourceType
+import app.map4.GeoPoint as b
+import app.map4.Marker2 as a_2
 
 /**
- * Marker and camera operations take m4 types.
+ * The test map's map: a point (GeoPoint) or a marker (Marker2) per call.
  */
 interface MapView {
     fun addMarker(markerOptions: b)
@@ -13,10 +14,7 @@ interface MapView {
     fun animateCamera(update: a_2)
     fun showMessage(message: String)
     fun showError(message: String)
-    /**
-     * The style takes an n4 type.
-     */
-    fun setMapStyle(style: n4.a_2)
+    fun setMapStyle(style: TileSourceType)
     fun hideMarkers()
     fun showAddress(address: String)
 }

@@ -11,22 +11,17 @@ import app.ui.callbacks.Address2
 import app.ui.callbacks.Choice
 import com.airbnb.lottie.LottieAnimationView
 import com.gartebex.client.by7204.R
-import completable.DelayCompletable
-import completable.ScheduledCompletable
-import disposal.CounterState
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.show
-import functions.RxFunctions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CounterState
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.internal.operators.observable.t3_2
-import java.util.Objects
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import mainthread.MainThread
-import observers.EmptyCompletableObserver
-import rx.plusAssign
-import rx.subscribeBy
-import schedulers.SchedulerHolder
-import stubs.RxStubs
 
 /**
  * Map pin whose state is pushed through pinStateSubject. States are rendered on the main thread
@@ -54,13 +49,13 @@ class MapPinView @JvmOverloads constructor(
      * Holds both the pending delay timers and the state subscription. Both are cleared together on
      * detach.
      */
-    private val disposables = CounterState(0)
+    private val disposables = CounterState()
 
     private companion object {
         private const val DELAY = 700L
     }
 
-    private val pinStateSubject = io.reactivex.rxjava3.subjects.d<Address2>()
+    private val pinStateSubject = PublishSubject.create<Address2>()
     /**
      * Starts at creation time, so delayed states set right after creation still wait. For example,
      * a state set 300 ms after creation waits 400 ms.
@@ -86,22 +81,13 @@ class MapPinView @JvmOverloads constructor(
         val delay = if (timeDiff < DELAY) DELAY - timeDiff else 0L
 
         val unit = TimeUnit.MILLISECONDS
-        val computationScheduler = SchedulerHolder.computation
-        Objects.requireNonNull(unit, "unit is null")
-        Objects.requireNonNull(computationScheduler, "scheduler is null")
+        val computationScheduler = Schedulers.computation()
         // The timer runs on the computation scheduler. Completion is delivered on the main thread,
         // and only then is the state published.
-        val delayed = DelayCompletable(delay, computationScheduler).subscribeOn(SchedulerHolder.io)
-        val completable = ScheduledCompletable(delayed, MainThread.scheduler(), 1)
+        val delayed = Completable.timer(delay, unit, computationScheduler).subscribeOn(Schedulers.io())
+        val completable = delayed.observeOn(AndroidSchedulers.mainThread())
         val onComplete: () -> Unit = { pinStateSubject.onNext(pinState) }
-        val disposable: Disposable
-        if (onComplete === RxStubs.onCompleteStub) {
-            val observer = EmptyCompletableObserver()
-            disposable = observer
-            completable.subscribe(observer)
-        } else {
-            disposable = completable.subscribe(RxFunctions.onErrorMissing, t3_2(onComplete, 2))
-        }
+        val disposable: Disposable = completable.subscribe(onComplete)
         // Tracked so that detaching cancels a pending publish. A cancelled delay never reaches the
         // subject.
         disposables += disposable
@@ -112,8 +98,8 @@ class MapPinView @JvmOverloads constructor(
         // A new subscription is made on every attach and disposed on detach, so repeated attach
         // cycles do not stack subscribers.
         val disposable = pinStateSubject
-            .subscribeOn(SchedulerHolder.io)
-            .observeOn(MainThread.scheduler())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onNext = { pinState ->
                 when (pinState) {
                     is Choice.First -> {

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 
 import app.base.BaseFragment
-import app.connection.Preconditions
 import app.map3.MapCameraListener
 import app.ui.animation.createPickupBubbleBitmap
 import app.ui.animation.drawableToBitmap
@@ -22,20 +21,14 @@ import app.ui.animation.gpsPositionToLatLng
 import app.ui.animation.toLatLng
 import app.ui.animation.vectorToBitmap
 
-import binding.IncludedBinding
-
-import callbacks.MapCallbacks
-
-import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.CameraUpdateFactory as MapCreatorLoader
+import com.google.android.gms.maps.GoogleMap as IncludedBinding
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.internal.IProjectionDelegate
-import com.google.android.gms.maps.internal.IUiSettingsDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptors
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.gartebex.client.by7204.R
 import com.gartebex.models.toLocation
 import com.gartebex.models.ui.CustomMarkerModel
@@ -48,25 +41,15 @@ import com.gartebex.models.ui.PickupPointMarker
 import com.gartebex.models.ui.Polyline
 import com.gartebex.models.ui.VisibleRectangle
 
-import descriptors.BitmapDescriptors
+import com.google.android.gms.maps.model.Circle as CircleWrapper
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.Polyline as PolylineWrapper
 
-import io.reactivex.rxjava3.internal.operators.observable.o5_2
-
-import loader.MapCreatorLoader
-
-import map.proxy.OnCameraMoveCanceledStub
-import map.proxy.OnCameraMoveStartedStub
-import map.proxy.OnMapLoadedStub
-
-import mapmodel.CircleOptions
-import mapmodel.CircleWrapper
-import mapmodel.MapMarker
-import mapmodel.MarkerOptions
-import mapmodel.PolylineOptions
-import mapmodel.PolylineWrapper
-
-import vector.VectorImage
-import vector.VectorPath
+import graphics.TextBitmaps
+import markers.MarkerIcons
 
 import kotlin.math.max
 import kotlin.math.min
@@ -163,77 +146,47 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
      * already use it.
      */
     override fun onMapReady(map: IncludedBinding) {
-        val delegate = map.delegate as IGoogleMapDelegate
         this.map = map
 
-        try {
-            (map.uiSettings.b_3 as IUiSettingsDelegate).I0(false)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            (map.uiSettings.b_3 as IUiSettingsDelegate).k0(false)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            (map.uiSettings.b_3 as IUiSettingsDelegate).O0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isCompassEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = false
 
-        try {
-            delegate.T(OnMapLoadedStub(MapCallbacks(map, 28)))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        map.setOnMapLoadedCallback { presenter.onMapLoaded() }
 
         // The projected height is taken only once, from the first visible region's near-left
         // corner, so it holds the screen y of the bottom edge at that time.
         if (projectedHeight == null) {
             val projection = map.projection
-            val visibleRegion = try {
-                (map.projection.b_3 as IProjectionDelegate).j0()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            projectedHeight = projection.g(visibleRegion.nearLeft).y.toDouble()
+            val visibleRegion = map.projection.visibleRegion
+            projectedHeight = projection.toScreenLocation(visibleRegion.nearLeft).y.toDouble()
         }
 
-        map.setCameraListener(cameraListener)
-        map.setCameraMoveListener(cameraMoveListener)
-        try {
-            delegate.T0(OnCameraMoveStartedStub(cameraMoveStartedListener))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            delegate.D0(OnCameraMoveCanceledStub(MapCameraListener(this)))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        map.setMapClickListener(MapCameraListener(this))
+        map.setOnCameraIdleListener(cameraListener)
+        map.setOnCameraMoveListener(cameraMoveListener)
+        map.setOnCameraMoveStartedListener(cameraMoveStartedListener)
+        map.setOnCameraMoveCanceledListener(MapCameraListener(this))
+        map.setOnMarkerClickListener(MapCameraListener(this))
 
         // The presenter is told last, after all listeners are attached.
         presenter.onMapReady()
     }
 
-    override fun addMarker(marker: Marker) {
+    override fun addCarMarker(marker: Marker) {
         map?.let {
             val options = MarkerOptions()
-            options.icon = BitmapDescriptors.fromBitmap(
+            options.icon(BitmapDescriptors.fromBitmap(
                 marker.bitmap
-            )
-            options.anchorU = marker.anchorX
-            options.anchorV = marker.anchorY
-            options.position = LatLng(marker.position.lat, marker.position.lon)
+            ))
+            options.anchor(marker.anchorX, marker.anchorY)
+            options.position(LatLng(marker.position.lat, marker.position.lon))
 
             val m = it.addMarker(options)
             m?.let { mapMarker -> markersById[marker.id] = mapMarker }
         }
     }
 
-    override fun removeMarker(marker: Marker) {
+    override fun removeCarMarker(marker: Marker) {
         val m = markersById[marker.id]
         m?.let {
             it.remove()
@@ -241,7 +194,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         markersById.remove(marker.id)
     }
 
-    override fun removePickupMarker(marker: PickupPointMarker) {
+    override fun removePickupPointMarker(marker: PickupPointMarker) {
         val m = pickupMarkers[marker.id]
         m?.let {
             it.remove()
@@ -287,7 +240,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
 
     }
 
-    override fun zoomToFitPositions(gpsPositionList: List<GpsPosition>, bottomSpacing: Float) {
+    override fun setAutoZoom(gpsPositionList: List<GpsPosition>, bottomSpacing: Float) {
         val widthPixels = resources.displayMetrics.widthPixels
         val heightPixels = resources.displayMetrics.heightPixels
         val bottomSpaceInPixels =
@@ -310,22 +263,13 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             val bounds = builder.build()
             map?.let {
 
-                val update = try {
-                    MapCreatorLoader.cameraUpdateFactory()
-                        .F(
+                val update = MapCreatorLoader.newLatLngBounds(
                             bounds,
                             widthPixels,
-                            positionHeight
+                            positionHeight,
+                            0
                         )
-                        .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-                try {
-                    (it.delegate as IGoogleMapDelegate).b0(update)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                it.moveCamera(update)
 
                 // Zoom is computed twice here, and each call moves the camera three times; the 0.2
                 // adds a small zoom-in over the fitted level.
@@ -337,11 +281,11 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                     // When the fit would pass the map's max zoom, the camera centers on the bounds
                     // at MAX_ZOOM_LEVEL instead, and moveCameraTo also sets the tracking flags and
                     // redraws the location marker.
-                    moveCameraTo(location)
+                    moveMapToPoint(location)
 
                 } else {
                     it.moveCamera(
-                        MapCreatorLoader.latLngZoom(
+                        MapCreatorLoader.newLatLngZoom(
                             bounds.center,
                             computeZoomForBounds(bounds) + 0.2f
                         )
@@ -351,7 +295,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         }
     }
 
-    override fun addPickupMarker(marker: PickupPointMarker) {
+    override fun addPickupPointMarker(marker: PickupPointMarker) {
         map?.let {
             marker.position?.let { position ->
                 val options = MarkerOptions()
@@ -360,16 +304,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                 // The vector is loaded into a throwaway ImageView so its drawable can be read;
                 // when a color is given, the path named "strokeColor" is recolored before drawing.
                 val bitmap = ImageView(context).also { stream ->
-                    o5_2(
-                        context,
-                        marker.resId,
-                        stream
-                    ).also { vector ->
-                        marker.color?.let { color ->
-                            ((vector.b_3 as VectorImage).state.renderer.pathsByName
-                                .get("strokeColor") as VectorPath).strokeColor = color
-                        }
-                    }
+                    stream.setImageBitmap(MarkerIcons.createIcon(context, marker.resId, marker.color))
                 }.let { mapView ->
                     mapView.drawable?.let { iconDrawable ->
                         iconDrawable.intrinsicHeight.let { iconHeight ->
@@ -388,11 +323,10 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                         }
                     }
                 }
-                options.icon = bitmap
-                options.position = LatLng(position.lat, position.lon)
-                options.anchorU = ANCHOR_CENTER
-                options.anchorV = ANCHOR_CENTER
-                options.title = marker.id.toString()
+                options.icon(bitmap)
+                options.position(LatLng(position.lat, position.lon))
+                options.anchor(ANCHOR_CENTER, ANCHOR_CENTER)
+                options.title(marker.id.toString())
 
                 val m = it.addMarker(options)
                 m?.let { mapMarker ->
@@ -404,17 +338,17 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         }
     }
 
-    override fun selectPickupMarker(marker: PickupPointMarker) {
+    override fun showPickupPointMarker(marker: PickupPointMarker) {
         // Selecting a pickup point that is not on the map adds it first; if the marker has no
         // position nothing is added and nothing is highlighted.
         if (pickupMarkers[marker.id] == null) {
-            addPickupMarker(marker)
+            addPickupPointMarker(marker)
         }
 
-        pickupMarkers[marker.id]?.setHighlighted(true)
+        pickupMarkers[marker.id]?.alpha = DEFAULT_ALPHA
     }
 
-    override fun drawRoute(listGpsPosition: List<GpsPosition>, width: Float) {
+    override fun showRoutePolyline(listGpsPosition: List<GpsPosition>, width: Float) {
         val color = routeColor
 
         val polyline =
@@ -430,10 +364,10 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
 
         map?.let {
             val p = PolylineOptions()
-            p.color = polyline.strokeColor
-            p.width = polyline.strokeWidth
-            polyline.points.map { point -> gpsPositionToLatLng(point) }.forEach { latLng ->
-                p.points.add(latLng)
+            p.color(polyline.strokeColor)
+            p.width(polyline.strokeWidth)
+            polyline.points.map { point -> point.gpsPositionToLatLng() }.forEach { latLng ->
+                p.add(latLng)
             }
             it.addPolyline(p)
         }
@@ -445,37 +379,29 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
      * Color and width only take effect on the first call; later calls append to the existing
      * polyline and ignore them.
      */
-    override fun addRoutePoint(color: Int, width: Float, gpsPosition: GpsPosition) {
+    override fun addPolylinePosition(color: Int, width: Float, gpsPosition: GpsPosition) {
         if (routePolyline == null) {
             val polylineOptions = PolylineOptions()
-            polylineOptions.color = color
-            polylineOptions.width = width
+            polylineOptions.color(color)
+            polylineOptions.width(width)
 
             routePolyline = map?.addPolyline(polylineOptions)
         }
         val polyline = routePolyline
         polyline?.let {
-            val points = try {
-                it.delegate.m()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val points = it.points
             // The current point list is read back, extended by one point and written back whole,
             // so each call costs time in proportion to the route length.
             points?.let { p ->
-                p.add(gpsPositionToLatLng(gpsPosition))
+                p.add(gpsPosition.gpsPositionToLatLng())
                 routePolyline?.let { route ->
-                    try {
-                        route.delegate.R(p)
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    route.points = p
                 }
             }
         }
     }
 
-    override fun highlightBubble(pickupPointBubble: PickupPointBubble) {
+    override fun showPickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         // A missing pickup point id maps to 0, so every bubble without an id shares one map slot.
         val bubbleId = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         val marker = bubblesById[bubbleId]
@@ -483,16 +409,11 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             // Stopping a running fade before resetting to full opacity keeps the animator from
             // overwriting the alpha on its next frame.
             bubbleAnimator.cancel()
-            try {
-                it.delegate.W0(DEFAULT_ALPHA)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            it.setHighlighted(true)
+            it.alpha = DEFAULT_ALPHA
         }
     }
 
-    override fun animateBubbleHighlight(pickupPointBubble: PickupPointBubble) {
+    override fun hidePickupPointBubbleMarkerWithAnim(pickupPointBubble: PickupPointBubble) {
         val bubbleId = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         val marker = bubblesById[bubbleId]
 
@@ -503,11 +424,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                 // calls one animation changes the alpha of every bubble animated before.
                 addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                     val alpha = it.animatedValue as Float
-                    try {
-                        bubble.delegate.W0(alpha)
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    bubble.alpha = alpha
                 })
                 start()
             }
@@ -515,7 +432,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
 
     }
 
-    override fun addBubble(pickupPointBubble: PickupPointBubble) {
+    override fun addPickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         val bubbleId = pickupPointBubble.clientAddress.pickupPointId ?: 0L
 
         // A bubble is added only once per id; later calls with the same id leave the first bubble
@@ -527,25 +444,19 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                 position?.let { gpsPosition ->
                     val options = MarkerOptions()
                         .also { markerOptions ->
-                            markerOptions.icon = BitmapDescriptors.fromBitmap(
+                            markerOptions.icon(BitmapDescriptors.fromBitmap(
                                 createPickupBubbleBitmap(context, pickupPointBubble)
-                            )
-                            markerOptions.position = LatLng(gpsPosition.lat, gpsPosition.lon)
-                            markerOptions.clickable = false
-                            markerOptions.anchorU = ANCHOR_CENTER
+                            ))
+                            markerOptions.position(LatLng(gpsPosition.lat, gpsPosition.lon))
                             // A negative V anchor places the anchor just above the icon's top
                             // edge, so the bubble sits below the point rather than on it.
-                            markerOptions.anchorV = BUBBLE_PIXEL_OFFSET
-                            markerOptions.title = bubbleId.toString()
+                            markerOptions.anchor(ANCHOR_CENTER, BUBBLE_PIXEL_OFFSET)
+                            markerOptions.title(bubbleId.toString())
                         }
 
                     val mapMarker = it.addMarker(options)
                     mapMarker?.let { marker ->
-                        try {
-                            marker.delegate.O(ObjectWrapper("bubble"))
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        }
+                        marker.tag = "bubble"
                         bubblesById[bubbleId] = marker
                     }
                 }
@@ -553,7 +464,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         }
     }
 
-    override fun removeBubble(pickupPointBubble: PickupPointBubble) {
+    override fun removePickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         val bubbleId = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         val marker = bubblesById[bubbleId]
         marker?.let {
@@ -564,7 +475,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         bubblesById.remove(bubbleId)
     }
 
-    override fun highlightDriver(driver: Driver, isHighlighted: Boolean) {
+    override fun addDriverMarker(driver: Driver, isHighlighted: Boolean) {
 
     }
 
@@ -576,39 +487,15 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         routePolyline = null
         circle = null
 
-        map?.let {
-            try {
-                (it.delegate as IGoogleMapDelegate).clear()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        map?.clear()
     }
 
-    override fun zoomIn() {
-        map?.let {
-            val update = try {
-                MapCreatorLoader.cameraUpdateFactory().f0()
-                    .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                (it.delegate as IGoogleMapDelegate).b0(
-                    update
-                )
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+    override fun cameraZoomPlus() {
+        map?.moveCamera(MapCreatorLoader.zoomIn())
     }
 
     fun getVisibleRectangle(): VisibleRectangle? = map?.let {
-        val visibleRegion = try {
-            (it.projection.b_3 as IProjectionDelegate).j0()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        val visibleRegion = it.projection.visibleRegion
         visibleRegion.latLngBounds.let { bounds ->
             VisibleRectangle(
                 bounds.northeast.latitude,
@@ -619,7 +506,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         }
     }
 
-    override fun updateLocationMarker(currentLocation: Location) {
+    override fun updatePositionOfCurrentLocationMarker(currentLocation: Location) {
         val color = LocationRadius(
             currentLocation,
             R.color.bg_circle_radius_stroke,
@@ -628,59 +515,42 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             R.drawable.marker_location_cicrle
         )
 
-        circle?.let {
-            try {
-                it.delegate.m()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        circle?.remove()
         locationMarker?.remove()
         // An accuracy of zero or less means no accuracy circle is drawn, and the previous circle
         // reference is kept.
         if (color.location.accuracy > 0) {
             circle = map?.let { map ->
                 val options = CircleOptions().also {
-                    it.center = toLatLng(color.location)
-                    it.radius = color.location.accuracy.toDouble()
-                    it.strokeWidth = color.circleStrokeWidth
-                    it.strokeColor = ContextCompat.getColor(requireContext(), color.colorStroke)
-                    it.fillColor = ContextCompat.getColor(requireContext(), color.colorFill)
+                    it.center(color.location.toLatLng())
+                    it.radius(color.location.accuracy.toDouble())
+                    it.strokeWidth(color.circleStrokeWidth)
+                    it.strokeColor(ContextCompat.getColor(requireContext(), color.colorStroke))
+                    it.fillColor(ContextCompat.getColor(requireContext(), color.colorFill))
                 }
-                try {
-                    CircleWrapper((map.delegate as IGoogleMapDelegate).u0(options))
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                map.addCircle(options)
             }
         }
 
         // Without a context the marker falls back to the default icon and default anchors.
         locationMarker = map?.addMarker(MarkerOptions().also {
-            it.position = toLatLng(color.location)
+            it.position(color.location.toLatLng())
 
             context?.let { ctx ->
                 val drawable = ContextCompat.getDrawable(ctx, color.marker)
                 if (drawable != null) {
                     drawable.drawableToBitmap(null, null)?.let { bt ->
-                        it.icon = BitmapDescriptors.fromBitmap(bt)
-                        it.anchorU = ANCHOR_CENTER
-                        it.anchorV = ANCHOR_CENTER
+                        it.icon(BitmapDescriptors.fromBitmap(bt))
+                        it.anchor(ANCHOR_CENTER, ANCHOR_CENTER)
                     }
                 }
             }
         })
     }
 
-    override fun onLocationCleared() {
+    override fun hideCurrentLocationMarker() {
         locationMarker?.remove()
-        circle?.let {
-            try {
-                it.delegate.m()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        circle?.remove()
 
         // References are dropped after removal so later calls do not act on map objects that were
         // removed.
@@ -688,14 +558,14 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         locationMarker = null
     }
 
-    override fun addNumberedMarker(position: GpsPosition, index: Int) {
+    override fun addMarkersCircleAddress(position: GpsPosition, index: Int) {
         val text = "${index + 1}"
         val size = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             16f, resources.displayMetrics
         ).toInt()
 
-        val bitmap = MapCreatorLoader.numberedBitmap(context, size, text)
+        val bitmap = TextBitmaps.createTextBitmap(context, size, text)
         val marker = Marker(
             bitmap, ANCHOR_CENTER, ANCHOR_CENTER,
             position.toString(), position
@@ -703,42 +573,35 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
 
         map?.let {
             val options = MarkerOptions()
-            options.icon = BitmapDescriptors.fromBitmap(marker.bitmap)
-            options.anchorU = marker.anchorX
-            options.anchorV = marker.anchorY
-            options.position = LatLng(marker.position.lat, marker.position.lon)
+            options.icon(BitmapDescriptors.fromBitmap(marker.bitmap))
+            options.anchor(marker.anchorX, marker.anchorY)
+            options.position(LatLng(marker.position.lat, marker.position.lon))
 
             val m = it.addMarker(options)
             m?.let { mapMarker -> gpsMarkers.add(mapMarker) }
         }
     }
 
-    override fun clearRouteAndMarkers() {
+    override fun removeRoute() {
         gpsMarkers.forEach { it.remove() }
         gpsMarkers.clear()
 
-        routePolyline?.let {
-            try {
-                it.delegate.l()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        routePolyline?.remove()
         routePolyline = null
     }
 
-    override fun selectMarker(marker: Marker) {
-        markersById[marker.id]?.setHighlighted(true)
+    override fun showCarMarker(marker: Marker) {
+        markersById[marker.id]?.alpha = DEFAULT_ALPHA
     }
 
-    override fun addCustomMarker(customMarkerModel: CustomMarkerModel) {
-        val bitmap = vectorToBitmap(resources, customMarkerModel.drawableId)
+    override fun addFlagMarker(customMarkerModel: CustomMarkerModel) {
+        val bitmap = resources.vectorToBitmap(customMarkerModel.drawableId)
         val marker = Marker(
             bitmap, ANCHOR_CENTER, ANCHOR_CENTER,
             customMarkerModel.gpsPosition.toString(),
             customMarkerModel.gpsPosition
         )
-        addMarker(marker)
+        addCarMarker(marker)
     }
 
     override fun onPause() {
@@ -750,11 +613,7 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         // Bubbles are made fully transparent on pause; they stay so until a highlight sets alpha
         // back to 1.
         bubblesById.forEach {
-            try {
-                it.value.delegate.W0(DEFAULT_TRANSPARENCY)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            it.value.alpha = DEFAULT_TRANSPARENCY
         }
     }
 
@@ -774,39 +633,13 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         googleMapFragment.getMapAsync(this)
     }
 
-    override fun zoomOut() {
-        map?.let {
-            val update = try {
-                MapCreatorLoader.cameraUpdateFactory()
-                    .K0()
-                    .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                (it.delegate as IGoogleMapDelegate).b0(
-                    update
-                )
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+    override fun cameraZoomMinus() {
+        map?.moveCamera(MapCreatorLoader.zoomOut())
     }
 
     fun moveCameraToBounds(bounds: LatLngBounds): Float {
        return map?.let {
-            val update = try {
-                MapCreatorLoader.cameraUpdateFactory()
-                    .m0(bounds)
-                    .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            try {
-                (it.delegate as IGoogleMapDelegate).b0(update)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            it.moveCamera(MapCreatorLoader.newLatLngBounds(bounds, 0))
 
             it.cameraPosition.zoom
         }?: 0.2f
@@ -817,34 +650,22 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             // With no camera target the point falls back to latitude and longitude 0, and with no
             // map the pixel is 0.
             val position = it.cameraPosition?.target ?: LatLng(0.0, 0.0)
-            return@let it.projection.g(position)?.x
+            return@let it.projection.toScreenLocation(position)?.x
         } ?: 0
     }
 
     fun getCameraPixelY(): Int {
         return map?.let {
             val position = it.cameraPosition?.target ?: LatLng(0.0, 0.0)
-            return@let it.projection.g(position)?.y
+            return@let it.projection.toScreenLocation(position)?.y
         } ?: 0
     }
 
-    override fun moveToPickupPoint(pickupPointMarker: PickupPointMarker) {
+    override fun smoothMoveToPickupPoint(pickupPointMarker: PickupPointMarker) {
         pickupPointMarker.position?.let {
-            val latLong = gpsPositionToLatLng(it)
-            val update = try {
-                MapCreatorLoader.cameraUpdateFactory()
-                    .V(latLong)
-                    .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-            map?.let { map ->
-                try {
-                    (map.delegate as IGoogleMapDelegate).W(update, null)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-            }
+            val latLong = it.gpsPositionToLatLng()
+            val update = MapCreatorLoader.newLatLng(latLong)
+            map?.animateCamera(update, null)
 
             // Tracking state is updated even when there is no map and the camera did not move.
             presenter.selectedPickupMarker = pickupPointMarker
@@ -852,19 +673,19 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         }
     }
 
-    override fun deselectPickupMarker(marker: PickupPointMarker) {
-        pickupMarkers[marker.id]?.setHighlighted(false)
+    override fun hidePickupPointMarker(marker: PickupPointMarker) {
+        pickupMarkers[marker.id]?.alpha = DEFAULT_TRANSPARENCY
     }
 
-    override fun deselectMarker(marker: Marker) {
-        markersById[marker.id]?.setHighlighted(false)
+    override fun hideCarMarker(marker: Marker) {
+        markersById[marker.id]?.alpha = DEFAULT_TRANSPARENCY
     }
 
-    override fun onSearchCleared() {}
+    override fun restoreCopyright() {}
 
-    override fun onMapNameChanged(mapName: String) {}
+    override fun showRoute(mapName: String) {}
 
-    override fun setMapPadding(mapPadding: Float) {
+    override fun setCopyrightOverlayPaddingBottom(mapPadding: Float) {
         this.mapPadding = mapPadding
         val statusBarHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
@@ -876,30 +697,21 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                 this.mapPadding, resources.displayMetrics
             ).toInt()
 
-            try {
-                (it.delegate as IGoogleMapDelegate)
-                    .i0(statusBarHeight, bottomPadding)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            it.setPadding(0, statusBarHeight, 0, bottomPadding)
         }
 
-        presenter.onPixelsChanged(getCameraPixelX(), getCameraPixelY())
+        presenter.onMapSizeChanged(getCameraPixelX(), getCameraPixelY())
     }
 
-    override fun updateCurrentLocation(currentLocation: Location) {
+    override fun showCurrentLocationMarker(currentLocation: Location) {
         locationMarker?.let {
-            val latLng = toLatLng(currentLocation)
-            try {
-                it.delegate.M(latLng)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            val latLng = currentLocation.toLatLng()
+            it.position = latLng
         }
 
         // The position set above is replaced at once, since updateLocationMarker removes this
         // marker and adds a new one.
-        updateLocationMarker(currentLocation)
+        updatePositionOfCurrentLocationMarker(currentLocation)
     }
 
     fun getCameraLocation(): Location {
@@ -907,50 +719,42 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             it.target ?: LatLng(0.0, 0.0)
         } ?: LatLng(0.0, 0.0)
 
-        return toLocation(latLng)
+        return latLng.toLocation()
     }
 
-    override fun setMapInteractive(isInteractive: Boolean) {}
+    override fun isEnabledClickable(isInteractive: Boolean) {}
 
-    override fun onMapIdle() {}
+    override fun showNoServiceZone() {}
 
-    override fun showLocation(location: Location) {
-        moveCameraTo(location)
+    override fun moveMapToPointInSearchOnMapScreen(location: Location) {
+        moveMapToPoint(location)
     }
 
-    override fun moveCameraTo(location: Location) {
+    override fun moveMapToPoint(location: Location) {
         map?.let {
             // The camera moves at once without animation, so getCameraLocation below already reads
             // the new target.
-            it.moveCamera(MapCreatorLoader.latLngZoom(toLatLng(location), MAX_ZOOM_LEVEL))
-            updateLocationMarker(location)
+            it.moveCamera(MapCreatorLoader.newLatLngZoom(location.toLatLng(), MAX_ZOOM_LEVEL))
+            updatePositionOfCurrentLocationMarker(location)
             presenter.isTrackingCamera = true
             presenter.isTrackingUser = true
             presenter.onCameraMoved(location, getVisibleRectangle())
-            presenter.onCameraSettled(getCameraLocation(), getVisibleRectangle())
+            presenter.onMapIdle(getCameraLocation(), getVisibleRectangle())
         }
     }
 
-    override fun onMyLocationToggled(hasPermissions: Boolean) {}
+    override fun setOrderDelayMenuStatus(hasPermissions: Boolean) {}
 
-    override fun moveCameraToPin(pinLocation: Location, userLocation: Location, zoom: Double) {
+    override fun restoreMapLocationAndZoomLevel(pinLocation: Location, userLocation: Location, zoom: Double) {
 
         map?.let { g ->
             val zoomLevel = if (zoom == 0.0) {
                 val maxZoom = g.maxZoomLevel
-                val minZoom = try {
-                    (g.delegate as IGoogleMapDelegate).y()
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                val minZoom = g.minZoomLevel
                 (maxZoom - minZoom) * 0.8636363636363636f
             } else {
                 val maxZoom = g.maxZoomLevel
-                val minZoom = try {
-                    (g.delegate as IGoogleMapDelegate).y()
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                val minZoom = g.minZoomLevel
                 (maxZoom - minZoom) * zoom.toFloat()
             }
 
@@ -959,16 +763,8 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                     // The result is scaled by 0.95 and clamped to the map's min and max zoom; 16.4
                     // becomes about 15.6.
                     val o = 0.95f * zoomLevel
-                    if (o < (try {
-                            (it.delegate as IGoogleMapDelegate).y()
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        })) {
-                        return@let (try {
-                            (it.delegate as IGoogleMapDelegate).y()
-                        } catch (e: RemoteException) {
-                            throw RuntimeRemoteException(e)
-                        })
+                    if (o < it.minZoomLevel) {
+                        return@let it.minZoomLevel
                     } else if (o > it.maxZoomLevel) {
                         return@let it.maxZoomLevel
                     }
@@ -976,45 +772,35 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                     return@let o
                 }
 
-                val target = toLatLng(pinLocation)
-                val update = try {
-                    MapCreatorLoader.cameraUpdateFactory()
-                        .B0(
+                val target = pinLocation.toLatLng()
+                val update = MapCreatorLoader.newCameraPosition(
                             CameraPosition(
                                 target,
                                 desired, 0f, 0f
                             )
                         )
-                        .also { wrapper -> Preconditions.checkNotNull(wrapper) }
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
-                try {
-                    (g.delegate as IGoogleMapDelegate).b0(update)
-                } catch (e: RemoteException) {
-                    throw RuntimeRemoteException(e)
-                }
+                g.moveCamera(update)
 
             }
 
             // The user marker follows userLocation while the camera centers on the pin.
-            updateLocationMarker(userLocation)
+            updatePositionOfCurrentLocationMarker(userLocation)
             presenter.isTrackingCamera = true
             presenter.isTrackingUser = true
             presenter.onCameraMoved(pinLocation, getVisibleRectangle())
         }
     }
 
-    override fun onCameraIdle() {}
+    override fun showContent() {}
 
-    override fun onMapTapped() {}
+    override fun setYandexTileSource() {}
 
-    override fun onZoomChanged(zoomLevel: Float) {
+    override fun setYCentrePaddingByDp(zoomLevel: Float) {
 
     }
 
-    override fun onCameraMoveStarted() {}
+    override fun setDefaultTileSource() {}
 
-    val presenter: MapPresenter
+    val presenter: MapPresenter<*>
         get() = (parentFragment as BaseMapFragment<*, *>).presenter
 }

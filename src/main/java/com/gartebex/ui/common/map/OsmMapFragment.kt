@@ -16,7 +16,13 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import binding.BindingHolder
+import app.map3.MapEventDispatcher
+import app.map3.MarkerClickHandler
+import app.ui.animation.createPickupBubbleBitmap
+import app.ui.animation.pxToDp
+import app.ui.animation.toOsmGeoPoint
+import app.ui.animation.vectorToBitmap
+import bindings.IncludedBinding as BindingHolder
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.CustomMarkerModel
 import com.gartebex.models.ui.Driver
@@ -30,17 +36,21 @@ import com.gartebex.models.ui.VisibleRectangle
 import graphics.TextBitmaps
 import java.util.ArrayList
 import java.util.HashMap
-import listeners.MapEventListener
-import listeners.MarkerClickListener
 import markers.MarkerIcons
 import org.osmdroid.api.IGeoPoint
+import org.osmdroid.api.IMapController
+import org.osmdroid.events.DelayedMapListener
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.tileprovider.MapTileProviderBasic
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.views.MapController
+import org.osmdroid.util.TileSystem
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.overlay.CopyrightOverlay
+import org.osmdroid.views.overlay.Marker as OsmMarker
+import org.osmdroid.views.overlay.Polyline as OsmPolyline
 import app.map.overlay.LocationRadiusOverlay
 import tiles.TileSources
-import utils.MapUtils
-import vb.c_2
 
 class OsmMapFragment : BaseFragment(), MapView {
 
@@ -52,19 +62,19 @@ class OsmMapFragment : BaseFragment(), MapView {
     var sheetHeight = 0f
     var viewportHeight = 0
     var viewportWidth = 0
-    var mapController: MapController? = null
+    var mapController: IMapController? = null
 
     // Map settings
-    var labelOverlay: ac.a_2? = null
+    var labelOverlay: CopyrightOverlay? = null
     var trackingEnabled: Boolean? = null
 
     // Route and marker layers
     var locationOverlay: LocationRadiusOverlay? = null
-    var routeOverlay: ac.i? = null
-    val markerOverlays: HashMap<String, ac.f> = HashMap()
-    val pickupMarkerOverlays: HashMap<Long, ac.f> = HashMap()
-    val pickupBubbleOverlays: HashMap<Long?, ac.f> = HashMap()
-    val extraOverlays: ArrayList<ac.f> = ArrayList()
+    var routeOverlay: OsmPolyline? = null
+    val markerOverlays: HashMap<String, OsmMarker> = HashMap()
+    val pickupMarkerOverlays: HashMap<Long, OsmMarker> = HashMap()
+    val pickupBubbleOverlays: HashMap<Long?, OsmMarker> = HashMap()
+    val extraOverlays: ArrayList<OsmMarker> = ArrayList()
 
 
     val fadeAnimator: ValueAnimator = ValueAnimator.ofFloat(1f, 0f)
@@ -73,23 +83,24 @@ class OsmMapFragment : BaseFragment(), MapView {
     val polylineColor: Lazy<Int> = lazy { ContextCompat.getColor(requireContext(), R.color.warm_yellow) }
 
     // Listeners
-    val mapListener = MapEventListener(this, 1)
+    val mapListener = MapEventDispatcher(this, 1)
 
-    val mapEventListener = MapEventListener(this, 0)
+    val mapEventListener = MapEventDispatcher(this, 0)
 
-    val eventReceiver = ub.a_2(mapEventListener)
+    val eventReceiver = DelayedMapListener(mapEventListener)
     var pendingLocation: Location? = null
     var targetZoom: Double? = null
     var isCentering = false
 
     // MapView interface implementation
-    override fun animateBubble(pickupPointBubble: PickupPointBubble) {
+    override fun hidePickupPointBubbleMarkerWithAnim(pickupPointBubble: PickupPointBubble) {
         // Bubbles without a pickup point id share the key 0, so a second one replaces the first in
         // the map.
         val key = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         pickupBubbleOverlays[key]?.apply {
             // The single shared animator gets one more update listener on every call, and each
             // listener sets the alpha of the overlay from its own call.
+            val bubbleOverlay = this
             fadeAnimator.apply {
 
                 duration = 300
@@ -97,7 +108,7 @@ class OsmMapFragment : BaseFragment(), MapView {
                     val alpha = anim.animatedValue as Float
                     // Alpha runs from 1 to 0 over 300 ms, which fades the bubble out. The map is
                     // redrawn on each frame.
-                    k = alpha
+                    bubbleOverlay.alpha = alpha
                     getMapView()?.invalidate()
                 }
                 start()
@@ -105,16 +116,16 @@ class OsmMapFragment : BaseFragment(), MapView {
         }
     }
 
-    override fun removePickupBubble(pickupPointBubble: PickupPointBubble) {
+    override fun removePickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         val key = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         pickupBubbleOverlays[key]?.let { overlay ->
             fadeAnimator.cancel()
-            getMapView()?.b?.b?.remove(overlay)
+            getMapView()?.overlays?.remove(overlay)
         }
         pickupBubbleOverlays.remove(key)
     }
 
-    override fun addPickupBubble(pickupPointBubble: PickupPointBubble) {
+    override fun addPickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         val mapView = getMapView() ?: return
         val context = context ?: return
 
@@ -125,83 +136,78 @@ class OsmMapFragment : BaseFragment(), MapView {
 
         // Nothing is drawn until the map view's internal state (G) exists, the same guard used by
         // the other add methods.
-        if (mapView.G == null) return
+        if (mapView.repository == null) return
 
-        val marker = ac.f(mapView)
-        marker.d = key.toString()
+        val marker = OsmMarker(mapView)
+        marker.id = key.toString()
 
         // Copy of the point, altitude included
-        val point = MapUtils.toGeoPoint(gpsPos)
-        marker.f = GeoPoint(point.latitude, point.longitude, point.altitude)
-        if (marker.h()) {
-            marker.g()
-            marker.i()
-        }
+        val point = gpsPos.toOsmGeoPoint()
+        marker.position = GeoPoint(point.latitude, point.longitude, point.altitude)
         // Marker bounds; the result is not kept
         BoundingBox(point.latitude, point.longitude, point.latitude, point.longitude)
-        marker.k = 0f
+        marker.alpha = 0f
 
         // Use existing helper function for bubble creation
-        marker.e = BitmapDrawable(resources, MapUtils.createBubbleBitmap(context, pickupPointBubble))
-        marker.b_3 = key.toString()
-        marker.l = MarkerClickListener(this, 1)
-        marker.h = 0.5f
-        // Anchor values for the bubble image. The negative value places it offset from the point
+        marker.icon = BitmapDrawable(resources, createPickupBubbleBitmap(context, pickupPointBubble))
+        marker.title = key.toString()
+        marker.setOnMarkerClickListener(MarkerClickHandler(this, 1))
+                // Anchor values for the bubble image. The negative value places it offset from the point
         // rather than centered on it.
-        marker.i = -0.15f
+        marker.setAnchor(0.5f, -0.15f)
 
-        mapView.b.b.add(marker)
+        mapView.overlays.add(marker)
         pickupBubbleOverlays[key] = marker
         mapView.invalidate()
     }
 
-    override fun updateLocationMarker(currentLocation: Location) {
+    override fun updatePositionOfCurrentLocationMarker(currentLocation: Location) {
         locationOverlay?.apply {
             // The overlay is removed and re-added so that it appears only once in the overlay list
             // and sits on top after its geometry changes.
-            getMapView()?.b?.b?.remove(this)
-            radius = currentLocation.accuracy.toInt()
+            getMapView()?.overlays?.remove(this)
+            radiusPx = currentLocation.accuracy.toInt()
             center = GeoPoint(currentLocation.latitude, currentLocation.longitude)
-            getMapView()?.b?.b?.add(this)
-        } ?: createLocationOverlay(currentLocation)
+            getMapView()?.overlays?.add(this)
+        } ?: showCurrentLocationMarker(currentLocation)
     }
 
-    override fun setSheetHeight(h: Float) {
+    override fun setCopyrightOverlayPaddingBottom(h: Float) {
         sheetHeight = h
 
         // 1. Удаляем старый label (если был)
-        getMapView()?.b?.b?.remove(labelOverlay)
+        getMapView()?.overlays?.remove(labelOverlay)
 
         // 2. Обновляем отступы label или создаём новый
         labelOverlay?.apply {
-            c = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, this@OsmMapFragment.resources.displayMetrics).toInt()
-            d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, this@OsmMapFragment.resources.displayMetrics).toInt()
+            setOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, this@OsmMapFragment.resources.displayMetrics).toInt(),
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, this@OsmMapFragment.resources.displayMetrics).toInt())
         } ?: run {
-            labelOverlay = ac.a_2(context).apply {
-                b.textSize = f.density * 10
-                c = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, this@OsmMapFragment.resources.displayMetrics).toInt()
-                d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, this@OsmMapFragment.resources.displayMetrics).toInt()
+            labelOverlay = CopyrightOverlay(context).apply {
+                setTextSize(10)
+                setOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, this@OsmMapFragment.resources.displayMetrics).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, h, this@OsmMapFragment.resources.displayMetrics).toInt())
             }
         }
 
         // 3. Добавляем обратно
-        getMapView()?.b?.b?.add(labelOverlay)
+        getMapView()?.overlays?.add(labelOverlay)
 
         // 4. Обновляем UI
         getMapView()?.invalidate()
     }
 
-    override fun setTopInset(inset: Float) {
+    override fun setYCentrePaddingByDp(inset: Float) {
         topInset = inset
     }
 
-    override fun setPanEnabled(enabled: Boolean) {
+    override fun isEnabledClickable(enabled: Boolean) {
     }
 
-    override fun addCustomMarker(customMarkerModel: CustomMarkerModel) {
-        addMarker(
+    override fun addFlagMarker(customMarkerModel: CustomMarkerModel) {
+        addCarMarker(
             Marker(
-                MapUtils.getBitmap(resources, customMarkerModel.drawableId),
+                resources.vectorToBitmap(customMarkerModel.drawableId),
                 0.5f,
                 0.5f,
                 customMarkerModel.gpsPosition.toString(),
@@ -210,7 +216,7 @@ class OsmMapFragment : BaseFragment(), MapView {
         )
     }
 
-    override fun addNumberedMarker(gpsPosition: GpsPosition, i: Int) {
+    override fun addMarkersCircleAddress(gpsPosition: GpsPosition, i: Int) {
 
 
         val marker = Marker(
@@ -224,68 +230,56 @@ class OsmMapFragment : BaseFragment(), MapView {
         // --- Логика как в addMarker ---
         val mapView = getMapView() ?: return
 
-        if (mapView.G == null) return
+        if (mapView.repository == null) return
 
-        val overlay = ac.f(mapView)
-        overlay.d = marker.id
+        val overlay = OsmMarker(mapView)
+        overlay.id = marker.id
         val lat = marker.position.lat
         val lon = marker.position.lon
-        overlay.f = GeoPoint(lat, lon)
-        if (overlay.h()) {
-            overlay.g()
-            overlay.i()
-        }
+        overlay.position = GeoPoint(lat, lon)
         BoundingBox(lat, lon, lat, lon)
-        overlay.h = marker.anchorY
-
-        overlay.i = marker.anchorX
-        overlay.e = BitmapDrawable(resources, marker.bitmap)
-        overlay.l = com.google.gson.internal.c_2(20)
+        
+        overlay.setAnchor(marker.anchorY, marker.anchorX)
+        overlay.icon = BitmapDrawable(resources, marker.bitmap)
+        overlay.setOnMarkerClickListener(OsmMarker.OnMarkerClickListener { _, _ -> true })
 
         // Добавляем в overlay-слой
         extraOverlays.add(overlay)
-        mapView.b.b.add(overlay)
+        mapView.overlays.add(overlay)
         markerOverlays[marker.id] = overlay
         mapView.invalidate() // Принудительное обновление
     }
 
-    override fun addMarker(marker: Marker) {
+    override fun addCarMarker(marker: Marker) {
         val mapView = getMapView() ?: return
-        if (mapView.G == null) return
+        if (mapView.repository == null) return
 
         // --- Отрисовка полилинии ---
         if (routeOverlay == null) {
-            routeOverlay = ac.i().apply {
-                g.color = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
-                g.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt().toFloat()
-                n = true
-                g.strokeJoin = Paint.Join.ROUND
-                n = true
-                g.strokeCap = Paint.Cap.ROUND
+            routeOverlay = OsmPolyline().apply {
+                outlinePaint.color = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
+                outlinePaint.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt().toFloat()
+                outlinePaint.strokeJoin = Paint.Join.ROUND
+                outlinePaint.strokeCap = Paint.Cap.ROUND
             }
-            mapView.b.b.add(routeOverlay)
+            mapView.overlays.add(routeOverlay)
         }
 
-        val overlay: ac.f
+        val overlay: OsmMarker
         try {
             // --- Отрисовка маркера ---
-            overlay = ac.f(mapView)
-            overlay.d = marker.id
+            overlay = OsmMarker(mapView)
+            overlay.id = marker.id
             val lat = marker.position.lat
             val lon = marker.position.lon
-            overlay.f = GeoPoint(lat, lon)
-            if (overlay.h()) {
-                overlay.g()
-                overlay.i()
-            }
+            overlay.position = GeoPoint(lat, lon)
             BoundingBox(lat, lon, lat, lon)
-            overlay.h = marker.anchorY
-
-            overlay.i = marker.anchorX
+            
+            overlay.setAnchor(marker.anchorY, marker.anchorX)
             // Загружаем изображение
-            overlay.e = BitmapDrawable(resources, marker.bitmap)
+            overlay.icon = BitmapDrawable(resources, marker.bitmap)
 
-            overlay.l = com.google.gson.internal.c_2(20)
+            overlay.setOnMarkerClickListener(OsmMarker.OnMarkerClickListener { _, _ -> true })
         } catch (e: NullPointerException) {
             e.printStackTrace()
             return
@@ -294,164 +288,153 @@ class OsmMapFragment : BaseFragment(), MapView {
         // old overlay stays on the map.
         markerOverlays[marker.id] = overlay
 
-        mapView.b.b.add(overlay)
+        mapView.overlays.add(overlay)
         mapView.invalidate()
     }
 
-    override fun addPickupMarker(marker: PickupPointMarker) {
+    override fun addPickupPointMarker(marker: PickupPointMarker) {
         val mapView = getMapView() ?: return
 
-        if (mapView.G == null) return
+        if (mapView.repository == null) return
         val position = marker.position ?: return
-        val overlay: ac.f
+        val overlay: OsmMarker
         try {
-            overlay = ac.f(mapView)
-            overlay.d = marker.id.toString()
+            overlay = OsmMarker(mapView)
+            overlay.id = marker.id.toString()
             val lat = position.lat
             val lon = position.lon
-            overlay.f = GeoPoint(lat, lon)
-            if (overlay.h()) {
-                overlay.g()
-                overlay.i()
-            }
+            overlay.position = GeoPoint(lat, lon)
             BoundingBox(lat, lon, lat, lon)
             // Загружаем изображение
-            overlay.e =
+            overlay.icon =
                 BitmapDrawable(resources, MarkerIcons.createIcon(mapView.context, marker.resId, marker.color))
-            overlay.b_3 = marker.id.toString()
-            overlay.l = MarkerClickListener(this, 0)
-            overlay.h = 0.5f
-            overlay.i = 0.4f
+            overlay.title = marker.id.toString()
+            overlay.setOnMarkerClickListener(MarkerClickHandler(this, 0))
+            overlay.setAnchor(0.5f, 0.4f)
         } catch (e: NullPointerException) {
             e.printStackTrace()
             mapView.invalidate()
             return
         }
         pickupMarkerOverlays[marker.id] = overlay
-        mapView.b.b.add(overlay)
+        mapView.overlays.add(overlay)
 
         mapView.invalidate()
     }
 
-    override fun removePickupMarker(marker: PickupPointMarker) {
+    override fun removePickupPointMarker(marker: PickupPointMarker) {
         pickupMarkerOverlays[marker.id]?.let {
-        getMapView()?.b?.b?.remove(it) }
+        getMapView()?.overlays?.remove(it) }
         pickupMarkerOverlays.remove(marker.id)
     }
 
-    override fun removeMarker(marker: Marker) {
+    override fun removeCarMarker(marker: Marker) {
         // Удаляем overlay маркера
        markerOverlays[marker.id]?.let {
-         getMapView()?.b?.b?.remove(it)
+         getMapView()?.overlays?.remove(it)
        }
         markerOverlays.remove(marker.id) // Очищаем ID из Map
         getMapView()?.invalidate()
     }
 
-    override fun highlightPickupBubble(pickupPointBubble: PickupPointBubble) {
+    override fun showPickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
         // The lookup here uses the raw id, which may be null, while the add path stores null ids
         // under 0. A bubble with a null id is never found here.
         pickupBubbleOverlays[pickupPointBubble.clientAddress.pickupPointId]?.let { overlay ->
             fadeAnimator.cancel()
-            overlay.k = 1f
+            overlay.alpha = 1f
         }
     }
 
-    override fun highlightMarker(marker: Marker) {
-        markerOverlays[marker.id]?.k = 1f // Полностью непрозрачный
+    override fun showCarMarker(marker: Marker) {
+        markerOverlays[marker.id]?.alpha = 1f // Полностью непрозрачный
     }
 
-    override fun dimMarker(marker: Marker) {
-        markerOverlays[marker.id]?.k = 0f // Полностью прозрачный
+    override fun hideCarMarker(marker: Marker) {
+        markerOverlays[marker.id]?.alpha = 0f // Полностью прозрачный
     }
 
-    override fun highlightPickupMarker(marker: PickupPointMarker){
+    override fun showPickupPointMarker(marker: PickupPointMarker){
         getMapView()?.apply {
-            pickupMarkerOverlays[marker.id]?.k = 1f
+            pickupMarkerOverlays[marker.id]?.alpha = 1f
             // A pickup marker that was dropped from the map, for example by clearAll, is re-added
             // when it is highlighted.
-            if (!b.b.contains(pickupMarkerOverlays[marker.id])){
-                addPickupMarker(marker)
+            if (!overlays.contains(pickupMarkerOverlays[marker.id])){
+                addPickupPointMarker(marker)
             }
         }
     }
 
-    override fun hidePickupMarker(marker: PickupPointMarker) {
-        pickupMarkerOverlays[marker.id]?.k =0f
+    override fun hidePickupPointMarker(marker: PickupPointMarker) {
+        pickupMarkerOverlays[marker.id]?.alpha = 0f
     }
 
-    override fun clearAll() {
+    override fun clearMap() {
         getMapView()?.apply {
             locationOverlay = null
             routeOverlay = null
             // Only the overlay list is cleared. The id maps still hold their overlays, so later
             // removals just find nothing to remove.
-            b.b.clear()
+            overlays.clear()
             invalidate()
         }
     }
 
-    override fun clearOverlays() {
+    override fun removeRoute() {
         // Route and numbered markers are removed only when a route exists. Without one,
         // extraOverlays is left as it is.
         if (routeOverlay != null) {
-            getMapView()?.b?.b?.remove(routeOverlay)
+            getMapView()?.overlays?.remove(routeOverlay)
             extraOverlays.forEach {
-                getMapView()?.b?.b?.remove(it)
+                getMapView()?.overlays?.remove(it)
             }
             extraOverlays.clear()
             routeOverlay = null
         }
     }
 
-    override fun drawRoute(color: Int, strokeWidth: Float, nextWaypoint: GpsPosition) {
+    override fun addPolylinePosition(color: Int, strokeWidth: Float, nextWaypoint: GpsPosition) {
         val mapView = getMapView() ?: return
 
         // Create route overlay on first waypoint
         if (routeOverlay == null) {
-            routeOverlay = ac.i().apply {
-                g.color = color
-                g.strokeWidth = strokeWidth
-                n = true
-                g.strokeJoin = Paint.Join.ROUND
-                n = true
-                g.strokeCap = Paint.Cap.ROUND
+            routeOverlay = OsmPolyline().apply {
+                outlinePaint.color = color
+                outlinePaint.strokeWidth = strokeWidth
+                outlinePaint.strokeJoin = Paint.Join.ROUND
+                outlinePaint.strokeCap = Paint.Cap.ROUND
             }
-            mapView.b.b.add(routeOverlay)
+            mapView.overlays.add(routeOverlay)
         }
 
         // Add new waypoint
         routeOverlay?.apply {
-            e_3.a.add(MapUtils.toGeoPoint(nextWaypoint))
-            e_3.h = false
-            e_3.i = false
+            addPoint(nextWaypoint.toOsmGeoPoint())
         }
 
         mapView.invalidate()
     }
 
-    override fun drawPolyline(listGpsPosition: List<GpsPosition>, strokeWidth: Float) {
+    override fun showRoutePolyline(listGpsPosition: List<GpsPosition>, strokeWidth: Float) {
         val polyline = Polyline(
             polylineColor.value,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.displayMetrics).toInt().toFloat(),
             listGpsPosition
         )
         getMapView()?.apply {
-            val overlay = ac.i().apply {
-                g.color = polyline.strokeColor
-                g.strokeWidth = polyline.strokeWidth
-                h(polyline.points.map { MapUtils.toGeoPoint(it) })
-                n = true
-                g.strokeJoin = Paint.Join.ROUND
-                n = true
-                g.strokeCap = Paint.Cap.ROUND
+            val overlay = OsmPolyline().apply {
+                outlinePaint.color = polyline.strokeColor
+                outlinePaint.strokeWidth = polyline.strokeWidth
+                setPoints(polyline.points.map { it.toOsmGeoPoint() })
+                outlinePaint.strokeJoin = Paint.Join.ROUND
+                outlinePaint.strokeCap = Paint.Cap.ROUND
             }
-            b.b.add(overlay)
+            overlays.add(overlay)
             invalidate()
         }
     }
 
-    override fun showPinLocation(
+    override fun restoreMapLocationAndZoomLevel(
         pinLocation: Location,
         userLocation: Location,
         zoomRatio: Double
@@ -460,7 +443,7 @@ class OsmMapFragment : BaseFragment(), MapView {
             pendingLocation = pinLocation
             val zoom = 19.0
             targetZoom = zoom
-            computeZoomScale(zoom)?.let { getPresenter().updateZoomScale(it) }
+            computeZoomScale(zoom)?.let { getPresenter().onZoomScaleChanged(it) }
             setZoom(zoom)
             setCenter(GeoPoint(pinLocation.latitude, pinLocation.longitude))
             // The map's zoom range is scaled by zoomRatio and 1.4, clamped to the min/max zoom,
@@ -479,22 +462,22 @@ class OsmMapFragment : BaseFragment(), MapView {
                 val visibleDp = if (topInset == 0f) {
                     0f
                 } else {
-                    MapUtils.pxToDp(resources, it.height / 2) - topInset * 2
+                    pxToDp(resources, it.height / 2) - topInset * 2
                 }
                 (topInset - visibleDp).let { offset -> if (offset > 0f) offset else topInset }
             } ?: 0f
-            getMapView()?.l?.let { controller ->
+            getMapView()?.let { controller ->
                 val offsetX = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics).toInt()
                 val offsetY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, verticalOffset, resources.displayMetrics).toInt()
-                controller.a.scrollBy(offsetX, offsetY)
+                controller.scrollBy(offsetX, offsetY)
             }
-            getPresenter().apply { isCameraMoved = true; isLocation = true }
+            getPresenter().apply { isTrackingCamera = true; isTrackingUser = true }
         }
     }
 
-    override fun centerOnPickupMarker(pickupPointMarker: PickupPointMarker){
+    override fun smoothMoveToPickupPoint(pickupPointMarker: PickupPointMarker){
         getMapView()?.apply {
-            val currentCenter = projection.m(pickupPointMarker.position?.let { MapUtils.toGeoPoint(it) }, null)
+            val currentCenter = projection.toPixels(pickupPointMarker.position?.let { it.toOsmGeoPoint() }, null)
 
             val cX = currentCenter.x
             val cY = currentCenter.y
@@ -516,21 +499,21 @@ class OsmMapFragment : BaseFragment(), MapView {
             // The marker's screen point is moved down by deltaY and turned back into a geo point,
             // and the camera animates there so the marker ends up in the visible part above the
             // sheet.
-            val target = projection.b(cX, cY + deltaY, null, false)
+            val target = projection.fromPixels(cX, cY + deltaY, null, false)
 
             getPresenter().apply {
-                pickupMarker = pickupPointMarker
-                isCameraMoved = true
+                selectedPickupMarker = pickupPointMarker
+                isTrackingCamera = true
             }
             // isCentering is cleared by the touch listener on any drag, so a user pan marks the
             // animation as no longer in control.
             isCentering = true
-            l.animateTo(target, a, 400L)
+            controller.animateTo(target, zoomLevelDouble, 400L)
 
         }
     }
 
-    override fun centerOnLocation(location: Location) {
+    override fun moveMapToPoint(location: Location) {
         getMapView()?.apply {
             // Сохраняем целевые параметры
             pendingLocation = location
@@ -538,10 +521,10 @@ class OsmMapFragment : BaseFragment(), MapView {
 
             // Расчёт масштаба и изменение зума
             val zoom = 19.0
-            computeZoomScale(zoom)?.let { getPresenter().updateZoomScale(it) }
+            computeZoomScale(zoom)?.let { getPresenter().onZoomScaleChanged(it) }
 
             // Рассчитываем геометрические центры
-            val mapCenter = projection.m(
+            val mapCenter = projection.toPixels(
                 GeoPoint(location.latitude, location.longitude), null
             )
             val sheetVisiblePx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sheetHeight, resources.displayMetrics).toInt()
@@ -550,51 +533,51 @@ class OsmMapFragment : BaseFragment(), MapView {
             // It is passed negated to the shift call on the map.
             val currentCenterScreen = (mapHeight / 2) - sheetVisiblePx
             val targetCenterScreen = ((mapHeight - sheetVisiblePx) / 2) - currentCenterScreen
-            val geoCenter = projection.b(mapCenter.x, mapCenter.y, null, false)
+            val geoCenter = projection.fromPixels(mapCenter.x, mapCenter.y, null, false)
 
 
             // Перемещение к центру
-            l.setZoom(zoom)
-            l.setCenter(geoCenter)
-            f(geoCenter, -(targetCenterScreen.toLong()))
+            controller.setZoom(zoom)
+            controller.setCenter(geoCenter)
+            setExpectedCenter(geoCenter, 0, -(targetCenterScreen.toLong()))
             getPresenter().apply {
-                isCameraMoved = true
-                isLocation = true
+                isTrackingCamera = true
+                isTrackingUser = true
             }
-            mapEventListener.b(ub.c_2(this, a))
+            mapEventListener.onZoom(ZoomEvent(this, zoomLevelDouble))
         }
     }
 
-    override fun showDriver(driver: Driver, follow: Boolean) {
+    override fun addDriverMarker(driver: Driver, follow: Boolean) {
     }
 
-    override fun moveToLocation(location: Location) = centerOnLocation(location)
+    override fun moveMapToPointInSearchOnMapScreen(location: Location) = moveMapToPoint(location)
 
-    override fun zoomIn() {
+    override fun cameraZoomPlus() {
         val mapView = getMapView() ?: return
-        val currentZoom = mapView.a
+        val currentZoom = mapView.zoomLevelDouble
         // The zoom steps by one level and is clamped to maxZoomLevel; zoomOut clamps to
         // minZoomLevel the same way.
         val targetZoom = (currentZoom + 1f).let {
             if (it > mapView.maxZoomLevel) mapView.maxZoomLevel else it
         }
-        mapView.l.apply {
+        mapView.controller.apply {
             setZoom(targetZoom)
         }
     }
 
 
-    override fun zoomOut() {
+    override fun cameraZoomMinus() {
         val mapView = getMapView() ?: return
-        val currentZoom = mapView.a
+        val currentZoom = mapView.zoomLevelDouble
         val targetZoom = (currentZoom - 1f).let {
             if (it < mapView.minZoomLevel) mapView.minZoomLevel else it
         }
-        mapView.l.apply { setZoom(targetZoom) }
+        mapView.controller.apply { setZoom(targetZoom) }
 
     }
 
-    override fun zoomToFitPositions(gpsPositionList: List<GpsPosition>, padding: Float) {
+    override fun setAutoZoom(gpsPositionList: List<GpsPosition>, padding: Float) {
         val points = gpsPositionList.map { GeoPoint(it.lat, it.lon) }
         // The min/max values start at the extreme doubles so that the first point sets them. With
         // an empty list they stay extreme and the bounding box is not a real area.
@@ -623,20 +606,20 @@ class OsmMapFragment : BaseFragment(), MapView {
             // Horizontal fit: the lon span is turned into a Mercator fraction of the world width.
             // If lonEast maps below lonWest the box crosses the antimeridian, so one full world
             // (1.0) is added to keep the span positive.
-            val minMercX = o2.a_2.q(boundingBox.lonWest, true)
-            var deltaMercX = o2.a_2.q(boundingBox.lonEast, true) - minMercX
+            val minMercX = org.osmdroid.views.MapView.getTileSystem().getX01FromLongitude(boundingBox.lonWest, true)
+            var deltaMercX = org.osmdroid.views.MapView.getTileSystem().getX01FromLongitude(boundingBox.lonEast, true) - minMercX
             if (deltaMercX < 0.0) deltaMercX += 1.0
             // A zero span has no defined fit zoom, so Double.MIN_VALUE marks "no constraint from
             // this axis" and the other axis decides below.
             var fitZoom = if (deltaMercX == 0.0) Double.MIN_VALUE
-            else Math.log(mapWidth / deltaMercX / o2.a_2.b_3) / Math.log(2.0)
+            else Math.log(mapWidth / deltaMercX / TileSystem.getTileSize()) / Math.log(2.0)
 
-            val minMercY = o2.a_2.r(boundingBox.latNorth, true)
-            val deltaMercY = o2.a_2.r(boundingBox.latSouth, true) - minMercY
+            val minMercY = org.osmdroid.views.MapView.getTileSystem().getY01FromLatitude(boundingBox.latNorth, true)
+            val deltaMercY = org.osmdroid.views.MapView.getTileSystem().getY01FromLatitude(boundingBox.latSouth, true) - minMercY
             // Vertical fit uses the height left after the padding. A non-positive span (a single
             // point, or equal latitudes) is marked the same way as an empty horizontal span.
             val zoomYFit = if (deltaMercY <= 0.0) Double.MIN_VALUE
-            else Math.log(fitHeight / deltaMercY / o2.a_2.b_3) / Math.log(2.0)
+            else Math.log(fitHeight / deltaMercY / TileSystem.getTileSize()) / Math.log(2.0)
 
             // The tighter of the two axis zooms wins so that both spans fit. If only one axis has
             // a value, that one is used.
@@ -655,9 +638,9 @@ class OsmMapFragment : BaseFragment(), MapView {
             // centerOnLocation at its fixed zoom instead. Inside the range the zoom is reduced by
             // 0.8 so that pins near the edge stay visible.
             if (!(fitZoom < 4.0) && !(fitZoom > 22.0)) {
-                l.setZoom(fitZoom - 0.8f)
-                l.setCenter(GeoPoint((boundingBox.latNorth + boundingBox.latSouth) / 2.0, boundingBox.centerLongitude))
-                val controllerView = l.a
+                controller.setZoom(fitZoom - 0.8f)
+                controller.setCenter(GeoPoint((boundingBox.latNorth + boundingBox.latSouth) / 2.0, boundingBox.centerLongitude))
+                val controllerView = this
                 // The three scrolls shift the map vertically: by the padding minus half the
                 // height, then by a quarter of the height, then up by 16dp. For example, with a
                 // height of 1000px and 100px padding the scrolls are -400, +250 and -2*8dp, a net
@@ -671,7 +654,7 @@ class OsmMapFragment : BaseFragment(), MapView {
             } else {
                 val centerLat = (boundingBox.latNorth + boundingBox.latSouth) / 2.0
                 val centerLon = boundingBox.centerLongitude
-                centerOnLocation(Location("Location").apply {
+                moveMapToPoint(Location("Location").apply {
                     latitude = centerLat
                     longitude = centerLon
                 })
@@ -681,35 +664,35 @@ class OsmMapFragment : BaseFragment(), MapView {
         }
     }
 
-    override fun setEnabledState(enabled: Boolean) {
+    override fun setOrderDelayMenuStatus(enabled: Boolean) {
     }
 
-    override fun setMapName(mapName: String) {
+    override fun showRoute(mapName: String) {
     }
 
-    override fun onMapLoaded() {
+    override fun showContent() {
     }
 
-    override fun onMapIdle() {
+    override fun showNoServiceZone() {
     }
 
-    override fun onMapReset() {
+    override fun restoreCopyright() {
     }
 
-    override fun enableTileOverlay() {
+    override fun setYandexTileSource() {
         getMapView()?.apply {
             // A null state counts as a mismatch, so the first call always applies a tile source.
             // Repeated calls with the same mode do nothing.
             if (trackingEnabled == false || trackingEnabled == null){
-                TileSources.getTileSource(true.also { trackingEnabled = it })?.let { i(c_2(this@OsmMapFragment.context, it)) }
+                TileSources.getTileSource(true.also { trackingEnabled = it })?.let { setTileProvider(MapTileProviderBasic(this@OsmMapFragment.context, it)) }
             }
         }
     }
 
-    override fun disableTileOverlay() {
+    override fun setDefaultTileSource() {
         getMapView()?.apply {
             if (trackingEnabled == true || trackingEnabled == null){
-                TileSources.getTileSource(false.also { trackingEnabled = it })?.let { i(c_2(this@OsmMapFragment.context, it)) }
+                TileSources.getTileSource(false.also { trackingEnabled = it })?.let { setTileProvider(MapTileProviderBasic(this@OsmMapFragment.context, it)) }
             }
         }
     }
@@ -721,10 +704,10 @@ class OsmMapFragment : BaseFragment(), MapView {
     }
 
     fun getMapView(): org.osmdroid.views.MapView? {
-        return mapBinding?.childView as org.osmdroid.views.MapView?
+        return mapBinding?.second as org.osmdroid.views.MapView?
     }
 
-    fun getPresenter(): MapPresenter {
+    fun getPresenter(): MapPresenter<*> {
         // Throws if the parent fragment is not a BaseMapFragment.
         return (parentFragment as BaseMapFragment<*, *>).presenter
     }
@@ -738,8 +721,8 @@ class OsmMapFragment : BaseFragment(), MapView {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         getMapView()?.apply {
-            E.remove(mapListener)
-            E.remove(eventReceiver)
+            removeMapListener(mapListener)
+            removeMapListener(eventReceiver)
         }
     }
 
@@ -747,8 +730,8 @@ class OsmMapFragment : BaseFragment(), MapView {
         super.onResume()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         getMapView()?.apply {
-            a(mapListener)
-            a(eventReceiver)
+            addMapListener(mapListener)
+            addMapListener(eventReceiver)
         }
     }
 
@@ -778,22 +761,22 @@ class OsmMapFragment : BaseFragment(), MapView {
         val mapView = getMapView() ?: return
         // Устанавливаем TileProvider
         TileSources.getTileSource(TileSources.defaultMode)?.let {
-            val tileProvider = c_2(
+            val tileProvider = MapTileProviderBasic(
                 mapView.context,
                 it
             )
-            mapView.i(tileProvider)
+            mapView.setTileProvider(tileProvider)
         }
-        mapView.g()
-        mapView.d.b.c = true
-        mapView.m.c(zb.c_2.NEVER)
+        mapView.setMultiTouchControls(true)
+        mapView.isTilesScaledToDpi = true
+        mapView.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         mapView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE) {
                 isCentering = false
             }
             false
         }
-        val controller = mapView.l
+        val controller = mapView.controller
         // A location or zoom requested before the view existed is applied here. Without one, the
         // zoom defaults to 19.
         pendingLocation?.let {
@@ -810,7 +793,7 @@ class OsmMapFragment : BaseFragment(), MapView {
         }
     }
 
-    override fun createLocationOverlay(currentLocation: Location) {
+    override fun showCurrentLocationMarker(currentLocation: Location) {
         context?.let { contextNonNull ->
             val locationRadius = LocationRadius(
                 currentLocation,
@@ -824,14 +807,14 @@ class OsmMapFragment : BaseFragment(), MapView {
                 contextNonNull,
                 locationRadius
             )
-            updateLocationMarker(currentLocation)
+            updatePositionOfCurrentLocationMarker(currentLocation)
         }
     }
 
-    override fun removeLocationOverlay() {
+    override fun hideCurrentLocationMarker() {
         locationOverlay?.let {
 
-        getMapView()?.b?.b?.remove(it)
+        getMapView()?.overlays?.remove(it)
             locationOverlay = null
         }
     }
@@ -842,7 +825,7 @@ class OsmMapFragment : BaseFragment(), MapView {
         fun centerLocation(fragment: OsmMapFragment): Location {
             val mapView = fragment.getMapView() ?: return Location(null as String?)
 
-            val gp = mapView.projection.m(mapView.projection.q, null)
+            val gp = mapView.projection.toPixels(mapView.projection.currentCenter, null)
             val sheetPx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, fragment.sheetHeight, mapView.resources.displayMetrics
             ).toInt()
@@ -850,7 +833,7 @@ class OsmMapFragment : BaseFragment(), MapView {
             // whole view.
             val screenCenterY = (mapView.height - sheetPx) / 2
 
-            val geoPoint = mapView.projection.b(gp.x, screenCenterY, null, false)
+            val geoPoint = mapView.projection.fromPixels(gp.x, screenCenterY, null, false)
             return Location("Location").apply {
                 latitude = geoPoint.latitude
                 longitude = geoPoint.longitude
@@ -859,7 +842,7 @@ class OsmMapFragment : BaseFragment(), MapView {
 
         @JvmStatic
         fun visibleRectangle(fragment: OsmMapFragment): VisibleRectangle? {
-            val box = fragment.getMapView()?.projection?.h ?: return null
+            val box = fragment.getMapView()?.projection?.boundingBox ?: return null
             return VisibleRectangle(box.latNorth, box.lonEast, box.latSouth, box.lonWest)
         }
     }

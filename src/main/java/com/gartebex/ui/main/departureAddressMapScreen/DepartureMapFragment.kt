@@ -26,21 +26,21 @@ import app.ui.animation.pxToDp
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
-import app.binding.DepartureMapViewBinding
-import app.ui.callbacks.Choice
-import callbacks.InitialChoice
-import app.map.commands.NavigationClickListener
+import com.gartebex.client.by7204.databinding.FragmentMapOverDepartureBinding as DepartureMapViewBinding
+import app.ui.callbacks.Address2
+import app.ui.callbacks.InitialChoice
 import app.orderCreation.listeners.FadeAnimationAction
 import app.orderCreation.listeners.ViewTranslationAction
 
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Driver
 import com.gartebex.models.ui.Marker
+import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.customView.MapPinView
 import com.gartebex.ui.main.MainActivity
 
-import includes.IncludedBinding
+import bindings.IncludedBinding
 
 import moxy.presenter.InjectPresenter
 
@@ -191,7 +191,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         (this.binding!!.departureMapFragmentChooseAddressRelativeLayout as RelativeLayout).setOnClick(MapFragmentCallback(this, 4))
         // The pin starts in its initial state on every view creation, whatever state it had
         // before.
-        view.findViewById<MapPinView>(R.id.stateablePin).setState(InitialChoice)
+        view.findViewById<MapPinView>(R.id.stateablePin).setPinState(InitialChoice)
     }
 
     /**
@@ -205,7 +205,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         pulseAnimatorSet.addListener(
             AnimatorCallbackListener(
                 0,
-                ViewTranslationAction(imageView, translationX, 1)
+                ViewTranslationAction(imageView, translationX, 1) as () -> Unit
             )
         )
         val animator: ObjectAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, targetTranslationX)
@@ -214,7 +214,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         // The animation repeats forever until pulseAnimatorSet.cancel() stops it.
         animator.repeatCount = ObjectAnimator.INFINITE
         animator.repeatMode = ObjectAnimator.RESTART
-        animator.addListener(AnimatorCallbackListener(1, FadeAnimationAction(imageView, 1, startDelay)))
+        animator.addListener(AnimatorCallbackListener(1, FadeAnimationAction(imageView, 1, startDelay) as () -> Unit))
         pulseAnimatorSet.play(animator)
     }
 
@@ -222,8 +222,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      * Reading this property has a side effect: it forwards back handling to the presenter and
      * always returns true.
      */
-    override val isNavigationEnabled: Boolean
-        get() {
+    override fun isNavigationEnabled(): Boolean {
             this.presenter.onBackPressed()
             return true
         }
@@ -231,7 +230,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     /**
      * Unlike hideOverMessage, this quietly does nothing once the view is destroyed.
      */
-    override fun showOverMessage(message: String) {
+    override fun showMessage(message: String) {
         val binding = this.binding
         if (binding != null) {
             val view = binding.departureMapFragmentOverMessageInfoTextView as TextView?
@@ -242,15 +241,15 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         }
     }
 
-    override fun hideOverMessage() {
+    override fun hideMessage() {
         (this.binding!!.departureMapFragmentOverMessageInfoTextView as TextView).setInvisibleOrGone(true)
     }
 
-    override fun showLocateMe() {
+    override fun showLocationButton() {
         animateLocateMeAlpha(1.0f)
     }
 
-    override fun hideLocateMe() {
+    override fun hideLocationButton() {
         animateLocateMeAlpha(0.0f)
     }
 
@@ -278,7 +277,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         animate.alpha(1.0f).setDuration(100L).start()
     }
 
-    override fun hideBottomPanel() {
+    override fun hideLayoutAddress() {
         // The height is read before animating, so the panel slides down by exactly its own height.
         // If it has not been laid out yet, the height is 0 and it does not move.
         val height = (this.binding!!.departureMapFragmentFooterConstraintLayout as ConstraintLayout).height.toFloat()
@@ -287,18 +286,18 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         animate.translationY(height).setDuration(200L).start()
     }
 
-    override fun showDriverMarkers() {
+    override fun showDrivers() {
         // Hands each cached marker to the base class. The map itself is left unchanged.
         val iterator = this.driverMarkers.values.iterator()
         while (iterator.hasNext()) {
-            super.updateMarker(iterator.next() as Marker)
+            super.showCarMarker(iterator.next() as Marker)
         }
     }
 
-    override fun hideDriverMarkers() {
+    override fun hideDrivers() {
         val iterator = this.driverMarkers.values.iterator()
         while (iterator.hasNext()) {
-            super.updateDriver(iterator.next() as Marker)
+            super.hideCarMarker(iterator.next() as Marker)
         }
     }
 
@@ -306,7 +305,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      * Two passes. The first removes markers for ids that are no longer in driverList. The second
      * adds or replaces markers whose position changed.
      */
-    override fun updateDriverMarkers(driverList: List<Driver>) {
+    override fun updateDriverPosition(driverList: List<Driver>) {
         for (key in driverMarkers.keys) {
             var next: Driver?
             val iterator = driverList.iterator()
@@ -322,7 +321,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
                 }
             }
             if (next == null) {
-                driverMarkers[key]?.let { super.removeMarker(it) }
+                driverMarkers[key]?.let { super.removeCarMarker(it) }
             }
         }
         for (driver in driverList) {
@@ -331,7 +330,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
             // When a driver has no cached marker, the null position is never equal to a location,
             // so a new marker is always created.
             if (driverMarkers[id]?.position != driver.location) {
-                driverMarkers[id]?.let { super.removeMarker(it) }
+                driverMarkers[id]?.let { super.removeCarMarker(it) }
 
                 val bitmap = BitmapFactory.decodeResource(
                     resources,
@@ -358,7 +357,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
                     driver.id.toString(),
                     driver.location
                 )
-                super.addMarker(marker)
+                super.addCarMarker(marker)
                 // Replaces the cached entry, so the old marker that was just removed is no longer
                 // tracked.
                 driverMarkers[id] = marker
@@ -366,7 +365,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         }
     }
 
-    override fun positionPin(x: Int, y: Int) {
+    override fun updatePinPosition(x: Int, y: Int) {
         val stateablePin = requireView().findViewById<MapPinView>(R.id.stateablePin)
         // Wrap-content params, with a left margin that centres the pin horizontally on x.
         val layoutParams = FrameLayout.LayoutParams(-2, -2)
@@ -376,11 +375,11 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         stateablePin.animate().translationY(y.toFloat() - stateablePin.height)
     }
 
-    override fun setPinState(pinState: Choice) {
-        requireView().findViewById<MapPinView>(R.id.stateablePin).setState(pinState)
+    override fun updatePin(pinState: Address2) {
+        requireView().findViewById<MapPinView>(R.id.stateablePin).setPinState(pinState)
     }
 
-    override fun setAddressText(addressName: String) {
+    override fun updatePinAddress(addressName: String) {
         val textView = this.binding!!.departureMapFragmentAddressTextView as TextView
         // An empty address falls back to the "point to maps" prompt.
         textView.setText(
@@ -388,7 +387,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         )
     }
 
-    override fun showFavoriteAddresses(list: List<*>?) {
+    override fun showMyAddresses(list: List<MyAddress>) {
         // Null and empty both hide the list. The adapter is still replaced for an empty list, but
         // never for null.
         if (list.isNullOrEmpty()) {
@@ -406,7 +405,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         }
     }
 
-    override fun startPulsing() {
+    override fun showToolbarRegistration() {
         restartPulseAnimations()
     }
 
@@ -423,7 +422,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         pulseAnimatorSet.start()
     }
 
-    override fun stopPulseAnimations() {
+    override fun hideToolbarRegistration() {
         pulseAnimatorSet.cancel()
         pulseAnimatorSet.removeAllListeners()
         pulseAnimatorSet.childAnimations.clear()
@@ -433,7 +432,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      * Search mode locks the drawer, stops the pulse and hides the registration prompt. Leaving it
      * reverses these steps and restarts the pulse.
      */
-    override fun setAddressSearchMode(enabled: Boolean) {
+    override fun toggleToolbar(enabled: Boolean) {
         val mainActivity = activity as MainActivity
         if (enabled) {
             mainActivity.setDrawerLockEnabled(enabled)
@@ -449,22 +448,22 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         restartPulseAnimations()
     }
 
-    override fun goBackToMain() {
+    override fun requestGeocodingPermission() {
         (activity as MainActivity).checkLocationSettings2()
     }
 
     /**
      * The drawer lock follows the menu icon. The back arrow leaves the drawer unlocked here.
      */
-    override fun setNavigationIconMode(showMenu: Boolean) {
+    override fun initToolbar(showMenu: Boolean) {
         val mainActivity = activity as MainActivity
         mainActivity.setDrawerLockEnabled(showMenu)
         toolbar?.let {
-            setupToolbar(it, if (showMenu) R.drawable.ic_menu else R.drawable.ic_arrow_back, NavigationClickListener(this, 25))
+            setupToolbar(it, if (showMenu) R.drawable.ic_menu else R.drawable.ic_arrow_back, MapFragmentCallback(this, 8))
         }
     }
 
-    override fun openDrawer2() {
+    override fun openDrawer() {
         if (this.activity != null) {
             (this.activity as MainActivity).findViewById<DrawerLayout>(R.id.activityMainDrawerLayout)
                 .openDrawer(GravityCompat.START)
@@ -479,21 +478,21 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         toolbar?.setInvisibleOrGone(true)
     }
 
-    override fun openAddressChooser() {
+    override fun requestGpsPermission() {
         (activity as MainActivity).requestLocationPermissions()
     }
 
     /**
      * Blocks toolbar taps and hides the accept image, keeping its space rather than removing it.
      */
-    override fun disableAcceptButton() {
+    override fun lockAcceptAndNavigationButtons() {
         if (toolbar != null) {
             toolbar!!.isClickable = false
         }
         (this.binding!!.departureMapFragmentAcceptImageView as ImageView).setInvisibleOrGone(false)
     }
 
-    override fun enableAcceptButton() {
+    override fun unlockAcceptAndNavigationButtons() {
         if (toolbar != null) {
             toolbar!!.isClickable = true
         }
@@ -504,19 +503,19 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      * The locate-me view is used as the accept control here. Full alpha and dimmed alpha each get
      * a different callback.
      */
-    override fun restoreAcceptButton() {
+    override fun enableMyLocationButton() {
         val imageView = (this.binding!!.viewLocateMe as IncludedBinding).root as ImageView
         imageView.alpha = 1.0f
         imageView.setOnClick(MapFragmentCallback(this, 5))
     }
 
-    override fun dimAcceptButton() {
+    override fun disableMyLocationButton() {
         val imageView = (this.binding!!.viewLocateMe as IncludedBinding).root as ImageView
         imageView.alpha = 0.7f
         imageView.setOnClick(MapFragmentCallback(this, 6))
     }
 
-    override fun updateFavoritesLayout() {
+    override fun showLayoutAddress() {
         (this.binding!!.departureMapFragmentFooterConstraintLayout as ConstraintLayout).show()
         val animate = (this.binding!!.departureMapFragmentFooterConstraintLayout as ConstraintLayout).animate()
         animate.cancel()
@@ -526,10 +525,10 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
         // otherwise 64. Example: a 96 dp list gives 160.
         if ((binding!!.departureMapFragmentFavoriteAddressesRecyclerView as RecyclerView).visibility == View.VISIBLE) {
             p.bottomOffset = 64 + pxToDp(resources, (binding!!.departureMapFragmentFavoriteAddressesRecyclerView as RecyclerView).height)
-            (p.viewState as DepartureMapView).setDefaultZoom(p.bottomOffset)
+            (p.viewState as DepartureMapView).setCopyrightOverlayPaddingBottom(p.bottomOffset)
         } else {
             p.bottomOffset = 64f
-            (p.viewState as DepartureMapView).setDefaultZoom(p.bottomOffset)
+            (p.viewState as DepartureMapView).setCopyrightOverlayPaddingBottom(p.bottomOffset)
         }
     }
 

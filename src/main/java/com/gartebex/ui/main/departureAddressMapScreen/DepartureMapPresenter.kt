@@ -8,13 +8,19 @@ import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.domain.usecases.ProfileUseCase
 import com.gartebex.models.toLocation
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.Driver
 import com.gartebex.models.ui.GpsPosition
+import com.gartebex.models.ui.MyAddress
 import com.gartebex.models.ui.VisibleRectangle
 import com.gartebex.ui.common.map.MapPresenter
+import com.gartebex.ui.navigation.AddressDepartureScreen
+import com.gartebex.ui.navigation.AgreementScreen
+import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.ui.navigation.OrdersListScreen
 import events.ClientAddressHolder
 import events.EventBus
-import io.reactivex.rxjava3.internal.operators.flowable.j0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import location.IncludedBinding
 import moxy.InjectViewState
 import app.order.GeneralUseCases
@@ -28,17 +34,17 @@ import ru.terrakok.cicerone.Router as b
  */
 @InjectViewState
 class DepartureMapPresenter(
-    private val locationProvider: IncludedBinding,
-    private val configRepository: ServiceImpl,
+    locationProvider: IncludedBinding,
+    configRepository: ServiceImpl,
     private val addressRepository: GeneralUseCases,
-    private val router: b,
-    private val rxBusCommon: EventBus,
+    router: b,
+    rxBusCommon: EventBus,
     private val estimationsUseCase: EstimationsUseCase,
     private val profileUseCase: ProfileUseCase,
     private val orderUseCase: OrderUseCase,
     private val authState: GeneralUseCases,
     private val orderProcessingUseCase: OrderProcessingUseCase,
-    private val myAddressesUseCase: MyAddressesUseCase,
+    myAddressesUseCase: MyAddressesUseCase,
 ) : MapPresenter<DepartureMapView>(myAddressesUseCase, configRepository, locationProvider, rxBusCommon, router) {
 
     /**
@@ -89,33 +95,29 @@ class DepartureMapPresenter(
         // Read once into a local so the null check and the dispose call see the same value.
         val disposable = estimationsDisposable
         if (disposable != null) {
-            m8.c_2.dispose(disposable)
+            disposable.dispose()
         }
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val locationUpdates = locationProvider.locationUpdates.d().c(i8.b.a())
-        val onError = n8.i.e
-        val locationSubscriber = w8.c_2(
+        val locationUpdates = locationProvider.locationUpdates.onBackpressureLatest().observeOn(AndroidSchedulers.mainThread())
+        val locationSubscriber = locationUpdates.subscribe(
             {
                 if (!locationFetched) {
                     centerOnMyLocation()
                 }
             },
-            onError,
-            j0_2.INSTANCE,
+            { handleError(it) },
         )
-        locationUpdates.e(locationSubscriber)
-        compositeDisposable.b(locationSubscriber)
-        observeEvent(rxBusCommon, ClientAddressHolder::class.java) {
+        compositeDisposable.add(locationSubscriber)
+        subscribeToEvent(rxBusCommon, ClientAddressHolder::class.java) {
             showClientAddress(it.clientAddress)
         }
         val estimations = estimationsUseCase.observeEstimations()
         // Each estimation emission re-applies the whole view state, not only the estimation part.
-        val estimationsSubscriber = w8.c_2({ updateViewState() }, onError, j0_2.INSTANCE)
-        estimations.e(estimationsSubscriber)
-        compositeDisposable.b(estimationsSubscriber)
+        val estimationsSubscriber = estimations.observeOn(AndroidSchedulers.mainThread()).subscribe({ updateViewState() }, { handleError(it) })
+        compositeDisposable.add(estimationsSubscriber)
     }
 
     override fun onResume() {
@@ -127,12 +129,12 @@ class DepartureMapPresenter(
             if (firstLayoutPending) {
                 firstLayoutPending = false
                 if (isAuthorized) {
-                    viewState.showClientPanel()
+                    viewState.showLayoutAddress()
                 } else {
-                    viewState.showGuestHints()
+                    viewState.showToolbarRegistration()
                 }
-                viewState.showMapPin()
-                viewState.setupMapControls()
+                viewState.showFooter()
+                viewState.showLocationButton()
                 centerOnMyLocation()
             }
         }
@@ -146,22 +148,20 @@ class DepartureMapPresenter(
             firstLayoutPending = true
             val state = viewState
             if (isAuthorized) {
-                state.showGuestPanel()
+                state.hideLayoutAddress()
             } else {
-                state.hideGuestHints()
+                state.hideToolbarRegistration()
             }
-            state.resetRoute()
-            state.showStubWarning()
-            state.hideRouteInfo()
-            state.hideKeyboard()
-            state.hideAddressPanel()
-            state.hideEstimation()
-            state.setPanelState(HiddenPanelState)
+            state.hideDrivers()
+            state.hideMessage()
+            state.hideLocationButton()
+            state.hideFooter()
+            state.updatePin(HiddenPanelState)
         }
     }
 
     override fun onMapSizeChanged(width: Int, height: Int) {
-        viewState.setMapSize(width, height)
+        viewState.updatePinPosition(width, height)
     }
 
     override fun onCameraMoved(location: Location, rectangle: VisibleRectangle?) {
@@ -170,9 +170,9 @@ class DepartureMapPresenter(
         if (firstLayoutPending) {
             firstLayoutPending = false
             if (isAuthorized) {
-                viewState.showClientPanel()
+                viewState.showLayoutAddress()
             } else {
-                viewState.showGuestHints()
+                viewState.showToolbarRegistration()
             }
         }
     }
@@ -191,18 +191,18 @@ class DepartureMapPresenter(
     }
 
     private fun getMyAddresses() {
-        execute(
-            myAddressesUseCase.getAddresses(),
-            { viewState.showSavedAddresses(it) },
-            { },
+        subscribeSingle(
+            myAddressesUseCase.getAddresses() as Single<List<MyAddress>>,
+            { viewState.showMyAddresses(it) },
+            { handleError(it) },
         )
     }
 
     private fun getOrder() {
-        execute(
-            orderProcessingUseCase.getCurrentOrder(),
-            { currentOrder ->
-                hasOrder = currentOrder != null
+        subscribeSingle(
+            orderProcessingUseCase.getCurrentOrder() as Single<List<*>>,
+            { currentOrders ->
+                hasOrder = currentOrders.isNotEmpty()
                 updateViewState()
             },
             {
@@ -214,26 +214,26 @@ class DepartureMapPresenter(
 
     private fun updateViewState() {
         val state = viewState
-        state.setClientMode(isAuthorized)
-        // Driver mode is sent only for authorized users, so a guest keeps whatever driver mode was
-        // last set.
+        state.toggleToolbar(isAuthorized)
+        // The toolbar's menu is set only for authorized users, so a guest keeps whatever toolbar
+        // was last set.
         if (isAuthorized) {
-            state.setDriverMode(hasOrder)
-            state.showClientPanel()
+            state.initToolbar(!hasOrder)
+            state.showLayoutAddress()
         } else {
-            state.showGuestPanel()
+            state.hideLayoutAddress()
         }
         // The stub warning is only ever shown here, never hidden.
         if (configRepository.getServiceKind() == "stub") {
-            state.showStubWarning()
+            state.showMessage(configRepository.dataSource.appStateDataSourceImpl.serviceModel.get()?.message.orEmpty())
         }
     }
 
     private fun loadStartAddress() {
-        execute(
-            addressRepository.getNearestDrivers(null),
-            { pendingDistance = it },
-            { viewState.showError(it.message.orEmpty()) },
+        subscribeSingle(
+            addressRepository.getNearestDrivers(null) as Single<List<Driver>>,
+            { viewState.updateDriverPosition(it) },
+            { viewState.showMessage(it.message.orEmpty()) },
         )
     }
 
@@ -242,8 +242,8 @@ class DepartureMapPresenter(
         locationFetched = true
         val location = locationProvider.getLastKnownLocation()
         val state = viewState
-        state.centerOnLocation(location)
-        state.moveCameraToLocation(location)
+        state.updatePositionOfCurrentLocationMarker(location)
+        state.moveMapToPoint(location)
         showAuthState()
     }
 
@@ -264,19 +264,19 @@ class DepartureMapPresenter(
             orderUseCase.setPickup(selected)
         }
         val mapName = selected.address.pinMapName
-        viewState.setPinName(mapName)
+        viewState.updatePinAddress(mapName)
         // While the layout is reset, onResume shows the pin instead.
         if (!firstLayoutPending) {
-            viewState.showMapPin()
+            viewState.showFooter()
         }
         getConfig()
     }
 
     private fun getConfig() {
-        execute(
+        subscribeSingle(
             configRepository.loadService(),
-            { viewState.showOrderButton() },
-            { viewState.showError(it.message.orEmpty()) },
+            { viewState.unlockAcceptAndNavigationButtons() },
+            { viewState.showMessage(it.message.orEmpty()) },
         )
     }
 
@@ -284,9 +284,31 @@ class DepartureMapPresenter(
         val auth = authState
         // The login button needs both permissions; if either is missing it is hidden.
         if (auth.isBackgroundPermissionGranted() && auth.isLocationPermissionGranted()) {
-            viewState.showLoginButton()
+            viewState.enableMyLocationButton()
         } else {
-            viewState.hideLoginButton()
+            viewState.disableMyLocationButton()
         }
     }
+
+    /** The toolbar's button: the menu for a client without an order, otherwise the way back. */
+    override fun onBackPressed() {
+        if (isAuthorized && !hasOrder) viewState.openDrawer() else navigateToOrders()
+    }
+
+    fun onLocateMeClicked() = centerOnMyLocation()
+
+    /** A saved address becomes the pickup, and the map goes to it. */
+    fun onMyAddressSelected(myAddress: MyAddress) {
+        setClientAddress(myAddress.clientAddress)
+        myAddress.clientAddress.address.position?.let { viewState.moveMapToPoint(it.toLocation()) }
+    }
+
+    fun openAddressSearch() = router.i(AddressDepartureScreen())
+
+    /** A guest signs in first (the agreement comes before the login); a client goes on to the order. */
+    fun onAcceptClicked() {
+        if (isAuthorized) router.i(OrderCreationScreen()) else onLoginClicked()
+    }
+
+    fun onLoginClicked() = router.i(AgreementScreen("departureMapFragment"))
 }

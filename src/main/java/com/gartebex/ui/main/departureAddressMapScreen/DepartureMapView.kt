@@ -1,12 +1,12 @@
 package com.gartebex.ui.main.departureAddressMapScreen
 
-import com.gartebex.models.ui.Address
-import com.gartebex.models.ui.ClientAddress
+import app.ui.callbacks.Address2
+import com.gartebex.models.ui.MyAddress
+import com.gartebex.models.ui.Driver
 import com.gartebex.ui.common.map.MapView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import panel.PanelState
 
 /**
  * AddToEndSingleStrategy keeps the latest call of each command and replays them on reattach. Show
@@ -14,32 +14,32 @@ import panel.PanelState
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface DepartureMapView : MapView, MvpView {
-    fun showSavedAddresses(addresses: List<Address>)
-    fun setPinName(name: String)
-    fun showLoginButton()
-    fun hideLoginButton()
-    fun setClientMode(isEnabled: Boolean)
-    fun resetRoute()
-    fun showAddressSuggestions(addresses: List<ClientAddress>)
-    fun showClientPanel()
-    fun hideRouteInfo()
-    fun setDriverMode(hasActiveOrderOrEstimation: Boolean)
-    fun showGuestHints()
-    fun showGuestPanel()
-    fun hideGuestHints()
-    fun showStubWarning()
-    fun hideStubWarning()
-    fun hideKeyboard()
-    fun setupMapControls()
-    fun setPanelState(state: PanelState)
-    fun showMapPin()
-    fun showError(message: String)
-    fun showProgress()
-    fun hideProgress()
-    fun setMapSize(width: Int, height: Int)
-    fun hideAddressPanel()
-    fun showOrderButton()
-    fun hideOrderButton()
-    fun hideEstimation()
-    fun showLocationDisabled()
+    fun showMyAddresses(addresses: List<MyAddress>)
+    fun showMessage(message: String)
+    fun enableMyLocationButton()
+    fun disableMyLocationButton()
+    fun toggleToolbar(enabled: Boolean)
+    fun hideDrivers()
+    fun updateDriverPosition(drivers: List<Driver>)
+    fun showLayoutAddress()
+    fun hideLocationButton()
+    fun initToolbar(showMenu: Boolean)
+    fun showToolbarRegistration()
+    fun hideLayoutAddress()
+    fun hideToolbarRegistration()
+    fun updatePinAddress(addressName: String)
+    fun hideMessage()
+    fun openDrawer()
+    fun showLocationButton()
+    fun updatePin(pin: Address2)
+    fun showFooter()
+    fun showDrivers()
+    fun hideToolbar()
+    fun showToolbar()
+    fun updatePinPosition(x: Int, y: Int)
+    fun hideFooter()
+    fun unlockAcceptAndNavigationButtons()
+    fun lockAcceptAndNavigationButtons()
+    fun requestGeocodingPermission()
+    fun requestGpsPermission()
 }

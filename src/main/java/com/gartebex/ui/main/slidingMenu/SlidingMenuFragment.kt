@@ -13,6 +13,10 @@ import app.binding.SlidingMenuBinding
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
+import app.slidingmenu.MenuNavigationAction
+import com.gartebex.ui.main.MainActivity
+import com.gartebex.ui.navigation.AboutAppScreen
+import com.gartebex.ui.navigation.PromoCodeScreen
 import slidingmenu.SlidingMenuAdapter
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
@@ -27,7 +31,7 @@ import moxy.presenter.InjectPresenter
  */
 class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
 
-    override fun isDispatchEnabled() = false
+    override val dispatchEnabled = false
 
     override fun getLayoutId() = R.layout.fragment_sliding_menu
 
@@ -63,18 +67,23 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.slidingMenuClientNameTextView.setOnClick {
+            openItem(MenuNavigationAction(this, 5))
         }
 
         binding!!.slidingMenuClientAddressTextView.setOnClick {
+            openItem(MenuNavigationAction(this, 1))
         }
 
         binding!!.slidingMenuClientHistoryTextView.setOnClick {
+            openItem(MenuNavigationAction(this, 4))
         }
 
         binding!!.slidingMenuClientPayPreferDefaultLinerLayout.setOnClick {
+            openItem(MenuNavigationAction(this, 3))
         }
 
         binding!!.slidingMenuHitchhikingTextView.setOnClick {
+            openItem(MenuNavigationAction(this, 2))
         }
 
         binding!!.slidingMenuClientBonusLinerLayout.setOnClick {
@@ -84,30 +93,40 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         }
 
         binding!!.slidingMenuCallDispatcherTextView.setOnClick {
+            (activity as? MainActivity)?.showCallDispatcherDialog()
         }
 
         binding!!.slidingMenuSettingsTextView.setOnClick {
+            openItem(MenuNavigationAction(this, 0))
         }
 
         binding!!.slidingMenuAboutAppView.setOnClick {
+            openItem { presenter.router.navigateTo(AboutAppScreen()) }
         }
 
         binding!!.slidingMenuPromoTextView.setOnClick {
+            openItem { presenter.router.navigateTo(PromoCodeScreen()) }
         }
     }
 
-    override fun showAppVersion(appVersion: String) {
+    /** An item closes the menu and, once the tap is handled, opens its screen. */
+    private fun openItem(open: () -> Any?) {
+        (activity as? MainActivity)?.popBackStack()
+        runDelayed { open() }
+    }
+
+    override fun showAppInfo(appVersion: String) {
         // Assigning rather than OR-ing replaces any other paint flags already on the text view.
         binding!!.slidingMenuAboutAppTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         binding!!.slidingMenuVersionTextView.text = "${getString(R.string.version)} $appVersion"
     }
 
-    override fun showConnectionError() {
+    override fun hideDispatcherCallButton() {
         // The whole block is skipped if the fragment is detached (activity is null). Safe calls on
         // binding cover a view that has already been destroyed.
         activity?.runOnUiThread {
-            setInvisibleOrGone(binding?.slidingMenuPromoImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuPromoTextView, true)
+            binding?.slidingMenuCallDispatcherImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuCallDispatcherTextView?.setInvisibleOrGone(true)
         }
     }
 
@@ -115,70 +134,79 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
      * Hides promo, history, payment icon, support, bonus, hitchhiking and dispatcher items
      * together. Each is hidden with setInvisibleOrGone(..., true).
      */
-    override fun showEmptyState() {
+    override fun setShortNavigationInterface() {
         activity?.runOnUiThread {
-            setInvisibleOrGone(binding?.slidingMenuPromoImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuClientHistoryTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuPromoTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuClientPayPreferImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuSupportTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuSupportImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuClientBonusImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuClientBonusTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuClientBonusBalanceTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuHitchhikingImageView, true)
-            setInvisibleOrGone(binding?.slidingMenuHitchhikingTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuCallDispatcherTextView, true)
-            setInvisibleOrGone(binding?.slidingMenuCallDispatcherImageView, true)
+            binding?.slidingMenuPromoImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuClientHistoryTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuPromoTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuClientPayPreferImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuSupportTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuSupportImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuClientBonusImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuClientBonusTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuClientBonusBalanceTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuHitchhikingImageView?.setInvisibleOrGone(true)
+            binding?.slidingMenuHitchhikingTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuCallDispatcherTextView?.setInvisibleOrGone(true)
+            binding?.slidingMenuCallDispatcherImageView?.setInvisibleOrGone(true)
         }
     }
 
-    override fun showNotice() {
+    override fun showDispatcherCallButton() {
         activity?.runOnUiThread {
             // Unlike its siblings, this uses binding!!, so it throws if it runs after
             // onDestroyView.
-            setInvisibleOrGone(binding!!.slidingMenuPromoTextView, true)
+            binding!!.slidingMenuCallDispatcherImageView.show()
+            binding!!.slidingMenuCallDispatcherTextView.show()
         }
     }
 
-    override fun showEmptyBonus() {
+    /**
+     * Shows the client's items that the short menu hides: history, payment, support, bonus and the
+     * dispatcher call. Promo and hitchhiking have their own calls.
+     */
+    override fun setFullNavigationInterface() {
         activity?.runOnUiThread {
-            setInvisibleOrGone(binding?.slidingMenuClientBonusBalanceTextView, true)
+            binding?.slidingMenuClientHistoryTextView?.show()
+            binding?.slidingMenuClientPayPreferImageView?.show()
+            binding?.slidingMenuSupportTextView?.show()
+            binding?.slidingMenuSupportImageView?.show()
+            binding?.slidingMenuClientBonusImageView?.show()
+            binding?.slidingMenuClientBonusTextView?.show()
+            binding?.slidingMenuClientBonusBalanceTextView?.show()
+            binding?.slidingMenuCallDispatcherTextView?.show()
+            binding?.slidingMenuCallDispatcherImageView?.show()
         }
     }
 
-    override fun showPaymentMethod(typePaymentMethod: TypePaymentMethod.PayInfo) {
+    override fun showPayPreference(typePaymentMethod: TypePaymentMethod.PayInfo) {
         activity?.runOnUiThread {
-            setInvisibleOrGone(binding?.slidingMenuClientPayPreferDefaultLinerLayout, true)
+            binding?.slidingMenuClientPayPreferDefaultLinerLayout?.setInvisibleOrGone(true)
             binding?.slidingMenuClientPayPreferImageView?.run {
                 show()
-                setImageDrawable(ContextCompat.getDrawable(context, typePaymentMethod.drawable))
-                contentDescription = typePaymentMethod.label
+                setImageDrawable(ContextCompat.getDrawable(context, typePaymentMethod.iconMenuFromResource))
+                contentDescription = typePaymentMethod.name
             }
         }
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showClientInfo(clientInfo: ClientInfo) {
+    override fun showProfileInfo(clientInfo: ClientInfo) {
         activity?.runOnUiThread {
-            // Falls back to the generic profile title only when both names are blank. If one name
-            // is blank, the result keeps a leading or trailing space.
+            // Falls back to the generic profile title when the name is blank.
             binding?.slidingMenuClientNameTextView?.text =
-                if (clientInfo.firstName.isBlank() && clientInfo.lastName.isBlank())
+                if (clientInfo.name.isNullOrBlank())
                     getString(R.string.profile_title)
                 else
-                    "${clientInfo.firstName} ${clientInfo.lastName}"
+                    clientInfo.name
         }
     }
 
-    override fun showLoyaltyProgram(loyaltyProgram: LoyaltyProgram) {
+    override fun showBonuses(loyaltyProgram: LoyaltyProgram) {
         activity?.runOnUiThread {
-            // A null bonusPercent clears the text. Otherwise it shows, for example, 5 -> "-5%
-            // <get>".
-            binding?.slidingMenuClientBonusTextView?.text =
-                loyaltyProgram.bonusPercent?.run { "-$this% ${getString(R.string.get)}" }
-            // A null bonusBalance clears the balance text.
-            binding?.slidingMenuClientBonusBalanceTextView?.text = loyaltyProgram.bonusBalance?.toString()
+            // A null balance clears the balance text; the item's title is the one showShareAndEarn
+            // set.
+            binding?.slidingMenuClientBonusBalanceTextView?.text = loyaltyProgram.balance?.toString()
         }
     }
 
@@ -186,7 +214,7 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
      * Unlike most of the other view methods, this does not hop to the UI thread and it
      * dereferences binding with !!.
      */
-    override fun updateBonusTitle(isSharedAvailable: Boolean) {
+    override fun showShareAndEarn(isSharedAvailable: Boolean) {
         if (isSharedAvailable) {
             binding!!.slidingMenuClientBonusTextView.setText(R.string.share_and_earn)
         } else {
@@ -194,24 +222,24 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         }
     }
 
-    override fun showHitchhikingViews() {
+    override fun showHitchhiker() {
         binding?.slidingMenuHitchhikingImageView?.show()
         binding?.slidingMenuHitchhikingTextView?.show()
     }
 
-    override fun hideHitchhikingViews() {
-        binding?.let { setInvisibleOrGone(it.slidingMenuHitchhikingImageView, true) }
-        binding?.let { setInvisibleOrGone(it.slidingMenuHitchhikingTextView, true) }
+    override fun hideHitchhiker() {
+        binding?.let { it.slidingMenuHitchhikingImageView.setInvisibleOrGone(true) }
+        binding?.let { it.slidingMenuHitchhikingTextView.setInvisibleOrGone(true) }
     }
 
-    override fun showPromoViews() {
+    override fun showPromo() {
         binding?.slidingMenuPromoImageView?.show()
         binding?.slidingMenuPromoTextView?.show()
     }
 
-    override fun hidePromoViews() {
-        binding?.let { setInvisibleOrGone(it.slidingMenuPromoImageView, true) }
-        binding?.let { setInvisibleOrGone(it.slidingMenuPromoTextView, true) }
+    override fun hidePromo() {
+        binding?.let { it.slidingMenuPromoImageView.setInvisibleOrGone(true) }
+        binding?.let { it.slidingMenuPromoTextView.setInvisibleOrGone(true) }
     }
 
     override fun setMenuItems(menuItems: ArrayList<SlidingMenuItem>) {
@@ -228,7 +256,7 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         this.view?.postDelayed(action, 130)
     }
 
-    override fun shareText(shareMessage: String) {
+    override fun showShareDialog(shareMessage: String) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -240,9 +268,9 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         startActivity(shareIntent)
     }
 
-    override fun hideBonusPanel() {
-        binding?.let { setInvisibleOrGone(it.slidingMenuSupportImageView, true) }
-        binding?.let { setInvisibleOrGone(it.slidingMenuSupportTextView, true) }
+    override fun hideSupportChat() {
+        binding?.let { it.slidingMenuSupportImageView.setInvisibleOrGone(true) }
+        binding?.let { it.slidingMenuSupportTextView.setInvisibleOrGone(true) }
         // Removing the listener keeps the hidden support item from reacting to clicks.
         binding?.slidingMenuSupportTextView?.setOnClickListener(null)
     }

@@ -10,17 +10,19 @@ import com.gartebex.ui.navigation.BonusesTypeBasicScreen
 import com.gartebex.ui.navigation.BonusesTypeVipScreen
 import app.constants2.BonusType
 import events.BonusUpdateEvent
-import events.EstimationRepository
+import events.PaymentMethodChangedEvent
 import events.EventBus
 import events.MenuUpdateEvent
-import events.ProfileUpdateEvent
+import events.ProfileUpdatedEvent
 import events.ServiceHolder
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import app.order.GeneralUseCases
-import usecases.LoyaltyProgramUseCase
-import usecases.ServiceUseCase
+import com.gartebex.domain.usecases.LoyaltyProgramUseCase
+import com.gartebex.domain.usecases.ServiceUseCase
+import com.gartebex.models.ui.LoyaltyProgram
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Drives the sliding menu. The view state replays commands to a view that re-attaches.
@@ -50,18 +52,18 @@ class SlidingMenuPresenter @Inject constructor(
         when {
             profileUseCase.isVerified() -> {
                 val clientInfo = profileUseCase.getClientInfo()
-                viewState.showClientInfo(clientInfo)
+                viewState.showProfileInfo(clientInfo)
                 loadBonusBalance()
             }
             profileUseCase.isProfileComplete() -> {
                 val clientInfo = profileUseCase.getClientInfo()
-                viewState.showClientInfo(clientInfo)
+                viewState.showProfileInfo(clientInfo)
             }
         }
 
         val action = promoUseCase.getServiceKind()
         handleMenuAction(action)
-        viewState.showAppVersion(bonusUseCase.getAppVersion())
+        viewState.showAppInfo(bonusUseCase.getAppVersion())
     }
 
     /**
@@ -71,28 +73,35 @@ class SlidingMenuPresenter @Inject constructor(
         when {
             // Runs before the action check, so a complete profile hides the items even for
             // verified clients.
-            profileUseCase.isProfileComplete() -> viewState.showEmptyState()
+            profileUseCase.isProfileComplete() -> viewState.setShortNavigationInterface()
         }
         if (profileUseCase.isVerified()) {
             when (action) {
                 "service" -> {
                     val payInfo = orderUseCase.getPaymentMethod().toTypePaymentMethod()
-                    viewState.showPaymentMethod(payInfo)
+                    viewState.showPayPreference(payInfo)
                     loadBonusBalance()
-                    // The empty state comes last, so it hides the views again right after the
-                    // payment method is shown.
-                    viewState.showEmptyState()
+                    // The full menu comes last, so every client item shows with the payment method.
+                    viewState.setFullNavigationInterface()
                 }
-                "stub" -> viewState.showConnectionError()
+                "stub" -> viewState.hidePromo()
             }
         }
     }
 
     fun loadBonusBalance() {
-        execute(
-            tariffUseCase.getLoyaltyProgram(),
-            { viewState.showLoyaltyProgram(it) },
-            { viewState.showEmptyBonus() }
+        val loyaltyProgram = tariffUseCase.getLoyaltyProgram() ?: return
+        subscribeSingle(
+            loyaltyProgram as Single<LoyaltyProgram>,
+            {
+                // The program's type decides what the bonus item opens, and its message is what a
+                // client outside the program shares.
+                paymentType = it.lpType?.let { type -> BonusType.findByLpType(type) } ?: BonusType.UNDEFINE
+                shareMessage = it.shareMessage
+                viewState.showShareAndEarn(paymentType == BonusType.NONE || paymentType == BonusType.UNDEFINE)
+                viewState.showBonuses(it)
+            },
+            { viewState.showBonuses(LoyaltyProgram()) }
         )
     }
 
@@ -103,7 +112,7 @@ class SlidingMenuPresenter @Inject constructor(
             BonusType.NONE,
             BonusType.UNDEFINE -> {
                 shareMessage?.let {
-                    viewState.shareText(it)
+                    viewState.showShareDialog(it)
                 }
                 return
             }
@@ -112,7 +121,7 @@ class SlidingMenuPresenter @Inject constructor(
 
         val screenToOpen = when (paymentType) {
             BonusType.BASIC -> BonusesTypeBasicScreen()
-            BonusType.REGISTRATION -> BonusesRegistrationScreen()
+            BonusType.UNREGISTERED -> BonusesRegistrationScreen()
             BonusType.VIP -> BonusesTypeVipScreen()
             else -> null
         }
@@ -120,9 +129,13 @@ class SlidingMenuPresenter @Inject constructor(
         screenToOpen?.let { router.e(it) }
     }
 
+    /** The client's hitchhiking tickets, loaded before their screen opens. */
+    fun loadTickets(tickets: Single<*>, onSuccess: (Any) -> Unit, onError: (Throwable) -> Unit) {
+        subscribeSingle(tickets as Single<Any>, onSuccess, onError)
+    }
+
     fun resetBonusBadge() {
-        bonusUseCase.resetBonusBadge()
-        viewState.hideBonusPanel()
+        viewState.hideSupportChat()
     }
 
     /**
@@ -134,9 +147,9 @@ class SlidingMenuPresenter @Inject constructor(
 
         subscribeToEvent(rxBusCommon, ServiceHolder::class.java) { loadBonusBalance() }
 
-        subscribeToEvent(rxBusCommon, EstimationRepository::class.java) { loadBonusBalance() }
+        subscribeToEvent(rxBusCommon, PaymentMethodChangedEvent::class.java) { loadBonusBalance() }
 
-        subscribeToEvent(rxBusCommon, ProfileUpdateEvent::class.java) { loadBonusBalance() }
+        subscribeToEvent(rxBusCommon, ProfileUpdatedEvent::class.java) { loadBonusBalance() }
 
         subscribeToEvent(rxBusCommon, BonusUpdateEvent::class.java) { loadBonusBalance() }
 
@@ -145,10 +158,10 @@ class SlidingMenuPresenter @Inject constructor(
         loadBonusBalance()
 
         // On failure the hitchhiking views simply stay in their current state.
-        execute(
-            hitchhikerUseCase.getPrinonoStatus(),
-            { viewState.showHitchhikingViews() },
-            { }
+        subscribeSingle(
+            hitchhikerUseCase.getPrinonoStatus() as Single<Any>,
+            { viewState.showHitchhiker() },
+            { viewState.hideHitchhiker() }
         )
 
         // The badge is reset, and the support panel hidden, on the first attach.

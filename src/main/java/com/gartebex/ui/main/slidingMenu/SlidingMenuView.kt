@@ -14,35 +14,35 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SlidingMenuView : MvpView {
 
-    fun showAppVersion(appVersion: String)
+    fun showAppInfo(appVersion: String)
 
-    fun showConnectionError()
+    fun hidePromo()
 
-    fun showEmptyState()
+    fun setShortNavigationInterface()
 
-    fun showNotice()
+    fun setFullNavigationInterface()
 
-    fun showPaymentMethod(typePaymentMethod: TypePaymentMethod.PayInfo)
+    fun showPayPreference(typePaymentMethod: TypePaymentMethod.PayInfo)
 
-    fun showClientInfo(clientInfo: ClientInfo)
+    fun showProfileInfo(clientInfo: ClientInfo)
 
-    fun showLoyaltyProgram(loyaltyProgram: LoyaltyProgram)
+    fun showBonuses(loyaltyProgram: LoyaltyProgram)
 
-    fun updateBonusTitle(isSharedAvailable: Boolean)
+    fun showShareAndEarn(isSharedAvailable: Boolean)
 
-    fun showHitchhikingViews()
+    fun showHitchhiker()
 
-    fun hideHitchhikingViews()
+    fun hideHitchhiker()
 
-    fun showPromoViews()
+    fun showPromo()
 
-    fun hidePromoViews()
+    fun showDispatcherCallButton()
 
-    fun shareText(shareMessage: String)
+    fun hideDispatcherCallButton()
+
+    fun showShareDialog(shareMessage: String)
 
     fun setMenuItems(menuItems: ArrayList<SlidingMenuItem>)
 
-    fun showEmptyBonus()
-
-    fun hideBonusPanel()
+    fun hideSupportChat()
 }

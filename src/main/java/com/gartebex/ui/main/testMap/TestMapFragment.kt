@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ui.animation.setInvisibleOrGone
-import base.BaseFragment2
+import app.base.BaseFragment as BaseFragment2
 import com.google.firebase.crashlytics.internal.common.FragmentTestMapBinding
 import com.gartebex.client.by7204.R
 import com.gartebex.map.mapView.MapView
 import com.gartebex.map.utils.general.MapEventsListener
-import geo.GeoPoint
-import geo.MapMarker
+import app.map4.GeoPoint
+import app.map4.Marker2 as MapMarker
 import app.map.MapFragment2
 import app.map2.MapProvider
 import app.map2.MapSettings
 import mapevents.TestMapHolder
-import mapstyle.TileSourceType
-import mapviews.GoogleMapFragment
+import app.map.TileSourceType
+import ui.map.GoogleMapFragment
 import ui.map.OsmMapFragment2
 import app.testmap.ui.MarkerPositioner
 import javax.inject.Inject
@@ -42,12 +42,12 @@ class TestMapFragment : BaseFragment2(), TestMapView, MapEventsListener {
     @InjectPresenter
     lateinit var presenter: TestMapPresenter
 
-    private var binding: FragmentTestMapBinding? = null
+    var binding: FragmentTestMapBinding? = null
     /**
      * Created with the fragment and registered as a lifecycle observer at once, so the controller
      * exists before onViewCreated commits it into the container.
      */
-    private val mapController: MapFragment2 = MapFragment2().also {
+    val mapController: MapFragment2 = MapFragment2().also {
         // This fragment becomes the global map event listener as soon as it is constructed;
         // onResume sets it again in case another screen replaced it meanwhile.
         TestMapHolder.mapEventsListener = this
@@ -108,19 +108,19 @@ class TestMapFragment : BaseFragment2(), TestMapView, MapEventsListener {
 
         // Each map setting must be filled in before a map is built; a missing one throws
         // IllegalArgumentException naming the setting, rather than failing later inside the map.
-        require(!MapSettings.tileSource.isNullOrEmpty()) { "tileSource not initialized" }
-        require(MapSettings.tileMinZoomLevel != null) { "tileMinZoomLevel not initialized" }
-        require(MapSettings.tileMaxZoomLevel != null) { "tileMaxZoomLevel not initialized" }
-        require(MapSettings.tilePixels != null) { "tilePixels not initialized" }
-        require(!MapSettings.tileCopyright.isNullOrEmpty()) { "tileCopyright not initialized" }
-        require(!MapSettings.tileSourceYandex.isNullOrEmpty()) { "tileSourceYandex not initialized" }
-        require(MapSettings.tileMinZoomLevelYandex != null) { "tileMinZoomLevelYandex not initialized" }
-        require(MapSettings.tileMaxZoomLevelYandex != null) { "tileMaxZoomLevelYandex not initialized" }
-        require(MapSettings.tilePixelsYandex != null) { "tilePixelsYandex not initialized" }
-        require(!MapSettings.tileCopyrightYandex.isNullOrEmpty()) { "tileCopyrightYandex not initialized" }
-        require(MapSettings.minZoomLevelOsm != null) { "minZoomLevelOsm not initialized" }
-        require(MapSettings.maxZoomLevelOsm != null) { "maxZoomLevelOsm not initialized" }
-        require(!MapSettings.restServer.isNullOrEmpty()) { "restServer not initialized" }
+        require(!MapSettings.osmTilePath.isNullOrEmpty()) { "tileSource not initialized" }
+        require(MapSettings.osmMinZoom != null) { "tileMinZoomLevel not initialized" }
+        require(MapSettings.osmMaxZoom != null) { "tileMaxZoomLevel not initialized" }
+        require(MapSettings.osmTileSize != null) { "tilePixels not initialized" }
+        require(!MapSettings.osmAttribution.isNullOrEmpty()) { "tileCopyright not initialized" }
+        require(!MapSettings.gisTileUrl.isNullOrEmpty()) { "tileSourceYandex not initialized" }
+        require(MapSettings.gisMinZoom != null) { "tileMinZoomLevelYandex not initialized" }
+        require(MapSettings.gisMaxZoom != null) { "tileMaxZoomLevelYandex not initialized" }
+        require(MapSettings.gisTileSize != null) { "tilePixelsYandex not initialized" }
+        require(!MapSettings.gisAttribution.isNullOrEmpty()) { "tileCopyrightYandex not initialized" }
+        require(MapSettings.minZoomLevel != null) { "minZoomLevelOsm not initialized" }
+        require(MapSettings.maxZoomLevel != null) { "maxZoomLevelOsm not initialized" }
+        require(!MapSettings.serverUrl.isNullOrEmpty()) { "restServer not initialized" }
 
         // Swap the map implementation only when the provider changes
         if (mapController.mapType != mapType) {
@@ -176,7 +176,7 @@ class TestMapFragment : BaseFragment2(), TestMapView, MapEventsListener {
         if (context == null) {
             return
         } else {
-            setInvisibleOrGone(markerView, false)
+            markerView.setInvisibleOrGone(false)
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.leftMargin = xCoordinate
             params.topMargin = yCoordinate

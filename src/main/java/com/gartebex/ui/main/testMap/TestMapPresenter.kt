@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.testMap
 
-import com.google.android.gms.cloudmessaging.HideAnimListener
+import com.google.android.gms.cloudmessaging.p_2 as HideAnimListener
 import com.gartebex.ui.common.base.BasePresenter
 import javax.inject.Inject
 import moxy.InjectViewState
@@ -13,11 +13,11 @@ class TestMapPresenter @Inject constructor() : BasePresenter<TestMapView>() {
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        HideAnimListener(1).cancel()
+        HideAnimListener(1).c()
         val listener = HideAnimListener(1)
         // The refresh is delivered through viewState, so it is queued if no view is attached.
-        listener.action = { viewState.onMapRefresh() }
-        listener.start()
+        listener.d = { viewState.onMapRefresh() }
+        listener.a()
     }
 
 }

@@ -19,11 +19,11 @@ class MapImplementationFragment : BaseMapFragment<MapImplementationView, MapImpl
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: MapImplementationPresenter
+    override lateinit var presenter: MapImplementationPresenter
 
     override fun getLayoutId(): Int = R.layout.fragment_map_implementation
 
-    override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false, so the caller adds the returned view to the container itself.
         val mapContainer = inflater.inflate(R.layout.fragment_map_implementation, container, false) as FrameLayout
 

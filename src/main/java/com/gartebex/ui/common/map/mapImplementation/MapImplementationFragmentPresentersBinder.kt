@@ -12,7 +12,7 @@ public class `MapImplementationFragment$$PresentersBinder` : PresenterBinder<Map
     override fun getPresenterFields(): List<PresenterField<in MapImplementationFragment>> {
         val presenterBinds = ArrayList<PresenterField<in MapImplementationFragment>>(1)
         // The name "presenter" must match the fragment's field name.
-        val fieldPresenter1 = FragmentPresenterField<MapImplementationFragment, MapImplementationPresenter>("presenter", 13, null, MapImplementationPresenter::class.java)
+        val fieldPresenter1 = FragmentPresenterField("presenter", 13, null, MapImplementationPresenter::class.java)
         presenterBinds.add(fieldPresenter1)
         return presenterBinds
     }

@@ -1,7 +1,7 @@
 package com.gartebex.ui.common.map.mapImplementation
 
 import app.order.ServiceImpl
-import bindings.IncludedBinding
+import location.IncludedBinding
 import com.gartebex.domain.usecases.MyAddressesUseCase
 import com.gartebex.ui.common.map.MapPresenter
 import events.EventBus
@@ -14,7 +14,7 @@ import ru.terrakok.cicerone.Router as b
 @InjectViewState
 class MapImplementationPresenter(myAddressesUseCase: MyAddressesUseCase,
                                  serviceImpl: app.order.ServiceImpl,
-                                 includedBinding: bindings.IncludedBinding,
+                                 includedBinding: IncludedBinding,
                                  eventBus: EventBus,
                                  router: ru.terrakok.cicerone.Router) :
         MapPresenter<MapImplementationView>(myAddressesUseCase, serviceImpl, includedBinding, eventBus, router) {

@@ -9,8 +9,8 @@ import com.gartebex.models.ui.VisibleRectangle
 interface MapEventListener {
     fun onLocationRecieved(location: Location)
     fun onMapStopped()
-    fun onCameraMoved(centerLocation: Location, visibleRectangle: VisibleRectangle)
+    fun onCameraMoved(centerLocation: Location, visibleRectangle: VisibleRectangle?)
     fun onMapLoaded()
     fun onMapSizeChanged(width: Int, height: Int)
-    fun onMapIdle(centerLocation: Location, visibleRectangle: VisibleRectangle)
+    fun onMapIdle(centerLocation: Location, visibleRectangle: VisibleRectangle?)
 }

@@ -1,0 +1,4 @@
+package app.ui.callbacks
+
+/** A state of the map's pin (MapPinView). */
+abstract class Address2

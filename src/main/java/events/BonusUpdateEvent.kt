@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the client's bonuses change, so that the menu loads the balance again. */
+class BonusUpdateEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the sliding menu's contents should be loaded again. */
+class MenuUpdateEvent
