@@ -2,7 +2,7 @@ package app.order
 
 import app.constants2.AppConstants
 import app.repository.CompositeDataSource
-import app.session.SessionHolder
+import debug.DebugFlags
 import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.data.network.HiveApiException
 import com.gartebex.domain.usecases.UserRegistrationUseCase
@@ -58,9 +58,9 @@ class RegistrationUseCaseImpl(
     /**
      * Returns the site key from the submit response, or an empty string when no request is sent.
      */
-    override fun verifyCode(phoneNumber: String, code: String): Single<String> {
+    override fun verifyCode(phoneNumber: String, code: String?): Single<String> {
         // The same number was already submitted in this session
-        if (SessionHolder.instance != null && phoneNumber == dataSource.appStateDataSourceImpl.regNumberClient) {
+        if (DebugFlags.current != null && phoneNumber == dataSource.appStateDataSourceImpl.regNumberClient) {
             return Single.just("")
         }
         p_2(5).c()
