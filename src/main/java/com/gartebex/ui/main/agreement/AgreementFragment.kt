@@ -80,16 +80,16 @@ class AgreementFragment : BaseFragment(), AgreementView {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
             toolbar = view.findViewById(R.id.toolbar),
-            iconRes = R.drawable.ic_arrow_back,
-            onClickListener = View.OnClickListener { presenter.router.exit() }
+            titleId = R.drawable.ic_arrow_back,
+            clickListener = View.OnClickListener { presenter.router.exit() }
         )
         // Safe only between onCreateView and onDestroyView. onCreateView either sets the binding
         // or throws.
         agreementBinding!!.apply {
             // Without a movement method, the anchors produced by Html.fromHtml render but do not
             // react to taps.
-            userTextView.movementMethod = LinkMovementMethod.getInstance()
-            acceptTextView.setOnClick { presenter.router.navigateTo(LoginScreen(presenter.backToScreenKey)) }
+            subtitle.movementMethod = LinkMovementMethod.getInstance()
+            title.setOnClick { presenter.router.navigateTo(LoginScreen(presenter.backToScreenKey)) }
         }
     }
 
@@ -129,6 +129,6 @@ class AgreementFragment : BaseFragment(), AgreementView {
         }
         // The markup is parsed only here. The string resources are concatenated raw, so any
         // HTML-special characters in them are interpreted as markup.
-        agreementBinding!!.userTextView.text = Html.fromHtml(stringBuilder)
+        agreementBinding!!.subtitle.text = Html.fromHtml(stringBuilder)
     }
 }
