@@ -8,13 +8,14 @@ import com.gartebex.models.toNetworkModel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class EstimationsUseCaseImpl(
     private val generalDataSource: CompositeDataSource
 ) : EstimationsUseCase {
 
-    private val estimationsSubject = io.reactivex.rxjava3.subjects.b<Any>()
+    private val estimationsSubject = BehaviorSubject.create<Any>()
     /**
      * LATEST keeps only the newest value for a slow subscriber.
      */
@@ -30,13 +31,13 @@ class EstimationsUseCaseImpl(
 	        val points = ArrayList(listOfNotNull(pickupPoint))
 
             // Add route addresses coordinates
-            val destinations = generalDataSource.appStateDataSourceImpl.destinationAddresses
+            val destinations = generalDataSource.appStateDataSourceImpl.historyItems
 				.map { it.address.position }
 				.mapNotNull { position -> position?.toNetworkModel() }
             points.addAll(destinations)
 
             val paymentMethod = generalDataSource.preferencesDataSourceImpl
-                .getSelectedPaymentMethod()
+                .selectedPaymentMethod
                 .toNetworkModel()
             val tariffs = ArrayList<TariffWithOptionsNetworkModel>()
 
@@ -85,7 +86,7 @@ class EstimationsUseCaseImpl(
             } else {
                 Single.error<Any>(Throwable("Route is empty"))
             }
-            t8.d(0, estimations, b3.c_2(this, 22))
+            estimations.doOnSuccess { estimationsSubject.onNext(it) }
         } else {
             Single.error<Any>(Throwable("no tariffs for estimate"))
         }

@@ -7,13 +7,19 @@ import com.gartebex.models.network.EditPaymentMethod
 import com.gartebex.models.network.OptionsListNetworkModel
 import com.gartebex.models.network.ParamsCommentsNetworkModel
 import com.gartebex.models.network.ProlongationNetworkModel
-import com.gartebex.models.network.ShortOrderNetworkModel
+import com.gartebex.models.network.ShortOrderInfoNetworkModel
+import com.gartebex.models.database.ChatNotificationRoomModel
+import com.gartebex.models.database.StartTimeStatusWorkRootModel
+import com.gartebex.models.toUiModel
 import com.gartebex.models.network.UpdatedRouteNetworkModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.Cost
 import com.gartebex.models.ui.CostItem
 import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.ui.OrderInfoFinished
+import app.repository.ChatNotificationAction
 import app.repository.CompositeDataSource
+import app.repository.StartTimeStatusFunction
 import app.constants2.OrderState
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -44,12 +50,12 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     }
 
     override fun removeOrder(orderId: Long): Completable {
-        return Completable.fromAction { dataSource.databaseDataSourceImpl.removeOrder(orderId) }
+        return Completable.fromAction(ChatNotificationAction(dataSource.databaseDataSourceImpl, orderId, 2))
     }
 
-    override fun getCurrentOrder(): Single<List<ShortOrderNetworkModel>> {
+    override fun getCurrentOrder(): Single<List<ShortOrderInfoNetworkModel>> {
         if (dataSource.isDemoAccount()) return Single.just(listOf())
-        return dataSource.remoteDataSourceImpl.api.getShortOrders().map { it.content?.extractList() ?: listOf() }
+        return dataSource.remoteDataSourceImpl.api.getShortOrders()
     }
 
     /**
@@ -82,10 +88,10 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
         repeater.a()
     }
 
-    override fun getOrderStatus(orderId: Long): Single<Int> {
+    override fun getOrderStatus(orderId: Long): Single<StartTimeStatusWorkRootModel> {
         val database = dataSource.databaseDataSourceImpl
-        return database.orderStatusDao.getById(orderId)
-            .flatMap { database.getOrderStatus(orderId) }
+        return database.timeStartWorkStatusInfoDao.countByOrderId(orderId)
+            .flatMap(StartTimeStatusFunction(database, orderId))
     }
 
     override fun cancelOrder(orderId: Long): Completable {
@@ -106,7 +112,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     override fun completeOrder(orderId: Long): Completable {
         return dataSource.remoteDataSourceImpl.api.updateRoute(orderId,
             UpdatedRouteNetworkModel(
-                dataSource.appStateDataSourceImpl.addresses.map { it.toNetworkModel() }
+                dataSource.appStateDataSourceImpl.favorites.map { it.toNetworkModel() }
             )
         )
     }
@@ -120,8 +126,12 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
         return selectedOrderId
     }
 
+    override fun getActiveOrderId(): Long {
+        return pendingOrderId
+    }
+
     override fun getChatPath(orderId: Long): Single<String> {
-        return dataSource.remoteDataSourceImpl.api.getChatPath(orderId).map { it.path }
+        return dataSource.remoteDataSourceImpl.api.getChatPath(orderId).map { it.chatPath }
     }
 
     override fun getOrderInfo(orderId: Long): Single<OrderInfo> {
@@ -129,19 +139,19 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
         // The price is the first tariff's minCost, or 100 when there are no tariffs.
         if (dataSource.isDemoAccount()) return Single.just(OrderInfo(
             OrderState.CREATE.stateId ?: 1,
-            typePaymentMethod = TypePaymentMethod.Cash(),
+            paymentMethod = TypePaymentMethod.Cash(),
             cost = Cost(
                 "minimum",
-                price = (dataSource.appStateDataSourceImpl.service.get().tariffs?.firstOrNull()?.minCost
+                amount = (dataSource.appStateDataSourceImpl.serviceModel.get().tariffs?.firstOrNull()?.minCost
                     ?: BigDecimal("100")),
-                costList = arrayListOf(CostItem("Comfort", BigDecimal(42))),
-                currency = "\u20bd",
+                details = arrayListOf(CostItem("Comfort", BigDecimal(42))),
+                currencySign = "\u20bd",
                 )))
-        return dataSource.remoteDataSourceImpl.api.getOrderInfo(orderId).map(::toOrderInfo)
+        return dataSource.remoteDataSourceImpl.api.getOrderInfo(orderId).map { it.toUiModel() }
     }
 
-    override fun getOrderInfoFinished(orderId: Long): Single<OrderInfo?> {
-        return dataSource.remoteDataSourceImpl.api.getOrderInfoFinished(orderId).map { dto -> dto.toModel(rating = if (dto.driverRating == null) null else dto.driverRating!!) }
+    override fun getOrderInfoFinished(orderId: Long): Single<OrderInfoFinished> {
+        return dataSource.remoteDataSourceImpl.api.getOrderInfoFinished(orderId).map { it.toUiModel() }
     }
 
     override fun sendComment(orderId: Long, message: ParamsCommentsNetworkModel): Single<Unit> {
@@ -150,7 +160,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     }
 
     override fun setDestination(address: ClientAddress) {
-        dataSource.appStateDataSourceImpl.addresses.add(address)
+        dataSource.appStateDataSourceImpl.favorites.add(address)
     }
 
     override fun selectOrder(orderId: Long) {
@@ -158,7 +168,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     }
 
     override fun getOrderDetails(orderId: Long): Single<OrderInfo> {
-        return dataSource.remoteDataSourceImpl.api.getOrderInfo(orderId).map { toOrderInfo(it) }
+        return dataSource.remoteDataSourceImpl.api.getOrderInfo(orderId).map { it.toUiModel() }
     }
 
     override fun updateAddressDetails(orderId: Long, details: ClientAddress.Details): Single<Unit> {
@@ -177,8 +187,8 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     }
 
     override fun resetOrder() {
-        if (dataSource.appStateDataSourceImpl.notificationsEnabled) {
-            dataSource.locationDataSource.playSound("push")
+        if (dataSource.appStateDataSourceImpl.isNotificationsEnabled) {
+            dataSource.mediaDataSource.playSound("push")
         }
     }
 
@@ -190,11 +200,11 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     override fun swapStatus(from: Int, to: Int) {
         if (from < to) {
             for (i in from until to) {
-                Collections.swap(dataSource.appStateDataSourceImpl.addresses, i, i + 1)
+                Collections.swap(dataSource.appStateDataSourceImpl.favorites, i, i + 1)
             }
         } else {
             for (i in from downTo to + 1) {
-                Collections.swap(dataSource.appStateDataSourceImpl.addresses, i, i - 1)
+                Collections.swap(dataSource.appStateDataSourceImpl.favorites, i, i - 1)
             }
         }
     }
@@ -203,7 +213,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
      * Returns the live list, not a copy, so changes made by the caller also change app state.
      */
     override fun getAddressList(): ArrayList<ClientAddress> {
-        return dataSource.appStateDataSourceImpl.addresses
+        return dataSource.appStateDataSourceImpl.favorites
     }
 
     override fun setOrderStatus(orderStatus: Int) {
@@ -219,8 +229,8 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
             .toSingle { Unit }
     }
 
-    override fun loadOrder(orderId: Long): Single<OrderInfo?> {
-        return dataSource.databaseDataSourceImpl.orderDao.loadOrder(orderId)
+    override fun loadOrder(orderId: Long): Single<ChatNotificationRoomModel> {
+        return dataSource.databaseDataSourceImpl.chatNotificationsDao.getById(orderId)
     }
 
     override fun clearPendingOrder() {
@@ -236,12 +246,12 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
      * and status. A repeat of the same pair is ignored until a different pair arrives, so an order
      * that goes assigned, arrived, assigned plays all three.
      */
-    override fun setOrderNote(orderId: Long, status: String) {
-        if (!dataSource.appStateDataSourceImpl.notificationsEnabled) return
+    override fun setOrderNote(orderId: Long, status: String?) {
+        if (!dataSource.appStateDataSourceImpl.isNotificationsEnabled) return
         if (status == "order-assigned" || status == "order-arrived") {
             if (lastStatus?.first == orderId && lastStatus?.second == status) return
             lastStatus = orderId to status
-            dataSource.locationDataSource.playSound(if (status == "order-arrived") "order-arrived" else if (status == "order-assigned") "order-assigned" else "push")
+            dataSource.mediaDataSource.playSound(if (status == "order-arrived") "order-arrived" else if (status == "order-assigned") "order-assigned" else "push")
         }
     }
 
@@ -250,11 +260,11 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
      * reference to it sees the new contents.
      */
     override fun setOptions(addressList: ArrayList<ClientAddress>) {
-        dataSource.appStateDataSourceImpl.addresses.clear()
-        dataSource.appStateDataSourceImpl.addresses.addAll(addressList)
+        dataSource.appStateDataSourceImpl.favorites.clear()
+        dataSource.appStateDataSourceImpl.favorites.addAll(addressList)
     }
 
     override fun setPaymentStep(position: Int) {
-        dataSource.appStateDataSourceImpl.addresses.removeAt(position)
+        dataSource.appStateDataSourceImpl.favorites.removeAt(position)
     }
 }

@@ -21,14 +21,14 @@ import java.util.Collections
 
 class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCase {
 
-    private val phone = dataSource.remoteDataSourceImpl.maps
+    private val phone = dataSource.remoteDataSourceImpl.pointToMap
 
 
     /**
      * Returns -1 when no order id has been stored.
      */
-    override val orderId: Long
-        get() = dataSource.preferencesDataSourceImpl.preferences.getLong("orderId", -1L)
+    override fun getOrderId(): Long =
+        dataSource.preferencesDataSourceImpl.preferences.getLong("orderId", -1L)
 
     override fun setOrderId(orderId: Long) {
         val tariff = dataSource.appStateDataSourceImpl.serviceModel.get()!!.tariffs?.find { it.id == orderId }
@@ -42,12 +42,11 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         dataSource.appStateDataSourceImpl.historyItems.add(addressForOrder)
     }
 
-    override val isOrderActive: Boolean
-        get() {
-            val name = clientAddress?.address?.city?.name
+    override fun isOrderActive(): Boolean {
+            val name = getClientAddress()?.address?.getCity()?.name
             // With an empty address list, all() returns true, so this is true whatever the pickup
             // city is.
-            return addresses.all { it.city?.name == name }
+            return getAddresses().all { it.getCity()?.name == name }
         }
 
     override fun clearOrderState() {
@@ -56,7 +55,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
 
     override fun resetOrderState() {
         val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
-        editor.putLong(-1L, "orderId")
+        editor.putLong("orderId", -1L)
         editor.apply()
     }
 
@@ -83,11 +82,13 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         setTariff(serviceModel.tariffs?.firstOrNull() ?: return)
     }
 
-    override val stops: List<Option>?
-        get() = dataSource.appStateDataSourceImpl.extras[tariff?.id]
+    override fun getStops(): List<Option>? =
+        dataSource.appStateDataSourceImpl.extras[getTariff()?.id]
 
-    override val addresses: ArrayList<Address>
-        get() = dataSource.appStateDataSourceImpl.historyItems.map { it.address }.toCollection(ArrayList())
+    override fun getAddresses(): ArrayList<Address> =
+        dataSource.appStateDataSourceImpl.historyItems.map { it.address }.toCollection(ArrayList())
+
+    override fun getAddressCount(): Int = dataSource.appStateDataSourceImpl.historyItems.size
 
     override fun setDetails(details: ClientAddress.Details) {
         dataSource.appStateDataSourceImpl.pickupAddress?.details=details
@@ -97,25 +98,25 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         dataSource.appStateDataSourceImpl.historyItems.clear()
     }
 
-    override val comment: String?
-        get() = phone
+    override fun getComment(): String =
+        phone
 
-    override val hasStops: Boolean
-        get() = clientAddress?.address?.city?.name == try {addresses.first().city?.name} catch (e:NoSuchElementException) {null}
+    override fun hasStops(): Boolean =
+        getClientAddress()?.address?.getCity()?.name == try {getAddresses().first().getCity()?.name} catch (e:NoSuchElementException) {null}
 
     /**
      * This is the last index whose tariff id matches the current tariff. It falls back to 0 when
      * no tariff is set or no id matches.
      */
-    override val tariffIndex: Int
-        get()  = tariff?.let { tariffUseCaseImpl ->
+    val tariffIndex: Int
+        get()  = getTariff()?.let { tariffUseCaseImpl ->
             (dataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).
                     tariffs?.withIndex()?.filter { it.value.id==tariffUseCaseImpl.id }?.map { it.index}?.lastOrNull()
         }?:0
 
     override fun setOrderTimestamp(orderId: Long) {
         val editor = dataSource.preferencesDataSourceImpl.preferences.edit()
-        editor.putLong(orderId, "orderId")
+        editor.putLong("orderId", orderId)
         editor.apply()
     }
 
@@ -131,22 +132,22 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         dataSource.appStateDataSourceImpl.promoCode=null
     }
 
-    override val paymentMethod: PaymentMethodPreferencesModel
-        get() = dataSource.preferencesDataSourceImpl.getSelectedPaymentMethod()
+    override fun getPaymentMethod(): PaymentMethodPreferencesModel =
+        dataSource.preferencesDataSourceImpl.selectedPaymentMethod
 
     override fun resetOrderTime() {
         dataSource.appStateDataSourceImpl.sequence =System.currentTimeMillis()
     }
 
-    override val clientAddress: ClientAddress?
-        get() = dataSource.appStateDataSourceImpl.pickupAddress
+    override fun getClientAddress(): ClientAddress? =
+        dataSource.appStateDataSourceImpl.pickupAddress
 
     /**
      * Reading this getter can write state. With no tariff chosen, it picks the first tariff of the
      * service model and stores it through setTariff. It throws if the service model is null.
      */
-    override val tariff: TariffNetworkModel?
-        get()= dataSource.appStateDataSourceImpl.tariff
+    override fun getTariff(): TariffNetworkModel? =
+        dataSource.appStateDataSourceImpl.tariff
             ?: dataSource.appStateDataSourceImpl.serviceModel.get()!!.tariffs?.firstOrNull()  ?.also(::setTariff)
 
 
@@ -157,23 +158,23 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     fun buildNetworkAddresses(): ArrayList<ClientAddressNetworkModel> {
         val networkAdreesses = arrayListOf<ClientAddressNetworkModel>()
         networkAdreesses +=
-            clientAddress?.toNetworkModel() ?: ClientAddressNetworkModel(AddressNetworkModel("unknown"))
+            getClientAddress()?.toNetworkModel() ?: ClientAddressNetworkModel(AddressNetworkModel("unknown"))
         networkAdreesses +=
-            addresses
+            getAddresses()
                 .map { ClientAddress(it).toNetworkModel() }
         return networkAdreesses
     }
 
-    override val orderObservable: Single<Long>
-        get() = if (dataSource.isDemoAccount) Single.just(-1L) else {
+    override fun getOrderObservable(): Single<Long> =
+        if (dataSource.isDemoAccount()) Single.just(-1L) else {
             // The hash below is built from the same values sent in the request, so identical
             // contents with the same sequence give the same external id. Price is left out for the
             // "contractor" kind, as in the request.
-            val model = paymentMethod.toNetworkModel()
+            val model = getPaymentMethod().toNetworkModel()
             var id: String? = null
 
             // The external id is the upper-case hex SHA-256 of the order contents
-            val base64 = model.toString() + tariff?.id + addressList + buildNetworkAddresses() + dataSource.appStateDataSourceImpl.sequence + (if(paymentMethod.kind=="contractor")null else dataSource.appStateDataSourceImpl.price) +dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false) + dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false) + statusText
+            val base64 = model.toString() + getTariff()?.id + getAddressList() + buildNetworkAddresses() + dataSource.appStateDataSourceImpl.sequence + (if(getPaymentMethod().kind=="contractor")null else dataSource.appStateDataSourceImpl.price) +dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false) + dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false) + getStatusText()
             try {
                 val digest =
                     java.security.MessageDigest.getInstance("SHA-256").digest(base64.toByteArray(Charsets.UTF_8))
@@ -187,25 +188,25 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
 
             dataSource.remoteDataSourceImpl.api.createOrder(
                 ParamsForCreateOrderNetworkModel(
-                    clientAddresses = buildNetworkAddresses(),
-                    tariff_id = tariff?.id,
-                    params_order_options = addressList,
-                    external_id = id,
-                    payment_type = model,
-                    scheduled_time = if (dataSource.appStateDataSourceImpl.orderTime.value == "0" ) null else dataSource.appStateDataSourceImpl.orderTime.toNetworkModel(),
-                    comment = statusText, create_online = true,
-                    send_tracker_sms = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false),
-                    call_when_free = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false),
-                    telephone = dataSource.appStateDataSourceImpl.phone,
-                    price = if(paymentMethod.kind=="contractor")null else dataSource.appStateDataSourceImpl.price
+                    route = buildNetworkAddresses(),
+                    tariff = getTariff()?.id,
+                    options = getAddressList(),
+                    idempotentKey = id,
+                    paymentMethod = model,
+                    time = if (dataSource.appStateDataSourceImpl.orderTime.value == "0" ) null else dataSource.appStateDataSourceImpl.orderTime.toNetworkModel(),
+                    comment = getStatusText(), enablePushUpdates = true,
+                    disableSms = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotSendSmsMe", false),
+                    disableVoice = dataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false),
+                    estimationToken = dataSource.appStateDataSourceImpl.phone,
+                    useBonuses = if(getPaymentMethod().kind=="contractor")null else dataSource.appStateDataSourceImpl.price
                 )
             )
-                .map { it.data?.get("number")?.toLong() ?: throw Exception() }
+                .map { it.id }
 
         }
 
-    override val statusText: String?
-        get() = dataSource.appStateDataSourceImpl.promoCode.
+    override fun getStatusText(): String? =
+        dataSource.appStateDataSourceImpl.promoCode.
         takeIf { !it.isNullOrBlank() }
 
 
@@ -234,8 +235,8 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         dataSource.appStateDataSourceImpl.historyItems[index] = addressForOrder
     }
 
-    override val addressList:  ArrayList<Long>?
-        get() = dataSource.appStateDataSourceImpl.extras[tariff?.id]
+    override fun getAddressList():  ArrayList<Long>? =
+        dataSource.appStateDataSourceImpl.extras[getTariff()?.id]
             ?.filter { it.isSelected }?.map { it.id }?.toCollection(ArrayList())
 
 
@@ -247,7 +248,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
          */
         override fun setAddresses(optionsList: ArrayList<Option>) {
         dataSource.appStateDataSourceImpl.extras =
-            mapOf((Pair(tariff?.id?:return,optionsList)))
+            mapOf((Pair(getTariff()?.id?:return,optionsList)))
     }
 
     override fun clearAddresses() {
@@ -309,14 +310,13 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     }
 
     /**
-     * When nothing is stored under "selectedPaymentMethodByUser", the value from
-     * getSelectedPaymentMethod() is returned instead.
+     * When nothing is stored under "selectedPaymentMethodByUser", the saved selectedPaymentMethod
+     * is returned instead.
      */
-    override val selectedPaymentMethod: PaymentMethodPreferencesModel
-        get() {
+    override fun getSelectedPaymentMethod(): PaymentMethodPreferencesModel {
             val preferencesDataSource = dataSource.preferencesDataSourceImpl
-            val persistable: Persistable = preferencesDataSource.preferences.storage.getPersistable(
-                preferencesDataSource.getSelectedPaymentMethod(), "selectedPaymentMethodByUser"
+            val persistable: Persistable = preferencesDataSource.preferences.getPersistable(
+                "selectedPaymentMethodByUser", preferencesDataSource.selectedPaymentMethod
             )
             return persistable as PaymentMethodPreferencesModel
         }

@@ -3,7 +3,13 @@ package app.order
 import app.repository.CompositeDataSource
 import com.gartebex.domain.usecases.HitchhikerUseCase
 import com.gartebex.models.network.ParamsPrinonoTicketNetworkModel
+import com.gartebex.models.ui.ClientTicket
+import com.gartebex.models.ui.ClientTicketHistoryItem
+import com.gartebex.models.ui.DriverShortTicket
+import com.gartebex.models.ui.DriverTicket
+import com.gartebex.models.ui.PrinonoAddress
 import com.gartebex.models.ui.RequestDriversTicketsParams
+import com.gartebex.models.ui.ResultPrinono
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -17,9 +23,9 @@ class PrinonoUseCaseImpl(private val dataSource: CompositeDataSource) : Hitchhik
      * The history request is capped at 10 tickets per call, and a null clientId is forwarded
      * unchanged.
      */
-    override fun getPrinonoTicket(clientId: Long?): Single<ClientHistoryTickets> {
+    override fun getPrinonoTicket(clientId: Long?): Single<List<ClientTicketHistoryItem>> {
         return dataSource.remoteDataSourceImpl.api.getHistoryTickets(clientId, 10)
-            .map(UiModelMapper.historyTicketsMapper)
+            .map(UiModelMapper.historyTicketsMapper) as Single<List<ClientTicketHistoryItem>>
     }
 
     /**
@@ -35,24 +41,21 @@ class PrinonoUseCaseImpl(private val dataSource: CompositeDataSource) : Hitchhik
             requestDriversTicketsParams.desiredDateTime,
             requestDriversTicketsParams.tags,
         )
-            .map(UiModelMapper.driverShortTicketsMapper)
+            .map(UiModelMapper.driverShortTicketsMapper) as Single<List<DriverShortTicket>>
     }
 
-    override fun getDriverTicketsByStatus(cityId: Long?, pattern: String): Single<List<SuggestItem>> {
+    override fun getDriverTicketsByStatus(cityId: Long?, pattern: String): Single<List<PrinonoAddress>> {
         // An empty pattern becomes null so the server receives no filter instead of an empty
         // string.
         val pattern1 = pattern.ifEmpty { null }
         // Suggestions are capped at 10 results.
         return dataSource.remoteDataSourceImpl.api.getPrinonoAddresses(pattern1, cityId,10)
-            .map(UiModelMapper.prinonoAddressesMapper)
+            .map(UiModelMapper.prinonoAddressesMapper) as Single<List<PrinonoAddress>>
     }
 
-    /**
-     * A null model is forwarded unchanged to the request.
-     */
-    override fun createPrinonoOrder(model: ParamsPrinonoTicketNetworkModel?): Single<PrinonoResult> {
+    override fun createPrinonoOrder(model: ParamsPrinonoTicketNetworkModel): Single<ResultPrinono> {
         return dataSource.remoteDataSourceImpl.api.createPrinonoOrder(model)
-            .map(UiModelMapper.prinonoResultMapper)
+            .map(UiModelMapper.prinonoResultMapper) as Single<ResultPrinono>
     }
 
     override fun deletePrinonoHistoryOrder(orderId: Long): Completable {
@@ -65,7 +68,7 @@ class PrinonoUseCaseImpl(private val dataSource: CompositeDataSource) : Hitchhik
 
     override fun editPrinonoOrder(
         orderId: Long,
-        model: ParamsPrinonoTicketNetworkModel?
+        model: ParamsPrinonoTicketNetworkModel
     ): Completable {
         return dataSource.remoteDataSourceImpl.api.editPrinonoOrder(
             orderId,
@@ -75,16 +78,16 @@ class PrinonoUseCaseImpl(private val dataSource: CompositeDataSource) : Hitchhik
 
     override fun getClientTickets(): Single<List<ClientTicket>> {
         return dataSource.remoteDataSourceImpl.api.getClientTickets()
-            .map(UiModelMapper.clientTicketsMapper)
+            .map(UiModelMapper.clientTicketsMapper) as Single<List<ClientTicket>>
     }
 
     override fun getDriverTicket(orderId: Long, ticketId: Long): Single<DriverTicket> {
         return dataSource.remoteDataSourceImpl.api.getDriverTicket(orderId, ticketId)
-            .map(UiModelMapper.driverTicketMapper)
+            .map(UiModelMapper.driverTicketMapper) as Single<DriverTicket>
     }
 
-    override fun getPrinonoStatus(): Single<PrinonoStatus> {
+    override fun getPrinonoStatus(): Single<Boolean> {
         return dataSource.remoteDataSourceImpl.api.getPrinonoStatus()
-            .map(UiModelMapper.hitchhikingStatusMapper)
+            .map(UiModelMapper.hitchhikingStatusMapper) as Single<Boolean>
     }
 }

@@ -6,10 +6,12 @@ import com.gartebex.data.repositories.AppStateDataSource;
 import com.gartebex.models.network.ServiceNetworkModel;
 import com.gartebex.models.network.TariffNetworkModel;
 import com.gartebex.models.ui.ClientAddress;
+import com.gartebex.models.ui.Option;
 import com.gartebex.models.ui.OrderTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,7 +22,7 @@ import kotlin.collections.MapsKt;
  * the AtomicReference ones.
  */
 public final class AppStateRepository implements AppStateDataSource {
-    public final ArrayList historyItems;
+    public final ArrayList<ClientAddress> historyItems;
     public boolean isCardPayment;
     public boolean isNightModeEnabled;
     public boolean isNotificationsEnabled;
@@ -28,7 +30,8 @@ public final class AppStateRepository implements AppStateDataSource {
     public boolean isLoading;
     public boolean isPriceFixed;
     public boolean isScheduled;
-    public Map extras;
+    public boolean trackingEnabled;
+    public Map<Long, List<Option>> extras;
     public long lastUpdate;
     public long orderTimeMillis;
     public long sequence;
@@ -41,9 +44,10 @@ public final class AppStateRepository implements AppStateDataSource {
     public String promoCode;
     public TariffNetworkModel tariff;
     public Integer rating;
+    public Integer orderStatus;
     public final Context context;
     public final AtomicReference pendingRequest;
-    public final ArrayList favorites;
+    public final ArrayList<ClientAddress> favorites;
     public final AtomicReference<ServiceNetworkModel> serviceModel;
     public final AtomicReference<String> serviceId;
     public final AtomicReference selectedSlot;
@@ -54,8 +58,8 @@ public final class AppStateRepository implements AppStateDataSource {
         // -1 marks that no update has happened yet.
         this.lastUpdate = -1L;
         this.pendingRequest = new AtomicReference(null);
-        this.historyItems = new ArrayList();
-        this.favorites = new ArrayList();
+        this.historyItems = new ArrayList<>();
+        this.favorites = new ArrayList<>();
         // Starts with a shared empty map, so extras must be replaced rather than mutated.
         this.extras = MapsKt.emptyMap();
         this.orderTime = new OrderTime();

@@ -9,6 +9,7 @@ import com.gartebex.data.repositories.PreferencesDataSource
 import com.gartebex.data.repositories.RemoteDataSource
 import com.gartebex.models.toPreferencesModel
 import com.gartebex.models.ui.ClientInfo
+import com.gartebex.models.ui.Option
 
 /**
  * One object that serves every data-source interface by delegating each to its own implementation.
@@ -30,7 +31,7 @@ class CompositeDataSource(
     LocationDataSource by locationDataSource,
     MediaDataSource by mediaDataSource {
 
-    fun setAppState(state: Map<String, Any>) {
+    fun setAppState(state: Map<Long, List<Option>>) {
         appStateDataSourceImpl.extras = state
     }
 

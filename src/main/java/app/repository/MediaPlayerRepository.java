@@ -40,7 +40,7 @@ public final class MediaPlayerRepository implements MediaDataSource {
     }
 
     @Override
-    public final void deleteFile(String path) {
+    public final void playSound(String path) {
         try {
             PlayerHolder holder = (PlayerHolder) this.playerHolder.getValue();
             // A player is created lazily if a previous clearCache released it.

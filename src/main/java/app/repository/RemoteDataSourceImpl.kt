@@ -16,6 +16,6 @@ class RemoteDataSourceImpl(
      * The Geocoder is built once with the default locale of the device.
      */
     private val geocoder: Geocoder = Geocoder(context)
-    private val pointToMap: String = context.getString(R.string.point_to_maps)
+    val pointToMap: String = context.getString(R.string.point_to_maps)
 
 }

@@ -54,7 +54,7 @@ class RegistrationUseCaseImplTest {
     }
     private val noMedia = object : MediaDataSource {
         override fun getUriForFile(fileName: String): Uri = Uri.EMPTY
-        override fun deleteFile(fileName: String) {}
+        override fun playSound(fileName: String) {}
         override fun clearCache() {}
     }
 

@@ -22,6 +22,9 @@ interface TimeStartWorkStatusInfoDao : BaseDao<StartTimeStatusWorkRootModel> {
     @Query("SELECT * FROM timeStartWorkStatusInfo WHERE :orderId")
     fun getByOrderId(orderId: Long): m_2<StartTimeStatusWorkRootModel>
 
+    @Query("SELECT COUNT(*) FROM timeStartWorkStatusInfo WHERE orderId = :orderId")
+    fun countByOrderId(orderId: Long): m_2<Int>
+
     @Query("DELETE FROM timeStartWorkStatusInfo")
     fun deleteAllTimeStartWorkStatuses()
 }

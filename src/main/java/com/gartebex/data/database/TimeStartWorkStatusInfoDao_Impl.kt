@@ -51,6 +51,19 @@ internal class TimeStartWorkStatusInfoDao_Impl(private val __db: RoomDatabase) :
   override fun getByOrderId(orderId: Long): Single<StartTimeStatusWorkRootModel> =
       queryOne("SELECT * FROM timeStartWorkStatusInfo WHERE ?", orderId)
 
+  override fun countByOrderId(orderId: Long): Single<Int> = Single.fromCallable {
+    performBlocking(__db, true, false) { _connection ->
+      val _stmt = _connection.prepare("SELECT COUNT(*) FROM timeStartWorkStatusInfo WHERE orderId = ?")
+      try {
+        _stmt.bindLong(1, orderId)
+        _stmt.step()
+        _stmt.getInt(0)
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   override fun deleteAllTimeStartWorkStatuses(): Unit = performBlocking(__db, false, true) { _connection ->
     val _stmt = _connection.prepare("DELETE FROM timeStartWorkStatusInfo")
     try {

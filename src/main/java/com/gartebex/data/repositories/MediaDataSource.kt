@@ -3,10 +3,10 @@ package com.gartebex.data.repositories
 import android.net.Uri
 
 /**
- * File access addressed by file name rather than by path.
+ * The app's sounds, addressed by file name rather than by path.
  */
 interface MediaDataSource {
     fun getUriForFile(fileName: String): Uri
-    fun deleteFile(fileName: String)
+    fun playSound(fileName: String)
     fun clearCache()
 }

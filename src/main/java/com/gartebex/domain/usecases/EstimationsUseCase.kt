@@ -9,6 +9,6 @@ import java.util.ArrayList
  * Estimations are requested with a list of option strings; results can also be observed.
  */
 interface EstimationsUseCase {
-    fun getEstimations(options: ArrayList<String>): m_2<*>
+    fun getEstimations(options: ArrayList<Long>): m_2<*>
     fun observeEstimations(): c_2<*>
 }

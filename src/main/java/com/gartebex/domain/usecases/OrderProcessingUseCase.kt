@@ -43,12 +43,12 @@ interface OrderProcessingUseCase {
     fun updatePrice(id: Long, fare: BigDecimal): b
     fun updateOptions(id: Long, optionsList: OptionsListNetworkModel): e5_2<*>
     /**
-     * Emits the ClientAddress with the new details applied.
+     * Emits Unit once the server has the new details.
      */
     fun updateAddressDetails(
         id: Long,
         addressDetails: ClientAddress.Details
-    ): e5_2<ClientAddress>
+    ): e5_2<Unit>
 
     fun cancelOrder(id: Long): b
     fun editPaymentMethod(
@@ -72,11 +72,12 @@ interface OrderProcessingUseCase {
 
     fun getCurrentOrder(): m_2<*>?
     fun getActiveOrderId(): Long
+    fun getOrderId(): Long
 
     /**
-     * The rating is paired with a state id.
+     * Moves the route address at from to to.
      */
-    fun setRating(rating: Int, stateId: Int)
+    fun swapStatus(from: Int, to: Int)
     fun getDriverRating(): Int?
 
     fun setOrderStatus(statusId: Int)
@@ -88,6 +89,6 @@ interface OrderProcessingUseCase {
     fun stopTracking()
     fun setOrderNote(orderId: Long, note: String?)
     fun setPaymentStep(step: Int)
-    fun setOptions(list: ArrayList<*>)
+    fun setOptions(list: ArrayList<ClientAddress>)
     fun getAddressList(): ArrayList<*>?
 }

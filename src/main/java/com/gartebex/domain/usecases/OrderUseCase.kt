@@ -4,6 +4,7 @@ import com.gartebex.models.network.TariffNetworkModel
 import com.gartebex.models.preferences.PaymentMethodPreferencesModel
 import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.Option
 import com.gartebex.models.ui.OrderTime
 
 import io.reactivex.rxjava3.core.Single as m_2
@@ -18,37 +19,38 @@ interface OrderUseCase {
     fun hasStops(): Boolean
     fun getOrderId(): Long
     fun setOrderId(oId: Long)
-    fun getClientAddress(): ClientAddress
+    fun getClientAddress(): ClientAddress?
     val orderTime: OrderTime
-    fun getAddresses(): ArrayList<ClientAddress>
-    fun setPickupAddress(address: Address?)
-    fun setPickup(address: ClientAddress?)
-    fun getStops(): MutableList<ClientAddress>
+    fun getAddresses(): ArrayList<Address>
+    fun setPickupAddress(address: Address)
+    fun setPickup(address: ClientAddress)
+    fun getStops(): List<Option>?
     fun getSelectedPaymentMethod(): PaymentMethodPreferencesModel
     fun isOrderActive(): Boolean
     fun clearOrderState()
     fun clearEstimate()
     fun setDetails(details: ClientAddress.Details)
-    fun setTariff(data: TariffNetworkModel)
+    fun setTariff(data: TariffNetworkModel?)
     fun clearRoute()
-    fun setClientAddress(data: ClientAddress?)
-    fun getStatusText(): String
+    fun setClientAddress(data: ClientAddress)
+    fun getStatusText(): String?
     fun setStatus(status: String)
     fun setStatusText(text: String)
     /**
      * index selects an address in the address list; the bounds are set by the implementation.
      */
-    fun getAddress2(index: Int): Address
+    fun getAddress2(index: Int): Address?
     fun setAddressAt(index: Int, address: ClientAddress)
     fun resetOrderState()
     /**
-     * Nullable, unlike getAddresses, which always returns a list.
+     * The ids of the options chosen for the tariff; nullable, unlike getAddresses, which always
+     * returns a list.
      */
-    fun getAddressList(): ArrayList<ClientAddress>?
+    fun getAddressList(): ArrayList<Long>?
     fun getAddressCount(): Int
     fun removeAddress(index: Int)
     fun resetOrderTime()
-    fun setAddresses(addresses: ArrayList<ClientAddress>)
+    fun setAddresses(addresses: ArrayList<Option>)
     fun setPaymentMethod(type: PaymentMethodPreferencesModel)
     fun getTariff(): TariffNetworkModel?
     fun clearTariff()
@@ -63,12 +65,12 @@ interface OrderUseCase {
     fun setOrderTimestamp(scheduledTimeMillis: Long)
     fun clearPickup()
     fun resetOrderTimeState()
-    fun setPrice(price: BigDecimal)
+    fun setPrice(price: BigDecimal?)
     fun clearDetails()
     fun getComment(): String
     /**
      * Reorders two positions in the address list.
      */
     fun swapAddresses(fromIndex: Int, toIndex: Int)
-    fun getOrderObservable(): m_2<*>?
+    fun getOrderObservable(): m_2<Long>
 }
