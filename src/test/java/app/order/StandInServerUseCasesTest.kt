@@ -1,6 +1,7 @@
 package app.order
 
 import android.app.Application
+import app.constants2.OrderState
 import android.location.Location
 import android.net.Uri
 import androidx.room.Room
@@ -17,7 +18,10 @@ import com.gartebex.data.network.GarteBexApi
 import com.gartebex.data.repositories.LocationDataSource
 import com.gartebex.data.repositories.MediaDataSource
 import com.gartebex.models.network.ErrorNetworkModel
+import com.gartebex.models.toUiModel
+import com.gartebex.models.ui.ClientAddress
 import com.google.gson.Gson
+import events.EventBus
 import io.reactivex.rxjava3.core.Flowable
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -35,10 +39,10 @@ import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import server.StandInServer
 
-/** Sign-in by phone through the app's registration use case against the stand-in server. */
+/** Sign-in and ordering through the app's use cases against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RegistrationUseCaseImplTest {
+class StandInServerUseCasesTest {
     private lateinit var server: StandInServer
     private lateinit var db: InfoDatabase
     private lateinit var dataSource: CompositeDataSource
@@ -77,10 +81,8 @@ class RegistrationUseCaseImplTest {
         server.shutdown()
     }
 
-    @Test
-    fun aWrongCodeIsRefusedAndTheRightOneSignsIn() {
-        val phone = "+375291234567"
-        val useCase = RegistrationUseCaseImpl(dataSource)
+    /** Asks for a code for the phone and returns the code that the server printed. */
+    private fun askForCode(useCase: RegistrationUseCaseImpl, phone: String): String {
         val printed = ByteArrayOutputStream()
         val stdout = System.out
         System.setOut(PrintStream(printed, true))
@@ -89,10 +91,17 @@ class RegistrationUseCaseImplTest {
         } finally {
             System.setOut(stdout)
         }
-        val code = Regex("confirmation code for \\+375291234567 is (\\d+)").find(printed.toString())!!.groupValues[1]
+        return Regex("confirmation code for \\$phone is (\\d+)").find(printed.toString())!!.groupValues[1]
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheRightOneSignsIn() {
+        val phone = "+375291234567"
+        val useCase = RegistrationUseCaseImpl(dataSource)
+        val code = askForCode(useCase, phone)
 
         val error = assertThrows(HttpException::class.java) { useCase.registerUser(phone, "0000").blockingAwait() }
-        assertEquals(-10008, Gson().fromJson(error.response()!!.errorBody()!!.string(), ErrorNetworkModel::class.java).code)
+        assertEquals(-10008, errorCode(error))
         assertFalse(ProfileImpl(dataSource).isVerified())
 
         useCase.registerUser(phone, code).blockingAwait()
@@ -102,4 +111,26 @@ class RegistrationUseCaseImplTest {
         // The next request is known by the credentials the confirmation stored.
         assertEquals(emptyList<Any>(), HistoryUseCaseImpl(dataSource).getHistoryOrder(null).blockingGet())
     }
+
+    @Test
+    fun anOrderIsCreatedFromTheDraftAndAnUnknownOneIsRefused() {
+        val registration = RegistrationUseCaseImpl(dataSource)
+        registration.registerUser("+375297654321", askForCode(registration, "+375297654321")).blockingAwait()
+        ServiceImpl(dataSource, EventBus()).loadService().blockingGet()
+        val api = dataSource.remoteDataSourceImpl.api
+        val draft = OrderUseCaseImpl(dataSource)
+        draft.setPickupAddress(api.searchAddresses("Town Hall", null, null).blockingGet().first().toUiModel())
+        draft.setClientAddress(ClientAddress(api.searchAddresses("Railway Station", null, null).blockingGet().first().toUiModel()))
+
+        val id = draft.getOrderObservable().blockingGet()
+        val processor = OrderProcessor(dataSource)
+        val order = processor.getOrderInfo(id).blockingGet()
+        assertEquals(OrderState.CREATE.stateId, order.state)
+        assertEquals(listOf("Town Hall", "Railway Station"), order.route.map { it.address.formattedName })
+        val error = assertThrows(HttpException::class.java) { processor.getOrderInfo(id + 1000).blockingGet() }
+        assertEquals(-40404, errorCode(error))
+    }
+
+    private fun errorCode(error: HttpException) =
+        Gson().fromJson(error.response()!!.errorBody()!!.string(), ErrorNetworkModel::class.java).code
 }
