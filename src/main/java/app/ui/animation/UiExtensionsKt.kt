@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import app.base.BaseFragment
-import app.common.Pair2
+import kotlin.Pair as Pair2
 import app.constants2.MonthNames
 import app.dispatch.AnimationEndListener
 import app.dispatch.DispatchingClickListener
@@ -78,7 +78,7 @@ fun BigDecimal.formatAmountWithoutZeros(): String {
     return formatted.removeSuffix(",00").removeSuffix(".00")
 }
 
-fun formatDateAndTime(context: Context, dateTimeStr: String): Pair2 {
+fun formatDateAndTime(context: Context, dateTimeStr: String): Pair2<String, String> {
     val convertedDate = DateTime(dateTimeStr)
     val keyFormatter = DateTimeFormat.forPattern("dd MMMM")
 
@@ -238,7 +238,7 @@ fun formatDateTimeWithMonth(context: Context?, dateTime: String): String {
         val time = timeFormat.format(localDateTime.toDate())
         val day = localDateTime.dayOfMonth
         val month =
-            if (context != null) context.getString(MonthNames.monthResourceIds[localDateTime.monthOfYear - 1]) ?: "" else ""
+            if (context != null) context.getString(MonthNames.monthResourceIds[localDateTime.monthOfYear - 1] as Int) ?: "" else ""
         return "$day $month, $time"
     } catch (ignored: Throwable) {
     }

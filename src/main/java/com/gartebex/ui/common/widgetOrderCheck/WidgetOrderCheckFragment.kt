@@ -79,7 +79,7 @@ class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
 
             // The currency sign follows a space. When the presenter passes an empty sign, the text
             // ends in a trailing space.
-            val costText = "${formatAmountWithoutZeros(item.cost)} $sign"
+            val costText = "${item.cost.formatAmountWithoutZeros()} $sign"
             customItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView).text = item.title
             customItemView.findViewById<TextView>(R.id.itemCheckRowValueTextView).text = costText
             (binding!!.e_3 as LinearLayout).addView(customItemView)
@@ -93,7 +93,7 @@ class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
             for (item in additionalResultCheckItems) {
                 val customItemView = layoutInflater.inflate(R.layout.item_check_row, binding!!.d as LinearLayout, false)
 
-                val costText = "${formatAmountWithoutZeros(item.cost)} $sign"
+                val costText = "${item.cost.formatAmountWithoutZeros()} $sign"
                 val itemNameTextView = customItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView)
                 itemNameTextView.text = item.title
                 // Additional rows get a bold condensed title font, loaded from assets once for

@@ -40,7 +40,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
     ): View {
         // Each lookup below records its id in missingId before searching, so a failure names the
         // exact missing view.
-        val converView = inflater.inflate(layoutId, container, false)
+        val converView = inflater.inflate(getLayoutId(), container, false)
         // Id of the view being looked up, reported if it is missing from the layout
         var missingId = R.id.timePickerDayNumberPicker
         val dayNumberPicker = ViewBindings.findChildViewById<NumberPicker>(converView, R.id.timePickerDayNumberPicker)
@@ -105,8 +105,8 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
             setupToolbar(
                 (i as FragmentMyOrdersBinding).toolbar as Toolbar,
                 R.drawable.ic_arrow_back
-            ) { onBackPressed() }
-            setOnClick(h as TextView) { presenter.onReady() }
+            ) { activity?.onBackPressed() }
+            (h as TextView).setOnClick { presenter.onReady((c as NumberPicker).value, (d as NumberPicker).value, (f as NumberPicker).value * 10) }
             (c as NumberPicker).setOnValueChangedListener { _, _, _ -> updateOrderTimeText() }
             (d as NumberPicker).setOnValueChangedListener { _, _, _ -> updateOrderTimeText() }
             (f as NumberPicker).setOnValueChangedListener { _, _, _ -> updateOrderTimeText() }
@@ -152,7 +152,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
 
             // Past minute 40 the minute slot computed below reaches 6 or more, beyond the picker's
             // maximum of 5, so the hour is bumped instead.
-            if (orderTime.minuteOfHour > 40 && isWithinFiveMinutes(orderTime, LocalDateTime.now())){
+            if (orderTime.minuteOfHour > 40 && orderTime.isWithinFiveMinutes(LocalDateTime.now())){
                 hour += 1
             }
 
@@ -164,7 +164,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
             val minutes = (0L..50L step 10L).map { it.toString() }.toTypedArray()
             // Near-now times move two ten-minute slots ahead, e.g. minute 37 gives (37 + 20) / 10
             // = 5, shown as 50; plain times round down, 37 gives slot 3.
-            val minute = if (isWithinFiveMinutes(orderTime, LocalDateTime.now())) (orderTime.minuteOfHour + 20L) / 10L else orderTime.minuteOfHour / 10L
+            val minute = if (orderTime.isWithinFiveMinutes(LocalDateTime.now())) (orderTime.minuteOfHour + 20L) / 10L else orderTime.minuteOfHour / 10L
             (f as NumberPicker).minValue = 0
             (f as NumberPicker).maxValue = 5
             // Shows the first slot as two digits, like the other labels.
@@ -177,7 +177,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
     }
 
     override fun hideKeyboard() {
-        view?.let { hideKeyboard(it) }
+        view?.hideKeyboard()
     }
 
     /**

@@ -28,4 +28,23 @@ class TimePickerPresenter(
         val orderTime = if (savedOrderTimeCreatedAtMillis!=null && savedOrderTimeCreatedAtMillis.isNotEmpty()) {LocalDateTime.fromDateFields(savedOrderTimeCreatedAt)} else {LocalDateTime.now()}
         viewState.showOrderTime(orderTime)
     }
+
+    /**
+     * The picked time is the day offset from today (0 today, 1 tomorrow...) at hour:minute. One
+     * earlier than ORDER_DELAY_MINUTES from now is refused; any other becomes the order time.
+     */
+    fun onReady(dayOffset: Int, hour: Int, minute: Int) {
+        val picked = LocalDateTime.now().plusDays(dayOffset).withTime(hour, minute, 0, 0)
+        if (picked.isBefore(LocalDateTime.now().plusMinutes(ORDER_DELAY_MINUTES))) {
+            viewState.showIncorrectOrderDelayError()
+            return
+        }
+        orderUseCase.setOrderTimestamp(picked.toDate().time)
+        router.exit()
+    }
+
+    companion object {
+        /** The shortest delay of a scheduled order, as the picker's info text tells (10). */
+        const val ORDER_DELAY_MINUTES = 10
+    }
 }

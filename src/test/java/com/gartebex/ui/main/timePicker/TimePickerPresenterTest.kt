@@ -11,16 +11,29 @@ import java.lang.reflect.Proxy
 
 class TimePickerPresenterTest {
 
-    private fun shownTime(orderTime: OrderTime): LocalDateTime? {
-        val orderUseCase = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderUseCase::class.java)) { _, method, _ ->
-            if (method.name == "getOrderTime") orderTime else throw UnsupportedOperationException(method.name)
+    private var shown: LocalDateTime? = null
+    private var refused = false
+    private var scheduledMillis: Long? = null
+
+    private fun attachedPresenter(orderTime: OrderTime): TimePickerPresenter {
+        val orderUseCase = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderUseCase::class.java)) { _, method, args ->
+            when (method.name) {
+                "getOrderTime" -> orderTime
+                "setOrderTimestamp" -> { scheduledMillis = args[0] as Long; null }
+                else -> throw UnsupportedOperationException(method.name)
+            }
         } as OrderUseCase
-        var shown: LocalDateTime? = null
-        TimePickerPresenter(Router(), orderUseCase).attachView(object : TimePickerView {
-            override fun showIncorrectOrderDelayError() = Unit
-            override fun showOrderTime(orderTime: LocalDateTime) { shown = orderTime }
-            override fun hideKeyboard() = Unit
-        })
+        return TimePickerPresenter(Router(), orderUseCase).apply {
+            attachView(object : TimePickerView {
+                override fun showIncorrectOrderDelayError() { refused = true }
+                override fun showOrderTime(orderTime: LocalDateTime) { shown = orderTime }
+                override fun hideKeyboard() = Unit
+            })
+        }
+    }
+
+    private fun shownTime(orderTime: OrderTime): LocalDateTime? {
+        attachedPresenter(orderTime)
         return shown
     }
 
@@ -33,5 +46,16 @@ class TimePickerPresenterTest {
         val before = LocalDateTime.now()
         val relative = shownTime(OrderTime("relative", "600000"))!!
         assertTrue(!relative.isBefore(before) && !relative.isAfter(LocalDateTime.now()))
+    }
+
+    @Test
+    fun aTimeLessThanTenMinutesAheadIsRefusedAndALaterOneIsScheduled() {
+        val presenter = attachedPresenter(OrderTime())
+        val soon = LocalDateTime.now().plusMinutes(5)
+        presenter.onReady(0, soon.hourOfDay, soon.minuteOfHour)
+        assertTrue(refused && scheduledMillis == null)
+
+        presenter.onReady(1, 9, 30)
+        assertEquals(LocalDateTime.now().plusDays(1).withTime(9, 30, 0, 0).toDate().time, scheduledMillis)
     }
 }
