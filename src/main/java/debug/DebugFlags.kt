@@ -1,10 +1,10 @@
 package debug
 
 /**
- * Shared state of the app's timers (com.google.android.gms.cloudmessaging.p_2): the armed timers
- * by kind, null until the first timer is armed. Callers test it before stopping a timer.
+ * Holders the app's code checks before stopping a timer: [current] is the timer started last
+ * (com.google.android.gms.cloudmessaging.p_2), null when none runs.
  */
 object DebugFlags {
     @JvmField
-    var current: HashMap<Int, Runnable>? = null
+    var current: Any? = null
 }

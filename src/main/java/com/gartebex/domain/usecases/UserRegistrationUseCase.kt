@@ -9,15 +9,16 @@ import io.reactivex.rxjava3.core.Single as m_2
 interface UserRegistrationUseCase {
     fun getCountries(): m_2<*>
     /**
-     * Checks the code against the given phone number.
+     * Submits the phone number with the referral code kept from a link (null when none); the
+     * server sends the confirmation code.
      */
     fun verifyCode(
-        code: String,
-        phoneNumber: String
+        phoneNumber: String,
+        code: String?
     ): m_2<*>
 
     fun sendCode(param: String): b
-    fun getVerificationCode(): String
+    fun getVerificationCode(): String?
 
     /**
      * Registers the phone with a token.
