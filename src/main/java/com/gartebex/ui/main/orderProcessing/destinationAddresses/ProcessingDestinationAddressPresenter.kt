@@ -7,7 +7,9 @@ import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BasePresenter
 import javax.inject.Inject
 import moxy.InjectViewState
-import order.OrderPreferences
+import com.gartebex.domain.usecases.ServiceUseCase as OrderPreferences
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -25,7 +27,7 @@ class ProcessingDestinationAddressPresenter @Inject constructor(
         super.attachView(view)
 
         viewState.showAddresses(
-            orderProcessingUseCase.getAddressList().map {
+            (orderProcessingUseCase.getAddressList() as ArrayList<ClientAddress>).map {
                 it.address
             } as ArrayList<Address>,
             preferences.isAdvancedInterface()
@@ -37,18 +39,18 @@ class ProcessingDestinationAddressPresenter @Inject constructor(
      * then goes back. When nothing changed it goes back at once.
      */
     fun submitAddressesIfChanged() {
-        val addresses = orderProcessingUseCase.getAddressList().toTypedArray()
+        val addresses = orderProcessingUseCase.getAddressList()!!.toTypedArray()
 
         if (!currentAddresses.toTypedArray().contentEquals(addresses)) {
             val persistCompleteOrder =
-                orderProcessingUseCase.completeOrder(orderId).f(e9.e.c)
-            val observed = r8.f(persistCompleteOrder, i8.b.a(), 1)
+                orderProcessingUseCase.completeOrder(orderId).subscribeOn(Schedulers.io())
+            val observed = persistCompleteOrder.observeOn(AndroidSchedulers.mainThread())
             // The back navigation runs only in the error callback. A successful save does not
             // navigate here.
-            val disposable = observed.d({ }, { router.c() })
-            wa.e.f(disposables, disposable)
+            val disposable = observed.subscribe({ }, { router.exit() })
+            compositeDisposable.add(disposable)
         } else {
-            router.c()
+            router.exit()
         }
     }
 }
