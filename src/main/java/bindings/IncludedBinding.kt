@@ -5,14 +5,17 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 
 /**
- * The shortened name of several small view bindings: kind tells which one, first holds the root
- * and second the bound view.
+ * A view binding of two parts: the root view and one child that the screen works with, as the
+ * kind of screen names it (kind 11: the history list's RecyclerView; kind 16: the address list
+ * widget's row container).
  */
-open class IncludedBinding(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : ViewBinding {
+open class IncludedBinding(val kind: Int, val first: Any?, val second: Any?) : ViewBinding {
 
     override fun getRoot(): View = first as View
 
-    /** Kind 16, view_widget_list_address: the container of the address rows. */
+    val recyclerView: View
+        get() = second as View
+
     val addressContainerLinearLayout: LinearLayout
         get() = second as LinearLayout
 }
