@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import appset.FragmentMyOrdersBinding
 import com.gartebex.client.by7204.R
 
-class MessageInViewHolder(view: View, val action: (Int) -> Unit) : RecyclerView.ViewHolder(view), ItemClickHandler {
+class MessageInViewHolder(view: View, val action: (Int) -> Any?) : RecyclerView.ViewHolder(view), ItemClickHandler {
     override val callback get() = action
 
     val binding: FragmentMyOrdersBinding

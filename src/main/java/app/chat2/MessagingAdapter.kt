@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.by7204.R
 import app.model.MessageUiModel
 
-class MessagingAdapter(private val action: (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MessagingAdapter(private val action: (Int) -> Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var messages: List<MessageUiModel> = listOf()
 

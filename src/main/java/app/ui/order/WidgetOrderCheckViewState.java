@@ -10,12 +10,12 @@ import app.orderprocessing.state.CostDetailsCommand;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Replays showWidgetOrderCheck to all attached views and records it for views attached later.
+ * Replays showCheckItems to all attached views and records it for views attached later.
  */
 public final class WidgetOrderCheckViewState extends MvpViewState implements WidgetOrderCheckView {
 
     @Override
-    public void showWidgetOrderCheck(ArrayList widgetList, ArrayList costIncrements, String cost) {
+    public void showCheckItems(ArrayList widgetList, ArrayList costIncrements, String cost) {
         CostDetailsCommand command = new CostDetailsCommand(widgetList, costIncrements, cost);
 
         // The command is recorded before the no-view check, so it is replayed even when no view is
@@ -30,7 +30,7 @@ public final class WidgetOrderCheckViewState extends MvpViewState implements Wid
         Object obj;
         for (Iterator iterator = this.views.iterator(); iterator.hasNext();) {
             obj = iterator.next();
-            ((WidgetOrderCheckView) obj).showWidgetOrderCheck(widgetList, costIncrements, cost);
+            ((WidgetOrderCheckView) obj).showCheckItems(widgetList, costIncrements, cost);
         }
 
         this.viewCommands.afterApply(command);

@@ -21,7 +21,7 @@ import com.gartebex.client.by7204.R
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import messaging.ChatViewModel
+import app.chat2.ChatViewModel
 import app.chat2.MessagingAdapter
 import app.chat2.ScrollOnLayoutListener
 import app.chat2.MessagingObserver
@@ -33,9 +33,7 @@ import app.paymentmethods.ClickHandler
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import okhttp3.OkHttpClient
-
-import chatconfig.ChatSettings
+import chatclient.ChatClientHolder
 
 /**
  * Messaging view. Contains all the layout to display the chat.
@@ -54,13 +52,13 @@ class MessagingFragment : Fragment(R.layout.fragment_messaging) {
 
     lateinit var binding: v_2
 
-    val requestCounter = AtomicInteger(0)
+    val scrollOffset = AtomicInteger(0)
 
     init {
-        // Construction fails unless ChatSettings.config has a non-empty b and a non-null c, so the
+        // Construction fails unless ChatClientHolder.instance has a url and a client, so the
         // config must be set before this fragment is created or restored.
-        val areCredentialsPresent = (ChatSettings.config?.b as String?).let { !it.isNullOrEmpty() } &&
-                (ChatSettings.config?.c as OkHttpClient?) != null
+        val areCredentialsPresent = ChatClientHolder.instance?.url.let { !it.isNullOrEmpty() } &&
+                ChatClientHolder.instance?.client != null
         if (!areCredentialsPresent) {
             throw IllegalStateException("Chat is not initialized")
         }
@@ -87,8 +85,8 @@ class MessagingFragment : Fragment(R.layout.fragment_messaging) {
     override fun onStop() {
         super.onStop()
         val chatViewModel = viewModel
-        chatViewModel.webSocket?.let { it.g!!.cancel() }
-        chatViewModel.webSocket?.b(1000, "Chat closed in application")
+        chatViewModel.webSocket?.let { it.cancel() }
+        chatViewModel.webSocket?.close(1000, "Chat closed in application")
     }
 
     /**

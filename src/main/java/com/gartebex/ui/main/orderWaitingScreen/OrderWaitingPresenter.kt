@@ -6,7 +6,7 @@ import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.models.ui.WaitingCarInfo
 import com.gartebex.ui.common.base.BasePresenter
-import debug.DebugFlags
+import com.gartebex.ui.navigation.OrderProcessingScreen
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
@@ -39,7 +39,7 @@ class OrderWaitingPresenter(
                 }
             }.a()
         }
-        subscribeEvent(
+        subscribeToEvent(
             rxBusCommon,
             OrderEvent::class.java
         ) {
@@ -50,9 +50,9 @@ class OrderWaitingPresenter(
 
     override fun attachView(view: OrderWaitingView?) {
         super.attachView(view)
-        // Asks again on each attach when DebugFlags.current is null; repeats are ignored once a
+        // Asks again on each attach while the delayed request is not pending; repeats are ignored once a
         // request has started.
-        if (DebugFlags.current == null) carInfo?.let { requestOrderInfo(it.orderId) }
+        if (p_2.running(2) == null) carInfo?.let { requestOrderInfo(it.orderId) }
     }
 
     override fun detachView(view: OrderWaitingView?) {
@@ -72,8 +72,8 @@ class OrderWaitingPresenter(
                         // Replaces the back stack, so going back does not return to the waiting
                         // screen; a null result keeps the user here.
                         router.newRootScreen(
-                            Screens.OrderDetailsScreen(
-                                it
+                            OrderProcessingScreen(
+                                orderId
                             )
                         )
                     }

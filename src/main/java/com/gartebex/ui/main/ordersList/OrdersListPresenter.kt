@@ -1,7 +1,9 @@
 package com.gartebex.ui.main.ordersList
 
 import com.gartebex.domain.usecases.OrderProcessingUseCase
+import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.OrderProcessingScreen
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import orders.OrderSummary
@@ -30,12 +32,13 @@ class OrdersListPresenter(
         if(!ordersRequested){
             ordersRequested = true
             // The 150 ms delay holds back each result before the list is updated.
-            subscribeSingle(orderProcessingUseCase.getCurrentOrder().delay(150, TimeUnit.MILLISECONDS), {
+            subscribeSingle(orderProcessingUseCase.getCurrentOrder()!!.delay(150, TimeUnit.MILLISECONDS), {
                 // Cleared on success and on error, so later loads can always run.
                 ordersRequested = false
                 viewState.hideRefreshing()
-                viewState.showOrders(it, OrderSummary{
-                    router.navigateTo(Screens.OrderDetailsScreen(it))
+                @Suppress("UNCHECKED_CAST")
+                viewState.showOrders(it as List<ShortOrderInfo>, OrderSummary{
+                    router.navigateTo(OrderProcessingScreen(it.id))
                 })
             }, {
                 ordersRequested = false
