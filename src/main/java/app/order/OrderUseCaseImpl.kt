@@ -43,10 +43,10 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
     }
 
     override fun isOrderActive(): Boolean {
-            val name = getClientAddress()?.address?.getCity()?.name
+            val name = getClientAddress()?.address?.city?.name
             // With an empty address list, all() returns true, so this is true whatever the pickup
             // city is.
-            return getAddresses().all { it.getCity()?.name == name }
+            return getAddresses().all { it.city?.name == name }
         }
 
     override fun clearOrderState() {
@@ -102,7 +102,7 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         phone
 
     override fun hasStops(): Boolean =
-        getClientAddress()?.address?.getCity()?.name == try {getAddresses().first().getCity()?.name} catch (e:NoSuchElementException) {null}
+        getClientAddress()?.address?.city?.name == try {getAddresses().first().city?.name} catch (e:NoSuchElementException) {null}
 
     /**
      * This is the last index whose tariff id matches the current tariff. It falls back to 0 when
