@@ -13,7 +13,7 @@ import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
 import app.ui.animation.tintImage
-import callbacks.ItemClickListener
+import app.ui.actions.ItemClickListener
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ShortOrderInfo
 import formatting.formatRegNum
@@ -46,7 +46,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
         val h = holder as OrderRouteViewHolder
         val item = orders?.get(position) ?: return
         h.itemView.setOnClick {
-            listener.onClickItem(item)
+            listener(item)
         }
 
         //Icon
@@ -60,7 +60,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
                 else orderState.imageResource
             }
             setImageResource(icon)
-            tintImage(this, orderState.tintImageId)
+            tintImage(orderState.tintImageId)
         }
 
         //State
@@ -124,7 +124,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
 
         //Time
         item.time?.let {
-            val (date, time) = h.itemView.context.formatDateAndTime(
+            val (date, time) = formatDateAndTime(h.itemView.context,
                 it
             )
             val resultString = "$date\n$time"
