@@ -44,10 +44,10 @@ class MessagingFragment : Fragment(R.layout.fragment_messaging) {
         ViewModelProvider(this)[ChatViewModel::class.java]
     }
     /**
-     * Called when a new chat message has been received.
+     * Called when the chat is closed.
      */
     interface OnNewMessageCallback {
-        fun onNewMessage()
+        fun onCloseChat()
     }
 
     lateinit var binding: v_2

@@ -11,6 +11,8 @@ import app.base.BaseFragment
 import app.ui.animation.hideKeyboard
 import app.ui.animation.show
 import chatclient.ChatClientHolder
+import chatclient.ChatConnection
+import com.gartebex.chat.data.network.ChatWebSocketHelper
 import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.chat.ui.chat.MessagingFragment
 import com.gartebex.client.by7204.R
@@ -37,7 +39,7 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
     override fun getLayoutId(): Int = layoutId
 
     /**
-     * Runs on toolbar back: cancels the socket call before closing it with normal closure code
+     * Runs on toolbar back: cancels the socket before closing it with normal closure code
      * 1000, then removes the order and returns to the orders list.
      */
     override fun isNavigationEnabled(): Boolean {
@@ -47,16 +49,15 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
         messagingFragment?.run {
             val chatViewModel = viewModel
             chatViewModel.webSocket?.let {
-                // Throws if the socket has no call attached.
-                it.call!!.cancel()
+                it.cancel()
             }
             chatViewModel.webSocket?.close(1000, "Chat closed in application")
         }
         // вернуться к списку заказов
         presenter.orderId?.let { orderId ->
             p_2(2).c()
-            presenter.execute(
-                presenter.orderProcessingUseCase.removeOrder(orderId),
+            presenter.subscribeCompletable(
+                presenter.orderProcessingUseCase.removeOrder(orderId)!!,
                 {},
                 {}
             )
@@ -79,7 +80,7 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
         }.build()
 
         // The global client is replaced on every call and cleared in onDestroy.
-        ChatClientHolder.instance = org.osmdroid.util.d("https://chat.example$chatPath", client, 21, false)
+        ChatClientHolder.instance = ChatConnection(ChatWebSocketHelper.chatUrl(chatPath), client)
 
         // инициализировать чат
         messagingFragment = MessagingFragment().apply {
@@ -108,8 +109,8 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
             // A missing path becomes an empty string, which still triggers showChatPath.
             val chatPath = it.getString(KEY_CHAT_PATH).orEmpty()
             presenter.chatPath = chatPath
-            presenter.execute(
-                presenter.orderProcessingUseCase.removeOrder(idOrderInfo),
+            presenter.subscribeCompletable(
+                presenter.orderProcessingUseCase.removeOrder(idOrderInfo)!!,
                 {},
                 {}
             )
