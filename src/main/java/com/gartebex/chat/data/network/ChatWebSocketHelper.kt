@@ -73,6 +73,11 @@ class ChatWebSocketHelper(private val viewModel: ChatViewModel) : WebSocketListe
         }
     }
 
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        isConnected.set(false)
+        webSocket.close(1000, null)
+    }
+
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         isConnected.set(false)
     }

@@ -6,6 +6,7 @@ import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.models.ui.WaitingCarInfo
 import com.gartebex.ui.common.base.BasePresenter
+import debug.DebugFlags
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
@@ -50,9 +51,9 @@ class OrderWaitingPresenter(
 
     override fun attachView(view: OrderWaitingView?) {
         super.attachView(view)
-        // Asks again on each attach while the delayed request is not pending; repeats are ignored once a
+        // Asks again on each attach when DebugFlags.current is null; repeats are ignored once a
         // request has started.
-        if (p_2.running(2) == null) carInfo?.let { requestOrderInfo(it.orderId) }
+        if (DebugFlags.current == null) carInfo?.let { requestOrderInfo(it.orderId) }
     }
 
     override fun detachView(view: OrderWaitingView?) {
