@@ -19,11 +19,14 @@ import com.gartebex.models.ui.OrderInfo
 import com.gartebex.models.ui.OrderInfoFinished
 import app.repository.ChatNotificationAction
 import app.repository.CompositeDataSource
+import app.repository.NetworkResultMapper
+import com.gartebex.models.ui.RateSuggestion
 import app.repository.StartTimeStatusFunction
 import app.constants2.OrderState
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -267,4 +270,11 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
     override fun setPaymentStep(position: Int) {
         dataSource.appStateDataSourceImpl.favorites.removeAt(position)
     }
+
+    /** The questions, with their suggestions, that the server asks after a rating of the driver. */
+    @Suppress("UNCHECKED_CAST")
+    fun getRatingSuggestions(rate: Int): Observable<RateSuggestion> =
+        dataSource.remoteDataSourceImpl.api.getFeedBackSuggestions(rate)
+            .map { NetworkResultMapper.RATE_SUGGESTIONS_MAPPER.apply(it) as List<RateSuggestion> }
+            .flatMapObservable { Observable.fromIterable(it) }
 }

@@ -1,12 +1,13 @@
 package com.gartebex.ui.main.rating
 
 import com.gartebex.ui.common.base.BasePresenter
-import e9.RxSchedulers
 import events.EventBus
 import app.order.GeneralUseCases
 import app.order.OrderProcessor
-import i8.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
@@ -36,19 +37,19 @@ class RatingPresenter(
         // a newer one.
         val disposable: Disposable = subject.debounce(300L, unit)
             .flatMap { rating -> ratingStore.getRatingSuggestions(rating) }
-            .subscribeOn(RxSchedulers.io)
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { ratingQuestion ->
                     viewState.showQuestion(ratingQuestion.question, ratingQuestion.suggestions)
                 },
                 { }
             )
-        disposables.add(disposable)
+        compositeDisposable.add(disposable)
 
         // A rating that is already known is shown and then sent into the subject, so its
         // suggestions load too.
-        ratingStore.driverRating?.let { rating ->
+        ratingStore.getDriverRating()?.let { rating ->
             viewState.showRating(rating)
             subject.onNext(rating)
         }
@@ -58,5 +59,5 @@ class RatingPresenter(
      * Values from the rating bar arrive here and go through the debounced pipeline set up at the
      * first attach.
      */
-    val ratingSubject = io.reactivex.rxjava3.subjects.b<Int>()
+    val ratingSubject = PublishSubject.create<Int>()
 }
