@@ -5,8 +5,6 @@ import com.gartebex.models.toUiModel
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.flowable.e1_2
-import io.reactivex.rxjava3.internal.operators.flowable.t_2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import java.util.Objects
@@ -16,9 +14,9 @@ import kotlin.math.max
 /**
  * Types 0 and 1 are used by apply; accept always logs its input as a Throwable, whatever the type.
  */
-class SplashRxFunctions(private val type: Int) : Function<Any?, Any?>, Consumer<Any?> {
+class SplashRxFunctions(private val type: Int) : Function<Any, Any>, Consumer<Any> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any {
         when (type) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -36,12 +34,12 @@ class SplashRxFunctions(private val type: Int) : Function<Any?, Any?>, Consumer<
                 Objects.requireNonNull(unit, "unit is null")
                 Objects.requireNonNull(scheduler, "scheduler is null")
                 // ten seconds on the computation scheduler
-                return t_2(e1_2(flowable), max(0L, 10L), unit, scheduler)
+                return flowable.delay(max(0L, 10L), unit, scheduler)
             }
         }
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         Logger.error(t as Throwable)
     }
 
