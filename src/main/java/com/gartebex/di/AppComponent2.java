@@ -16,6 +16,7 @@ import app.di.EmptyHolder;
 import app.di.GarteBexApiFactory;
 import app.di.NavigationFactory;
 import app.di.NetworkModule;
+import app.di.OrderProcessingPresenterFactory;
 import app.di.ProviderSwitchFactory;
 import app.di.RemoteDataSourceFactory;
 import app.di.ServiceFactory;
@@ -172,7 +173,9 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
     this.promoCodeUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 17);
     this.userRegistrationUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 18);
     this.tariffEstimationsControllerProvider = new ProviderSwitchFactory(estimationsUseCaseProvider, 0);
-    this.bonusesPresenterProvider = new SwitchingProvider(this, 2);
+    this.bonusesPresenterProvider = DoubleCheck.provider(new OrderProcessingPresenterFactory(applicationModule,
+        (ProviderSwitchFactory) loyaltyProgramUseCaseProvider, (Provider<OrderUseCase>) orderUseCaseProvider,
+        (Provider<EventBus>) eventBusProvider, (Provider<Router>) routerProvider));
     this.mainActivityInjectorFactoryProvider = new SwitchingProvider(this, 0);
     this.firebaseMessagingServiceInjectorFactoryProvider = new FirebaseMessagingServiceFactoryProvider(this);
   }
@@ -298,7 +301,7 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
 
   /**
    * Builds, on each get(), what id names: 0 the MainActivity injector factory (a new
-   * ActivityComponent per activity), 2 the bonus payment presenter.
+   * ActivityComponent per activity).
    */
   private static final class SwitchingProvider implements Provider {
     private final AppComponent2 appComponent;
@@ -315,9 +318,6 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
       switch (id) {
         case 0:
           return (ActivityBuilder_BindMainActivity.MainActivitySubcomponent.Factory) activity -> new ActivityComponent(appComponent);
-        case 2:
-          return new BonusesPresenter(appComponent.loyaltyProgramUseCase(), (OrderUseCase) appComponent.orderUseCaseProvider.get(),
-              (EventBus) appComponent.eventBusProvider.get(), (Router) appComponent.routerProvider.get());
         default:
           throw new AssertionError(id);
       }
