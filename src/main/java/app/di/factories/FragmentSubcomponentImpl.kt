@@ -212,7 +212,7 @@ class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProv
                 // branch builds it with 2, and generalUseCases() is also passed in, so these
                 // instances are separate from any the component keeps. The integer's meaning lies
                 // inside GeneralUseCases.
-                instance.presenter = DepartureMapPresenter(appComponent.includedBinding(), appComponent.service(), GeneralUseCases(appComponent.compositeDataSource.get(), 1), appComponent.router.get(),
+                instance.presenter = DepartureMapPresenter(appComponent.includedBinding(), appComponent.service(), GeneralUseCases(appComponent.compositeDataSource.get()), appComponent.router.get(),
                     appComponent.eventBus.get(), appComponent.estimationsUseCase.get(), appComponent.profileUseCase.get(), appComponent.orderUseCase.get(),
                     appComponent.generalUseCasesAlt(), appComponent.orderProcessingUseCase.get(), appComponent.myAddressesUseCase.get())
             }
@@ -251,11 +251,11 @@ class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProv
             }
             20 -> {
                 (instance as HistoryDetailsFragment).dispatchingAndroidInjector = fragmentProvider.buildFragmentInjectors()
-                // This presenter receives two GeneralUseCases values: a new one built with the
-                // flag 2 and the one from appComponent.generalUseCases(). They are distinct
+                // This presenter receives two GeneralUseCases values: a new one built here
+                // and the one from appComponent.generalUseCases(). They are distinct
                 // arguments, so their positions must stay as written.
                 instance.presenter = HistoryDetailsPresenter(appComponent.router.get(), appComponent.eventBus.get(), appComponent.service(), appComponent.orderUseCase.get(),
-                    appComponent.historyUseCase.get(), appComponent.includedBinding(), appComponent.orderProcessingUseCase.get(), GeneralUseCases(appComponent.compositeDataSource.get(), 2), appComponent.generalUseCases())
+                    appComponent.historyUseCase.get(), appComponent.includedBinding(), appComponent.orderProcessingUseCase.get(), GeneralUseCases(appComponent.compositeDataSource.get()), appComponent.generalUseCases())
             }
             21 -> {
                 (instance as HistoryFragment).dispatchingAndroidInjector = fragmentProvider.buildFragmentInjectors()

@@ -219,14 +219,14 @@ public final class FragmentSubcomponentImpl2 implements FragmentsModule_BindNoSe
   }
 
   // Same dependency set as the map-based order creation screen, plus estimations, order processing
-  // and a GeneralUseCases built with argument 1. The TariffEstimationsController is fetched
+  // and a GeneralUseCases of its own. The TariffEstimationsController is fetched
   // separately from the presenter and assigned to its own field.
   private OneScreenOrderCreationFragment injectOneScreenOrderCreationFragment(OneScreenOrderCreationFragment instance) {
     instance.dispatchingAndroidInjector = parentComponent.buildFragmentInjectors();
-    // GeneralUseCases is constructed directly here with the integer 1 instead of coming from
+    // GeneralUseCases is constructed directly here instead of coming from
     // component.generalUseCases(), so this presenter gets a new instance wrapping the composite
     // data source each time.
-    instance.presenter = new OneScreenOrderCreationPresenter((EventBus) component.eventBusProvider.get(), (OrderUseCase) component.orderUseCaseProvider.get(), component.orderCreationUseCases(), (ProfileUseCase) component.profileUseCaseProvider.get(), component.loyaltyProgramUseCase(), component.payInfo(), (Router) component.routerProvider.get(), component.service(), component.includedBinding(), (EstimationsUseCase) component.estimationsUseCaseProvider.get(), (OrderProcessingUseCase) component.orderProcessingUseCaseProvider.get(), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get(), 1), (MyAddressesUseCase) component.myAddressesUseCaseProvider.get());
+    instance.presenter = new OneScreenOrderCreationPresenter((EventBus) component.eventBusProvider.get(), (OrderUseCase) component.orderUseCaseProvider.get(), component.orderCreationUseCases(), (ProfileUseCase) component.profileUseCaseProvider.get(), component.loyaltyProgramUseCase(), component.payInfo(), (Router) component.routerProvider.get(), component.service(), component.includedBinding(), (EstimationsUseCase) component.estimationsUseCaseProvider.get(), (OrderProcessingUseCase) component.orderProcessingUseCaseProvider.get(), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get()), (MyAddressesUseCase) component.myAddressesUseCaseProvider.get());
     // Obtained from its provider after the presenter is built; whether this and other fragments
     // share one controller depends on the provider's scope.
     instance.tariffPresenter = (TariffEstimationsController) component.tariffEstimationsControllerProvider.get();
@@ -248,14 +248,14 @@ public final class FragmentSubcomponentImpl2 implements FragmentsModule_BindNoSe
     return instance;
   }
 
-  // This presenter takes four GeneralUseCases values: two built here with arguments 2 and 1, then
+  // This presenter takes four GeneralUseCases values: two built here, then
   // two from component.generalUseCases(). Constructor order decides which parameter receives
   // which, so the argument order must not be rearranged.
   private OrderProcessingFragment injectOrderProcessingFragment(OrderProcessingFragment instance) {
     instance.dispatchingAndroidInjector = parentComponent.buildFragmentInjectors();
     // Each compositeDataSourceProvider.get() call is separate; the two GeneralUseCases receive
     // whatever the provider returns on each call.
-    instance.presenter = new OrderProcessingPresenter((Context) component.contextProvider.get(), (EventBus) component.eventBusProvider.get(), (Router) component.routerProvider.get(), component.service(), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get(), 2), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get(), 1), component.payInfo(), component.generalUseCases(), component.generalUseCases(), (OrderProcessingUseCase) component.orderProcessingUseCaseProvider.get(), (OrderUseCase) component.orderUseCaseProvider.get(), component.includedBinding(), (MyAddressesUseCase) component.myAddressesUseCaseProvider.get());
+    instance.presenter = new OrderProcessingPresenter((Context) component.contextProvider.get(), (EventBus) component.eventBusProvider.get(), (Router) component.routerProvider.get(), component.service(), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get()), new GeneralUseCases((CompositeDataSource) component.compositeDataSourceProvider.get()), component.payInfo(), component.generalUseCases(), component.generalUseCases(), (OrderProcessingUseCase) component.orderProcessingUseCaseProvider.get(), (OrderUseCase) component.orderUseCaseProvider.get(), component.includedBinding(), (MyAddressesUseCase) component.myAddressesUseCaseProvider.get());
     return instance;
   }
 
