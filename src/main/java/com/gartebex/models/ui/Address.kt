@@ -39,8 +39,8 @@ data class Address(
      * True when a non-empty alias or house number exists; a street alone is not enough.
      */
     fun isValidForOrder(): Boolean =
-        alias?.name.let { simpalias ->
-            house?.name.let { addressName ->
+        getAlias()?.name.let { simpalias ->
+            getHouse()?.name.let { addressName ->
                 if (simpalias != null && addressName != null) simpalias.isNotEmpty() || addressName.isNotEmpty()
                 else simpalias?.isNotEmpty() ?: false || addressName?.isNotEmpty() ?: false
             }
@@ -49,10 +49,10 @@ data class Address(
     /**
      * City, street and house number joined with commas (parts that are missing are skipped)
      */
-    val cityStreetAndHouse: String get() {
+    fun getCityStreetAndHouse(): String {
         val stringBuilder = StringBuilder()
 
-        city?.let {
+        getCity()?.let {
             stringBuilder.append(it.name)
         }
 
@@ -60,21 +60,21 @@ data class Address(
             stringBuilder.append(", ${it.name}")
         }
 
-        house?.let {
+        getHouse()?.let {
             stringBuilder.append(", ${it.name}")
         }
 
         return stringBuilder.toString()
     }
 
-    val streetAndHouse: String get() {
+    fun getStreetAndHouse(): String {
         val stringBuilder = StringBuilder()
 
         getStreet()?.let {
             stringBuilder.append(it.name)
         }
 
-        house?.let {
+        getHouse()?.let {
             stringBuilder.append(", ${it.name}")
         }
 
@@ -85,17 +85,17 @@ data class Address(
      * Returns the alias, or street and house number, or the most specific administrative level.
      * Falls back to [formattedName] if components are absent or contain none of these.
      */
-    val displayName: String get() {
+    fun getDisplayName(): String {
         if (components == null) {
             return formattedName
         }
 
-        alias?.let {
+        getAlias()?.let {
             return it.name
         }
 
         getStreet()?.name?.let { streetName ->
-            house?.name?.let { houseNumber ->
+            getHouse()?.name?.let { houseNumber ->
                 return "$streetName $houseNumber"
             } ?: return streetName
         }
@@ -180,21 +180,21 @@ data class Address(
     /**
      * Main and secondary name of the address
      */
-    val geocodingName: Pair2<String, String> get() {
+    fun getGeocodingName(): Pair2<String, String> {
         // A "my address" alias outranks everything, including a regular alias.
         getMyAddressName()?.let { myAddressName ->
-            return Pair2(myAddressName, displayName)
+            return Pair2(myAddressName, getDisplayName())
         }
 
-        alias?.let { addressName ->
-            var streetName = streetAndHouse
+        getAlias()?.let { addressName ->
+            var streetName = getStreetAndHouse()
             // With an alias but no street or house, fall back to the administrative name.
             if (streetName.isEmpty()) streetName = getSecondAddressGeocodingNamePriorityOne()
             return Pair2(addressName.name, streetName)
         }
 
-        if (streetAndHouse.isNotEmpty()) {
-            return Pair2(streetAndHouse, getSecondAddressGeocodingNamePriorityOne())
+        if (getStreetAndHouse().isNotEmpty()) {
+            return Pair2(getStreetAndHouse(), getSecondAddressGeocodingNamePriorityOne())
         }
 
         // These helpers return formattedName when nothing is found, so this check fails only if
@@ -221,7 +221,7 @@ data class Address(
     /**
      * Returns alias AddressComponent or null if name is not alias.
      */
-    val alias: AddressComponent? get() {
+    fun getAlias(): AddressComponent? {
         return findFirstAddressComponentOf(AddressLevel.ALIAS)
     }
 
@@ -255,42 +255,42 @@ data class Address(
     /**
      * Returns street & houseNumber if both exist, else alias if exists, or just displayName
      */
-    val pinMapName: String get() {
+    fun getPinMapName(): String {
         when {
             // Both are required; a street without a house number falls through to alias or display
             // name.
-            house != null && getStreet() != null -> {
+            getHouse() != null && getStreet() != null -> {
                 val stringBuilder = StringBuilder()
 
                 getStreet()?.let {
                     stringBuilder.append(it.name)
                 }
 
-                house?.let {
+                getHouse()?.let {
                     stringBuilder.append(", ${it.name}")
                 }
 
                 return stringBuilder.toString()
             }
 
-            alias != null -> {
+            getAlias() != null -> {
                 val stringBuilder = StringBuilder()
 
-                alias?.let {
+                getAlias()?.let {
                     stringBuilder.append(it.name)
                 }
 
                 return stringBuilder.toString()
             }
 
-            else -> return displayName
+            else -> return getDisplayName()
         }
     }
 
     /**
      * COUNTRY is left out, so an address known only by country has no city.
      */
-    val city: AddressComponent? get() {
+    fun getCity(): AddressComponent? {
         return findFirstAddressComponentOf(
             AddressLevel.LEVEL_6,
             AddressLevel.LEVEL_5,
@@ -301,7 +301,7 @@ data class Address(
         )
     }
 
-    val house: AddressComponent? get() {
+    fun getHouse(): AddressComponent? {
         return findFirstAddressComponentOf(AddressLevel.HOUSE_NUMBER)
     }
 

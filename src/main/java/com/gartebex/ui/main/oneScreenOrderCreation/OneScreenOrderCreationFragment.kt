@@ -797,16 +797,16 @@ class OneScreenOrderCreationFragment
     // geocoded name is empty. The second line shows the distance when extended, otherwise the
     // city/street/house only if an alias exists, otherwise null.
     override fun showClientAddress(clientAddress: ClientAddress, isExtendedDistance: Boolean) {
-        var addressName = clientAddress.address.geocodingName.first
+        var addressName = clientAddress.address.getGeocodingName().first
 
         if (addressName.isEmpty()) {
             addressName = getString(R.string.point_to_maps)
         }
 
-        val distance = clientAddress.address.geocodingName.second
+        val distance = clientAddress.address.getGeocodingName().second
         val geocode = if (isExtendedDistance) distance else {
-            if (clientAddress.address.alias != null) {
-                clientAddress.address.cityStreetAndHouse
+            if (clientAddress.address.getAlias() != null) {
+                clientAddress.address.getCityStreetAndHouse()
             } else null
         }
 
@@ -823,7 +823,7 @@ class OneScreenOrderCreationFragment
                     priceText.isSingleLine = false
                     priceText.ellipsize = TextUtils.TruncateAt.END
 
-                    if (clientAddress.address.alias != null) {
+                    if (clientAddress.address.getAlias() != null) {
                         priceText.maxLines = 2
                     }
 
