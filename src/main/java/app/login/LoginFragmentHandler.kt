@@ -32,7 +32,7 @@ class LoginFragmentHandler(private val fragment: LoginFragment, private val acti
                 if (phone.length >= 12) {
                     // Stored before the request so the result callbacks can read it.
                     presenter.pendingPhone = phone
-                    val awaitTask = presenter.userRegistrationUseCase.verifyCode(phone, presenter.profileUseCase.getClientInfo())
+                    val awaitTask = presenter.userRegistrationUseCase.verifyCode(phone, presenter.profileUseCase.getName())
                     presenter.subscribeSingle(awaitTask,LoginPresenterCallback(presenter, 2), LoginPresenterCallback(presenter, 3))
                 } else {
                     presenter.viewState.showInvalidNumberMessage()
