@@ -98,7 +98,7 @@ class HistoryAdapter(val listener: ItemClickListener) :
                     val addressTextView = v.findViewById<TextView>(R.id.addressListTextView)
                     // When the route spans cities, the city is included so points stay
                     // distinguishable.
-                    var displayname: String = if (OrderRouteViewHolder.hasMixedCities(item)) it[i].getCityStreetAndHouse() else it[i].getDisplayName()
+                    var displayname: String = if (OrderRouteViewHolder.hasMixedCities(item)) it[i].cityStreetAndHouse else it[i].displayName
                     // A blank name falls back to the point_to_maps string.
                     if (displayname.isBlank()){
                         displayname = addressTextView.context.getString(R.string.point_to_maps)
@@ -112,8 +112,8 @@ class HistoryAdapter(val listener: ItemClickListener) :
         //End Point
         if (item.route.isNotEmpty()) {
             var displayname: String =
-                if (OrderRouteViewHolder.hasMixedCities(item)) item.route.last().getCityStreetAndHouse()
-                else item.route.last().getDisplayName()
+                if (OrderRouteViewHolder.hasMixedCities(item)) item.route.last().cityStreetAndHouse
+                else item.route.last().displayName
             val addressTextView =
                 h.itemView.findViewById<TextView>(R.id.itemOrdersOneAddressTextView)
             if (displayname.isBlank()){
