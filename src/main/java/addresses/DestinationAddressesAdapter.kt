@@ -53,9 +53,9 @@ class DestinationAddressesAdapter(
             .text = when {
             // City prefix applies only when enabled and present; otherwise fall back through
             // street, display name, then the map-point text.
-            viewHolder.adapter.showCityName && address.getCityStreetAndHouse().isNotEmpty() -> address.getCityStreetAndHouse()
-            address.getStreetAndHouse().isNotEmpty() -> address.getStreetAndHouse()
-            address.getDisplayName().isNotEmpty() -> address.getDisplayName()
+            viewHolder.adapter.showCityName && address.cityStreetAndHouse.isNotEmpty() -> address.cityStreetAndHouse
+            address.streetAndHouse.isNotEmpty() -> address.streetAndHouse
+            address.displayName.isNotEmpty() -> address.displayName
             else -> viewHolder.itemView.context.getString(R.string.point_to_maps)
         }
         // With a single address the remove button shows only if canRemoveLast is set; with two or

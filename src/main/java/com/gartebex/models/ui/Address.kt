@@ -39,8 +39,8 @@ data class Address(
      * True when a non-empty alias or house number exists; a street alone is not enough.
      */
     fun isValidForOrder(): Boolean =
-        getAlias()?.name.let { simpalias ->
-            getHouse()?.name.let { addressName ->
+        alias?.name.let { simpalias ->
+            house?.name.let { addressName ->
                 if (simpalias != null && addressName != null) simpalias.isNotEmpty() || addressName.isNotEmpty()
                 else simpalias?.isNotEmpty() ?: false || addressName?.isNotEmpty() ?: false
             }
@@ -49,10 +49,10 @@ data class Address(
     /**
      * City, street and house number joined with commas (parts that are missing are skipped)
      */
-    fun getCityStreetAndHouse(): String {
+    val cityStreetAndHouse: String get() {
         val stringBuilder = StringBuilder()
 
-        getCity()?.let {
+        city?.let {
             stringBuilder.append(it.name)
         }
 
@@ -60,21 +60,21 @@ data class Address(
             stringBuilder.append(", ${it.name}")
         }
 
-        getHouse()?.let {
+        house?.let {
             stringBuilder.append(", ${it.name}")
         }
 
         return stringBuilder.toString()
     }
 
-    fun getStreetAndHouse(): String {
+    val streetAndHouse: String get() {
         val stringBuilder = StringBuilder()
 
         getStreet()?.let {
             stringBuilder.append(it.name)
         }
 
-        getHouse()?.let {
+        house?.let {
             stringBuilder.append(", ${it.name}")
         }
 
@@ -85,17 +85,17 @@ data class Address(
      * Returns the alias, or street and house number, or the most specific administrative level.
      * Falls back to [formattedName] if components are absent or contain none of these.
      */
-    fun getDisplayName(): String {
+    val displayName: String get() {
         if (components == null) {
             return formattedName
         }
 
-        getAlias()?.let {
+        alias?.let {
             return it.name
         }
 
         getStreet()?.name?.let { streetName ->
-            getHouse()?.name?.let { houseNumber ->
+            house?.name?.let { houseNumber ->
                 return "$streetName $houseNumber"
             } ?: return streetName
         }
@@ -180,21 +180,21 @@ data class Address(
     /**
      * Main and secondary name of the address
      */
-    fun getGeocodingName(): Pair2<String, String> {
+    val geocodingName: Pair2<String, String> get() {
         // A "my address" alias outranks everything, including a regular alias.
         getMyAddressName()?.let { myAddressName ->
-            return Pair2(myAddressName, getDisplayName())
+            return Pair2(myAddressName, displayName)
         }
 
-        getAlias()?.let { addressName ->
-            var streetName = getStreetAndHouse()
+        alias?.let { addressName ->
+            var streetName = streetAndHouse
             // With an alias but no street or house, fall back to the administrative name.
             if (streetName.isEmpty()) streetName = getSecondAddressGeocodingNamePriorityOne()
             return Pair2(addressName.name, streetName)
         }
 
-        if (getStreetAndHouse().isNotEmpty()) {
-            return Pair2(getStreetAndHouse(), getSecondAddressGeocodingNamePriorityOne())
+        if (streetAndHouse.isNotEmpty()) {
+            return Pair2(streetAndHouse, getSecondAddressGeocodingNamePriorityOne())
         }
 
         // These helpers return formattedName when nothing is found, so this check fails only if
@@ -221,7 +221,7 @@ data class Address(
     /**
      * Returns alias AddressComponent or null if name is not alias.
      */
-    fun getAlias(): AddressComponent? {
+    val alias: AddressComponent? get() {
         return findFirstAddressComponentOf(AddressLevel.ALIAS)
     }
 
@@ -255,42 +255,42 @@ data class Address(
     /**
      * Returns street & houseNumber if both exist, else alias if exists, or just displayName
      */
-    fun getPinMapName(): String {
+    val pinMapName: String get() {
         when {
             // Both are required; a street without a house number falls through to alias or display
             // name.
-            getHouse() != null && getStreet() != null -> {
+            house != null && getStreet() != null -> {
                 val stringBuilder = StringBuilder()
 
                 getStreet()?.let {
                     stringBuilder.append(it.name)
                 }
 
-                getHouse()?.let {
+                house?.let {
                     stringBuilder.append(", ${it.name}")
                 }
 
                 return stringBuilder.toString()
             }
 
-            getAlias() != null -> {
+            alias != null -> {
                 val stringBuilder = StringBuilder()
 
-                getAlias()?.let {
+                alias?.let {
                     stringBuilder.append(it.name)
                 }
 
                 return stringBuilder.toString()
             }
 
-            else -> return getDisplayName()
+            else -> return displayName
         }
     }
 
     /**
      * COUNTRY is left out, so an address known only by country has no city.
      */
-    fun getCity(): AddressComponent? {
+    val city: AddressComponent? get() {
         return findFirstAddressComponentOf(
             AddressLevel.LEVEL_6,
             AddressLevel.LEVEL_5,
@@ -301,7 +301,7 @@ data class Address(
         )
     }
 
-    fun getHouse(): AddressComponent? {
+    val house: AddressComponent? get() {
         return findFirstAddressComponentOf(AddressLevel.HOUSE_NUMBER)
     }
 

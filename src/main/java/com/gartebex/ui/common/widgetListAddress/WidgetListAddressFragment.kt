@@ -78,7 +78,7 @@ class WidgetListAddressFragment : BaseFragment(), WidgetListAddressView {
                 val position = index + 1
                 positionTextView.text = position.toString()
                 nameTextView.text =
-                    (if (showCity) address.address.getCityStreetAndHouse() else address.address.getDisplayName())
+                    (if (showCity) address.address.cityStreetAndHouse else address.address.displayName)
                         .ifBlank { getString(R.string.point_to_maps) }
                 addressContainerLinearLayout.addView(rowView)
 

@@ -25,8 +25,8 @@ class WidgetListAddressPresenter @Inject constructor() : BasePresenter<WidgetLis
                 clientAddress.address
             }.run {
                 if (this.size > 1) {
-                    val city = first().getCity()?.name
-                    any { address -> address.getCity()?.name != city }
+                    val city = first().city?.name
+                    any { address -> address.city?.name != city }
                 } else false
             }
             viewState.showAddresses(it, showCity)

@@ -797,16 +797,16 @@ class OneScreenOrderCreationFragment
     // geocoded name is empty. The second line shows the distance when extended, otherwise the
     // city/street/house only if an alias exists, otherwise null.
     override fun showClientAddress(clientAddress: ClientAddress, isExtendedDistance: Boolean) {
-        var addressName = clientAddress.address.getGeocodingName().first
+        var addressName = clientAddress.address.geocodingName.first
 
         if (addressName.isEmpty()) {
             addressName = getString(R.string.point_to_maps)
         }
 
-        val distance = clientAddress.address.getGeocodingName().second
+        val distance = clientAddress.address.geocodingName.second
         val geocode = if (isExtendedDistance) distance else {
-            if (clientAddress.address.getAlias() != null) {
-                clientAddress.address.getCityStreetAndHouse()
+            if (clientAddress.address.alias != null) {
+                clientAddress.address.cityStreetAndHouse
             } else null
         }
 
@@ -823,7 +823,7 @@ class OneScreenOrderCreationFragment
                     priceText.isSingleLine = false
                     priceText.ellipsize = TextUtils.TruncateAt.END
 
-                    if (clientAddress.address.getAlias() != null) {
+                    if (clientAddress.address.alias != null) {
                         priceText.maxLines = 2
                     }
 

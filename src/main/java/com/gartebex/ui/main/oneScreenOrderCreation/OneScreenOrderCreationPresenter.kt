@@ -142,14 +142,14 @@ class OneScreenOrderCreationPresenter(
             if (addresses.size > 1) {
                 val builder = StringBuilder()
                 addresses.forEachIndexed { index, address ->
-                    builder.append(if (address.getGeocodingName().a.isNotBlank()) address.getGeocodingName().a else orderUseCase.getComment())
+                    builder.append(if (address.geocodingName.a.isNotBlank()) address.geocodingName.a else orderUseCase.getComment())
                     builder.append(if (index != addresses.size - 1) " # " else "")
                 }
                 addressRoute = builder.toString().trim()
             } else {
-                addressRoute = addresses[0].getGeocodingName().a.takeUnless { it.isBlank() } ?: orderUseCase.getComment()
+                addressRoute = addresses[0].geocodingName.a.takeUnless { it.isBlank() } ?: orderUseCase.getComment()
             }
-            addresses.firstOrNull()?.getCity()?.name?.let { viewState.showError2(it) }
+            addresses.firstOrNull()?.city?.name?.let { viewState.showError2(it) }
             viewState.showStatus(addresses.size, addressRoute)
             if (orderUseCase.hasStops()) {
                 (viewState as OneScreenOrderCreationView).showCityAddress()

@@ -131,15 +131,15 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun showClientAddress(clientAddress: ClientAddress, showCity: Boolean) {
-        val addressName = clientAddress.address.getGeocodingName().first
-        val cityName = clientAddress.address.getGeocodingName().second
+        val addressName = clientAddress.address.geocodingName.first
+        val cityName = clientAddress.address.geocodingName.second
 
         // With showCity the secondary line holds the city; otherwise it holds the street only for
         // an aliased address, and null leaves the secondary line hidden.
         val onlyStreetName = if (showCity) {
             cityName
-        } else if (clientAddress.address.getAlias() != null) {
-            clientAddress.address.getCityStreetAndHouse()
+        } else if (clientAddress.address.alias != null) {
+            clientAddress.address.cityStreetAndHouse
         } else {
             null
         }
@@ -158,7 +158,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
             cityTextView.show()
             addressTextView.isSingleLine = false
             addressTextView.ellipsize = TextUtils.TruncateAt.END
-            if (clientAddress.address.getAlias() != null) {
+            if (clientAddress.address.alias != null) {
                 addressTextView.maxLines = 2
             } else {
                 addressTextView.maxLines = 1

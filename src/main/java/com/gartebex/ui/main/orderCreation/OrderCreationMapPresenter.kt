@@ -284,18 +284,18 @@ class OrderCreationMapPresenter(
                         StringBuilder().run {
                             for ((i, item) in addresses.withIndex()) {
                                 append(
-                                    if (item.getGeocodingName().first.isNotBlank()) item.getGeocodingName().first
+                                    if (item.geocodingName.first.isNotBlank()) item.geocodingName.first
                                     else orderUseCase.comment
                                 )
                                 append(if (i != addresses.size - 1) " # " else "")
                             }
                             this
                         }.toString().trim()
-                    else if (addresses[0].getGeocodingName().first.isNotBlank()) addresses[0].getGeocodingName().first
+                    else if (addresses[0].geocodingName.first.isNotBlank()) addresses[0].geocodingName.first
                     else orderUseCase.comment
 
                 // The city label follows the last address, which is the destination.
-                val cityName = addresses.lastOrNull()?.getCity()?.name
+                val cityName = addresses.lastOrNull()?.city?.name
                 if (cityName != null) {
                     viewState.setCityName(cityName)
                 }

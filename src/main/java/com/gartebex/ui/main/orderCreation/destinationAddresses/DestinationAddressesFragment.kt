@@ -131,7 +131,7 @@ class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `
                 // indexOf relies on Address equality; if the address is no longer in the list the
                 // position is -1.
                 currentAddressPosition = orderUseCase.getAddresses().indexOf(address)
-                selectedAddress = address.getDisplayName()
+                selectedAddress = address.displayName
             }
             router.navigateTo(AddressDestinationScreen(data))
         }
