@@ -9,7 +9,7 @@ import debug.DebugFlags
 import events.EventBus
 import events.OrderEvent
 import moxy.InjectViewState
-import providers.OrderOptionsProvider
+import com.gartebex.domain.usecases.ServiceUseCase as OrderOptionsProvider
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
