@@ -34,7 +34,7 @@ class RangeOptionsPresenter(
                 viewState.showOptions(accountManager.getCurrencySign(), it)
             }
             // A missing statusText shows as an empty comment.
-            viewState.setComment(statusText ?: "")
+            viewState.setComment(getStatusText() ?: "")
         }
     }
 }
