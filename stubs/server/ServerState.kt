@@ -636,7 +636,7 @@ class ServerState {
         val d = o.driver!!
         val sender = if (passenger) MessageNetworkModel.SenderNetworkModel(o.client.id, o.client.phone, null)
         else MessageNetworkModel.SenderNetworkModel(d.id, d.name, d.callSign)
-        val m = MessageNetworkModel(next().toInt(), sender, text, if (passenger) "Passenger" else "Driver", "Delivered",
+        val m = MessageNetworkModel(next().toInt(), sender, text, if (passenger) "Passenger" else "Driver", "Received",
             LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")))
         o.chat += m
         return m
