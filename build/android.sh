@@ -2,7 +2,8 @@
 # The Android steps of the Maven build (generate-sources), for a build without Gradle:
 #  1. target/src gets the sources that compile: src/main/java less the files in left-out.txt, and stubs/;
 #  2. the classes of each AAR library (target/aars, copied there by Maven) go to target/classes,
-#     those of the test AARs (target/test-aars) to target/test-classes;
+#     those of the test AARs (target/test-aars) to target/test-classes, both emptied first so that
+#     no class of a file now left out stays from an earlier build;
 #  3. Debian's aapt2 links src/main/res with the libraries' res/ folders into target/resources.apk
 #     and writes R.java for the app and every library package into target/src;
 #  4. BuildConfig and Robolectric's test_config.properties are written.
@@ -14,7 +15,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 app_package=com.gartebex.client.by7204
 
 rm -rf "$t/src"
-mkdir -p "$t/src" "$t/classes" "$t/test-classes" "$t/aar"
+mkdir -p "$t/src" "$t/aar"
 (cd src/main/java && find . -name '*.kt' -o -name '*.java' | sed 's|^\./||' | sort \
   | grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$top/left-out.txt"; echo '-') \
   | xargs cp --parents -t "$t/src")
@@ -41,8 +42,12 @@ unpack() { # unpack AAR $1 into target/aar and its classes into $2
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
   fi
 }
-for aar in "$t"/aars/*.aar; do unpack "$aar" "$t/classes"; done
-for aar in "$t"/test-aars/*.aar; do [ -f "$aar" ] && unpack "$aar" "$t/test-classes"; done
+for aar in "$t"/aars/*.aar; do unpack "$aar" "$t/aar-classes"; done
+for aar in "$t"/test-aars/*.aar; do [ -f "$aar" ] && unpack "$aar" "$t/aar-test-classes"; done
+rm -rf "$t/classes" "$t/test-classes"
+mkdir -p "$t/classes" "$t/test-classes"
+cp -r "$t/aar-classes/." "$t/classes/"
+[ -d "$t/aar-test-classes" ] && cp -r "$t/aar-test-classes/." "$t/test-classes/"
 
 aapt2 compile --dir src/main/res -o "$t/app-res.zip"
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml --auto-add-overlay \
