@@ -22,7 +22,7 @@ class FilterFragmentHandler(
         when (caseIndex) {
             0 -> {
                 val it = p as DriverShortTicket
-                f.presenter.execute(
+                f.presenter.subscribeSingle(
                     f.presenter.useCase.getDriverTicket(it.id, it.driverId),
                     FilterPresenterCallback(f.presenter, 2),
                     OrderStateHandler(20)
@@ -34,47 +34,47 @@ class FilterFragmentHandler(
             2 -> {
                 // The desired time is copied into the ticket only when the user picked a date or a
                 // time; otherwise the ticket keeps its own value.
-                if (f.presenter.isDateSelected || f.presenter.isTimeSelected) {
-                    f.presenter.ticketFields.setDesiredDateTime(f.presenter.ticketsTime.localTime)
+                if (f.presenter.isDialogShown || f.presenter.isPickerShown) {
+                    f.presenter.filterField.desiredDateTime = f.presenter.ticketsTime.localTime
                 }
-                f.presenter.router.navigateTo(HitchhikingCreateTicketScreen(f.presenter.ticketFields))
+                f.presenter.router.navigateTo(HitchhikingCreateTicketScreen(f.presenter.filterField))
             }
             3 -> {
                 val it = p as PrinonoAddress
                 // The name and the id are stored both in the ticket fields and in the filter
                 // params, so the ticket list and a new ticket share one destination.
-                f.presenter.ticketFields.setDestination(it.name)
-                f.presenter.ticketFields.setDestinationId(it.id)
-                f.presenter.filterParams.setDestinationId(it.id)
-                f.presenter.reloadTickets()
+                f.presenter.filterField.destination = it.name
+                f.presenter.filterField.destinationId = it.id
+                f.presenter.requestParams.destinationId = it.id
+                f.presenter.refreshTickets()
                 f.presenter.filterState.c = it.name
                 f.presenter.viewState.applyDestinationFilter(f.presenter.filterState)
                 f.presenter.viewState.resetDestinationDialog()
             }
             4 -> {
                 val it = p as String
-                f.presenter.destinationQuery = it
+                f.presenter.destination = it
                 // Each query restarts at page 0; the result goes to case 1 of
                 // FilterPresenterCallback, which resets the destination dialog before showing the
                 // list.
-                f.presenter.addressQueries.onNext(LoadPrinonoUiModel(page = 0, query = it, FilterPresenterCallback(f.presenter, 1)))
+                f.presenter.searchSubject.onNext(LoadPrinonoUiModel(page = 0, query = it, FilterPresenterCallback(f.presenter, 1)))
             }
             5 -> {
                 val it = p as PrinonoAddress
-                f.presenter.ticketFields.setOrigin(it.name)
-                f.presenter.ticketFields.setOriginId(it.id)
-                f.presenter.filterParams.setOriginId(it.id)
-                f.presenter.reloadTickets()
+                f.presenter.filterField.origin = it.name
+                f.presenter.filterField.originId = it.id
+                f.presenter.requestParams.originId = it.id
+                f.presenter.refreshTickets()
                 f.presenter.filterState.b = it.name
                 f.presenter.viewState.applyOriginFilter(f.presenter.filterState)
                 f.presenter.viewState.resetOriginDialog()
             }
             6 -> {
                 val it = p as String
-                f.presenter.originQuery = it
+                f.presenter.origin = it
                 // Case 3 of FilterPresenterCallback resets the origin dialog before showing the
                 // new list.
-                f.presenter.addressQueries.onNext(LoadPrinonoUiModel(page = 0, query = it, FilterPresenterCallback(f.presenter, 3)))
+                f.presenter.searchSubject.onNext(LoadPrinonoUiModel(page = 0, query = it, FilterPresenterCallback(f.presenter, 3)))
             }
             else -> {
                 val it = p as String?
@@ -83,11 +83,11 @@ class FilterFragmentHandler(
                 if (it != f.presenter.filterState.e) {
                     f.presenter.filterState.e = it
 
-                    f.presenter.filterParams.setTags(it)
-                    f.presenter.ticketFields.setTags(it)
+                    f.presenter.requestParams.tags = it
+                    f.presenter.filterField.tags = it
 
                     f.presenter.viewState.saveFilterState(f.presenter.filterState)
-                    f.presenter.reloadTickets()
+                    f.presenter.refreshTickets()
                 }
                 // The dialog is dismissed even when the tags are unchanged.
                 f.tagsDialog.dismiss()

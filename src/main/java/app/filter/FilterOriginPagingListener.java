@@ -17,7 +17,7 @@ public final class FilterOriginPagingListener implements PagingRecyclerView.Pagi
     }
 
     @Override
-    public final void loadNextPage(int page) {
+    public final void onPageRequested(int page) {
         HitchhikingFilterPresenter presenter = this.fragment.getPresenter();
         // The callback kind 0 routes results into the presenter's handler for this list.
         LoadPrinonoUiModel model = new LoadPrinonoUiModel(

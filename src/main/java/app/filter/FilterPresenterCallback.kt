@@ -25,7 +25,7 @@ class FilterPresenterCallback(private val f: HitchhikingFilterPresenter, private
             2 -> {
                 val it = p1 as DriverTicket
                 f.driverPhone = it.driver.phone
-                f.viewState.showTicketInfo(it, f.userRepository.getCurrentUser())
+                f.viewState.showTicketInfo(it, f.userRepository.getCurrencySign())
             }
 
             3 -> {
@@ -45,7 +45,7 @@ class FilterPresenterCallback(private val f: HitchhikingFilterPresenter, private
                 val it = p1 as List<DriverShortTicket>
 
                 // id первого билета становится смещением для следующей загрузки
-                if (it.isNotEmpty()) f.filterParams.setOffset(it.first().id)
+                if (it.isNotEmpty()) f.requestParams.offset = it.first().id
 
                 // если ни один фильтр поиска не задан
                 if (((f.filterState.b as String).isBlank() && (f.filterState.c as String).isBlank()) && ((f.filterState.d as String).isBlank())) {

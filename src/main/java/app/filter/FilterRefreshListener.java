@@ -15,7 +15,7 @@ public final class FilterRefreshListener implements  PagingRecyclerView.PagingLi
     }
 
     @Override
-    public final void loadNextPage(int page) {
+    public final void onPageRequested(int page) {
         this.fragment.getPresenter().loadTickets();
     }
 

@@ -17,7 +17,7 @@ public final class FilterTimePagingListener implements PagingRecyclerView.Paging
     }
 
     @Override
-    public final void loadNextPage(int page) {
+    public final void onPageRequested(int page) {
         HitchhikingFilterPresenter presenter = this.fragment.getPresenter();
         LoadPrinonoUiModel model = new LoadPrinonoUiModel(
                 page,

@@ -1,6 +1,6 @@
 package app.filter;
 
-import com.google.firebase.components.o_2;
+import com.gartebex.ui.main.hitchhiking.filterScreen.FilterState;
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterView;
 
 import moxy.MvpView;
@@ -12,9 +12,9 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
  */
 public final class FilterViewCommand extends ViewCommand {
     public final int commandType;
-    public final o_2 argument;
+    public final FilterState argument;
 
-    public FilterViewCommand(o_2 argument, int type) {
+    public FilterViewCommand(FilterState argument, int type) {
         // Tag names and apply branches use different type mappings; types 0 and 4+ both get the
         // tag setDayInFilter.
         super(type == 1 ? "setDestinationAddressInFilter"

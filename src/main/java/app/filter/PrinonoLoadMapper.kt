@@ -36,7 +36,7 @@ class PrinonoLoadMapper(private val f: HitchhikingFilterPresenter, private val c
                 // The model is zipped with the result so the consumer knows which callback to
                 // call. The offset is page * 10; for example, page 2 asks from offset 20.
                 return Single.zip(
-                        f.useCase.getAddresses((it.page * 10).toLong(), it.query),
+                        f.useCase.getDriverTicketsByStatus((it.page * 10).toLong(), it.query),
                         Single.just(it),
                         BiFunction { list: List<PrinonoAddress>, model: LoadPrinonoUiModel -> Pair(list, model) })
             }

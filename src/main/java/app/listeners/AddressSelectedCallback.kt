@@ -2,8 +2,8 @@ package app.listeners
 
 import com.gartebex.models.ui.PrinonoAddress
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
-import common.VoidResult
-import dialogs.AddressListDialog
+import kotlin.Unit as VoidResult
+import app.dialogs.AddressListDialog
 
 /**
  * Id 0 sets the origin and any other id sets the destination; either way the picker closes after
@@ -27,7 +27,7 @@ class AddressSelectedCallback(
                 pickerDialog.dismiss()
             }
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 
 }

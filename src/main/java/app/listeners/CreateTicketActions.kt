@@ -3,7 +3,7 @@ package app.listeners
 import com.gartebex.models.toNetworkModel
 import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
-import common.VoidResult
+import kotlin.Unit as VoidResult
 
 /**
  * One class serves every create-ticket action; id picks the branch, so the same id must be passed
@@ -16,8 +16,8 @@ class CreateTicketActions(val presenter: HitchhikingCreateTicketFragment, val id
                 this.presenter.presenter.apply {
                     // A null network model means the ticket params are incomplete, and then no
                     // order is sent.
-                    toNetworkModel(ticketParams)?.let { params ->
-                        execute(
+                    ticketParams.toNetworkModel()?.let { params ->
+                        subscribeSingle(
                             hitchhikerUseCase.createPrinonoOrder(params),
                             CreateTicketResultCallback(this, 0),
                             CreateTicketResultCallback(this, 1)
@@ -40,7 +40,7 @@ class CreateTicketActions(val presenter: HitchhikingCreateTicketFragment, val id
                 val price = p1 as java.math.BigDecimal
                 this.presenter.presenter.apply {
                     ticketParams.cost = price
-                    viewState.showPrice("$price ${configStore.currency()}")
+                    viewState.showPrice("$price ${configStore.currencySign}")
                     enableSubmitIfValid()
                 }
             }
@@ -119,6 +119,6 @@ class CreateTicketActions(val presenter: HitchhikingCreateTicketFragment, val id
                 this.presenter.presenter.setComment(comment)
             }
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }

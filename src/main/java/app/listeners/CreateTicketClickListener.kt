@@ -10,10 +10,10 @@ class CreateTicketClickListener(val presenter: HitchhikingCreateTicketFragment, 
     android.view.View.OnClickListener {
     override fun onClick(p0: android.view.View?) {
         when (id) {
-            0 -> this.presenter.presenter.router.navigateBack()
+            0 -> this.presenter.presenter.router.exit()
             1 -> this.presenter.presenter.setComment("")
             2 -> this.presenter.presenter.apply {
-                viewState.updateDatePicker(ticketsTime.year, ticketsTime.month, ticketsTime.day)
+                viewState.showDayPicker(ticketsTime.year, ticketsTime.month, ticketsTime.day)
             }
             3 -> this.presenter.presenter.apply {
                 // Minutes come before hour here, so the argument order must match showTimeDialog.

@@ -18,7 +18,7 @@ public final class CreateTicketFilterPagingListener implements PagingRecyclerVie
      * callback with mode 4.
      */
     @Override
-    public final void onLoadMore(int page) {
+    public final void onPageRequested(int page) {
         HitchhikingCreateTicketPresenter presenter = fragment.getPresenter();
         // Uses lastQuery, not lastAddressQuery, so paging follows whichever query this list was
         // filled from.

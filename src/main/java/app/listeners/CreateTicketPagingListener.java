@@ -18,7 +18,7 @@ public final class CreateTicketPagingListener implements PagingRecyclerView.Pagi
      * with mode 5.
      */
     @Override
-    public final void onLoadMore(int page) {
+    public final void onPageRequested(int page) {
         HitchhikingCreateTicketPresenter presenter = fragment.getPresenter();
         // Reuses the presenter's last address query so each later page continues the same search.
         LoadPrinonoUiModel uiModel = new LoadPrinonoUiModel(page, presenter.lastAddressQuery, new CreateTicketResultCallback(presenter, 5));

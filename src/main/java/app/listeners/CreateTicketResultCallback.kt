@@ -5,7 +5,7 @@ import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketPres
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.MyOrdersScreen
-import common.VoidResult
+import kotlin.Unit as VoidResult
 
 /**
  * Ids: 0 order created, 1 order failed, 2 and 3 first page of origin and destination results,
@@ -55,7 +55,7 @@ class CreateTicketResultCallback(val presenter: HitchhikingCreateTicketPresenter
                 }
             }
         }
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 
 }

@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
-import common.Pair2
+import kotlin.Pair as Pair2
 
 /**
  * Id 0 is the create screen, 1 the edit screen, and any other id the filter screen; the fragment

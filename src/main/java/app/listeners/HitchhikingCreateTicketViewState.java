@@ -21,7 +21,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public final class HitchhikingCreateTicketViewState extends MvpViewState<HitchhikingCreateTicketView> implements HitchhikingCreateTicketView {
    @Override
-   public final void clearDestinationAddresses() {
+   public final void closeDestinationPicker() {
       // beforeApply runs even with no view attached, so the command strategy decides if a later
       // view receives it.
       ViewActionCommand viewActionCommand = new ViewActionCommand("clearDestinationAddresses", 9, SkipStrategy.class);
@@ -32,7 +32,7 @@ public final class HitchhikingCreateTicketViewState extends MvpViewState<Hitchhi
       }
 
       for(HitchhikingCreateTicketView hitchhikingCreateTicketView : this.views) {
-         hitchhikingCreateTicketView.clearDestinationAddresses();
+         hitchhikingCreateTicketView.closeDestinationPicker();
       }
 
       // afterApply runs only after every attached view has received the call.
@@ -40,7 +40,7 @@ public final class HitchhikingCreateTicketViewState extends MvpViewState<Hitchhi
    }
 
    @Override
-   public final void clearOriginAddresses() {
+   public final void closeOriginPicker() {
       ViewActionCommand viewActionCommand = new ViewActionCommand("clearOriginAddresses", 10, SkipStrategy.class);
       this.viewCommands.beforeApply(viewActionCommand);
       if (this.hasNotView()) {
@@ -48,7 +48,7 @@ public final class HitchhikingCreateTicketViewState extends MvpViewState<Hitchhi
       }
 
       for(HitchhikingCreateTicketView hitchhikingCreateTicketView : this.views) {
-         hitchhikingCreateTicketView.clearOriginAddresses();
+         hitchhikingCreateTicketView.closeOriginPicker();
       }
 
       this.viewCommands.afterApply(viewActionCommand);
@@ -198,7 +198,7 @@ public final class HitchhikingCreateTicketViewState extends MvpViewState<Hitchhi
    }
 
    @Override
-   public final void readyForCreateTicket() {
+   public final void showSubmitEnabled() {
       // ViewActionCommand code 11 here is separate from ShowMessageCommand code 11, since each
       // command class has its own codes.
       ViewActionCommand viewActionCommand = new ViewActionCommand("readyForCreateTicket", 11, SkipStrategy.class);
@@ -208,7 +208,7 @@ public final class HitchhikingCreateTicketViewState extends MvpViewState<Hitchhi
       }
 
       for(HitchhikingCreateTicketView hitchhikingCreateTicketView : this.views) {
-         hitchhikingCreateTicketView.readyForCreateTicket();
+         hitchhikingCreateTicketView.showSubmitEnabled();
       }
 
       this.viewCommands.afterApply(viewActionCommand);

@@ -2,7 +2,7 @@ package app.listeners
 
 import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketPresenter
-import common.Pair2
+import kotlin.Pair as Pair2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -29,7 +29,7 @@ class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id
             val offset = (model.page * 10).toLong()
             // Zipping with the request keeps each result tied to the query that asked for it.
             Single.zip(
-                presenter.hitchhikerUseCase.loadHitchhikes(offset, model.query),
+                presenter.hitchhikerUseCase.getDriverTicketsByStatus(offset, model.query),
                 Single.just(model),
                 BiFunction { result, request -> Pair2(result, request) }
             )

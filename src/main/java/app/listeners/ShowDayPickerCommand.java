@@ -37,11 +37,11 @@ public final class ShowDayPickerCommand extends ViewCommand {
             break;
          }
          case 1: {
-            ((HitchhikingEditTicketView) mvpView).showDayPicker(this.first, this.second, this.third);
+            ((HitchhikingEditTicketView) mvpView).showDesiredDateTime(this.first, this.second, this.third);
             break;
          }
          default: {
-            ((HitchhikingFilterView) mvpView).showDayPicker(this.first, this.second, this.third);
+            ((HitchhikingFilterView) mvpView).setDate(this.first, this.second, this.third);
             break;
          }
       }

@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
 import chat.ChatMethod
-import app.hitchhiking.CommentDialogFragment
+import app.dialogs.CommentDialogFragment
 import app.hitchhiking.HideAnimListener
-import app.hitchhiking.PriceDialogFragment
-import app.hitchhiking.TimePickerDialogFragment
+import app.dialogs.PriceDialogFragment
+import app.dialogs.TimePickerDialogFragment
 import app.json.JsonObject
 import app.json.JsonStyle
 import app.jsonrpc.ParamsType

@@ -5,7 +5,7 @@ import com.gartebex.models.toNetworkModel
 import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.models.ui.ParamsPrinonoTicket
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment
-import g9.y_2
+import kotlin.Unit as y_2
 import java.math.BigDecimal
 
 // Handles the edit-ticket screen's dialog results and clicks; kind selects the action
@@ -13,14 +13,13 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
     override fun invoke(objParam: Any?): Any {
         var value = objParam
         when(kind) {
-            // Kind 0 stores the text as tags but dismisses commentDialog; kind 1 stores a comment
-            // and dismisses tagsDialog.
+            // Kind 0 stores the text as tags, kind 1 as the comment; each closes its own dialog.
             0 -> {
                 value as String
                 fragment.apply {
                     presenter.ticketModel.tags = value
                     presenter.viewState.showTags(value)
-                    commentDialog.dismiss()
+                    tagsDialog.dismiss()
                 }
             }
             1 -> {
@@ -33,7 +32,7 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                         presenter.ticketModel.comment = value
                     }
                     presenter.viewState.showComment(value)
-                    tagsDialog.dismiss()
+                    commentDialog.dismiss()
                 }
             }
             2 -> {
@@ -56,7 +55,7 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                 value as BigDecimal
                 fragment.apply {
                     presenter.ticketModel.cost = value
-                    val currency = presenter.priceFormatter.currencySymbol()
+                    val currency = presenter.priceFormatter.currencySign
                     // Example: a cost of 150 with symbol "₽" is shown as "150 ₽".
                     val priceText = "${value} $currency"
                     presenter.viewState.showCost(priceText)
@@ -113,8 +112,8 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                 }
             }
         }
-        // Every kind returns y_2.a, so callers get no per-kind result.
-        return y_2.a
+        // Every kind returns y_2, so callers get no per-kind result.
+        return y_2
     }
 
 }

@@ -9,12 +9,12 @@ class EditTicketClickListener(val fragment: HitchhikingEditTicketFragment, val k
         when(kind) {
             0 -> fragment.presenter.router.i(MyOrdersScreen())
             1 -> fragment.presenter.apply { viewState.showDesiredDateTime(ticketsTime.year, ticketsTime.month, ticketsTime.day) }
-            2 -> fragment.presenter.apply { viewState.showDesiredTime(ticketsTime.minutes, ticketsTime.hour) }
+            2 -> fragment.presenter.apply { viewState.showDesiredTime(ticketsTime.hour, ticketsTime.minutes) }
             // The cost is truncated to a whole number before being offered for editing, so 150.75
             // appears as 150.
             3 -> fragment.presenter.viewState.showPrice(fragment.presenter.ticketModel.cost.toInt().toBigDecimal())
-            4 -> fragment.presenter.viewState.showError(fragment.presenter.ticketModel.comment)
-            else -> fragment.presenter.viewState.showDesiredDate(fragment.presenter.ticketModel.tags)
+            4 -> fragment.presenter.viewState.showError(fragment.presenter.ticketModel.comment ?: "")
+            else -> fragment.presenter.viewState.showDesiredDate(fragment.presenter.ticketModel.tags ?: "")
         }
     }
 

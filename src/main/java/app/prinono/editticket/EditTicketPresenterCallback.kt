@@ -4,7 +4,7 @@ import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketPresente
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import errors.isNetworkError
-import g9.y_2
+import kotlin.Unit as y_2
 
 class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter, val kind: Int): (Any?)-> Any {
     override fun invoke(result: Any?): Any {
@@ -48,7 +48,7 @@ class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter,
                 }
             }
         }
-        // Returns y_2.a for every kind.
-        return y_2.a
+        // Returns y_2 for every kind.
+        return y_2
     }
 }

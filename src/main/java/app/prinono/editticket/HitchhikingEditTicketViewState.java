@@ -192,7 +192,7 @@ public final class HitchhikingEditTicketViewState extends MvpViewState implement
    }
 
    @Override
-   public final void clearOriginAddresses() {
+   public final void showLoading() {
       // These clear and ready calls use SkipStrategy, so they reach views attached at that moment
       // and do not wait for a view that attaches later.
       ViewActionCommand command = new ViewActionCommand("clearOriginAddresses", 15, SkipStrategy.class);
@@ -206,14 +206,14 @@ public final class HitchhikingEditTicketViewState extends MvpViewState implement
       while (iterator.hasNext())
       {
          HitchhikingEditTicketView view = (HitchhikingEditTicketView)iterator.next();
-         view.clearOriginAddresses();
+         view.showLoading();
       }
 
       viewCommands.afterApply(command);
    }
 
    @Override
-   public final void readyForSaveTicket() {
+   public final void refreshView() {
       ViewActionCommand command = new ViewActionCommand("readyForSaveTicket", 16, SkipStrategy.class);
       viewCommands.beforeApply(command);
 
@@ -225,7 +225,7 @@ public final class HitchhikingEditTicketViewState extends MvpViewState implement
       while (iterator.hasNext())
       {
          HitchhikingEditTicketView view = (HitchhikingEditTicketView)iterator.next();
-         view.readyForSaveTicket();
+         view.refreshView();
       }
 
       viewCommands.afterApply(command);
@@ -254,7 +254,7 @@ public final class HitchhikingEditTicketViewState extends MvpViewState implement
    }
 
    @Override
-   public final void clearDestinationAddresses() {
+   public final void hideLoading() {
       ViewActionCommand command = new ViewActionCommand("clearDestinationAddresses", 
                                                         14, SkipStrategy.class);
       viewCommands.beforeApply(command);
@@ -267,7 +267,7 @@ public final class HitchhikingEditTicketViewState extends MvpViewState implement
       while (iterator.hasNext())
       {
          HitchhikingEditTicketView view = (HitchhikingEditTicketView)iterator.next();
-         view.clearDestinationAddresses();
+         view.hideLoading();
       }
 
       viewCommands.afterApply(command);

@@ -13,7 +13,7 @@ public final class HitchhikingPagingListener implements com.gartebex.ui.customVi
    }
 
    @Override
-   public final void onLoadMore(int offset)
+   public final void onPageRequested(int offset)
    {
       // Reads the presenter on every call so each page request reaches whichever presenter the
       // fragment holds now.

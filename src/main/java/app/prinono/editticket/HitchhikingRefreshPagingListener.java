@@ -14,7 +14,7 @@ public final class HitchhikingRefreshPagingListener implements com.gartebex.ui.c
    }
    
    @Override
-   public final void onLoadMore(int offset)
+   public final void onPageRequested(int offset)
    {
       HitchhikingEditTicketPresenter presenter = fragment.getPresenter();
       

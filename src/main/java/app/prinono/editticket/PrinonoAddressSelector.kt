@@ -1,9 +1,9 @@
 package app.prinono.editticket
 
-import addresslist.AddressListDialog
+import app.dialogs.AddressListDialog
 import com.gartebex.models.ui.PrinonoAddress
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment
-import g9.y_2
+import kotlin.Unit as y_2
 
 // Applies the picked address as origin (kind 0) or destination (any other kind)
 class PrinonoAddressSelector(val fragment: HitchhikingEditTicketFragment, val dialog: AddressListDialog, val kind: Int): (Any?) -> Any {
@@ -31,6 +31,6 @@ class PrinonoAddressSelector(val fragment: HitchhikingEditTicketFragment, val di
         }
         // The dialog is dismissed after either branch.
         dialog.dismiss()
-        return y_2.a
+        return y_2
     }
 }

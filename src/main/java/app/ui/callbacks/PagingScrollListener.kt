@@ -21,7 +21,7 @@ class PagingScrollListener (private val pagingView: PagingRecyclerView) : Recycl
           // Set before calling the listener so further scroll events don't request the same page
           // twice; the listener side must clear it.
           it.isLoading = true
-          it.pagingListener?.onPage(it.currentPage)
+          it.pagingListener?.onPageRequested(it.currentPage)
           it.currentPage++
         }
       }

@@ -16,7 +16,7 @@ class TicketsTime(
     private val formatterDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     private val gregorianCalendar: Calendar = Calendar.getInstance()
 
-    fun getLocalTime() : String {
+    val localTime: String get() {
         // month is Calendar-based and zero-based, so 0 means January; seconds always reset to 0.
         gregorianCalendar.set(year, month, day, hour, minutes, 0)
         return formatterDate.format(gregorianCalendar.time)

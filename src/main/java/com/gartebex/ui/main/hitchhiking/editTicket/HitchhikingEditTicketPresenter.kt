@@ -52,7 +52,7 @@ class HitchhikingEditTicketPresenter(val router: Router,
         ticketsTime.day = dayOfMonth
         // Each field change rewrites desiredDateTime from the whole ticketsTime, so date and time
         // stay in sync.
-        ticketModel.desiredDateTime = ticketsTime.getLocalTime()
+        ticketModel.desiredDateTime = ticketsTime.localTime
         viewState.showDate(month, dayOfMonth)
         viewState.refreshView()
     }
@@ -60,7 +60,7 @@ class HitchhikingEditTicketPresenter(val router: Router,
     fun setTime(hour: Int, minute: Int) {
         ticketsTime.hour = hour
         ticketsTime.minutes = minute
-        ticketModel.desiredDateTime = ticketsTime.getLocalTime()
+        ticketModel.desiredDateTime = ticketsTime.localTime
         // Converted to minutes of the day, e.g. 9:05 gives 9 * 60 + 5 = 545.
         val hoursStreaming = formatMinutesAsTime(hour * 60 + minute)
         viewState.showTime(hoursStreaming)

@@ -4,7 +4,7 @@ import app.map.commands.PinPositionCommand;
 
 import app.mvp.collection.UpdateAddressesCommand;
 
-import com.google.firebase.components.o_2;
+
 import com.gartebex.models.ui.DriverTicket;
 
 import app.orderCreation.listeners.OrdersViewCommand;
@@ -61,7 +61,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
         }
     }
 
-    public final void applyTimeFilter(o_2 locationClientImpl) {
+    public final void applyTimeFilter(FilterState locationClientImpl) {
         ViewCommand filterViewCommand = new FilterViewCommand(locationClientImpl, 4);
         this.viewCommands.beforeApply(filterViewCommand);
         if (!hasNotView()) {
@@ -72,7 +72,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
         }
     }
 
-    public final void applyDestinationFilter(o_2 locationClientImpl) {
+    public final void applyDestinationFilter(FilterState locationClientImpl) {
         ViewCommand filterViewCommand = new FilterViewCommand(locationClientImpl, 1);
         this.viewCommands.beforeApply(filterViewCommand);
         if (!hasNotView()) {
@@ -83,7 +83,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
         }
     }
 
-    public final void applyOriginFilter(o_2 locationClientImpl) {
+    public final void applyOriginFilter(FilterState locationClientImpl) {
         ViewCommand filterViewCommand = new FilterViewCommand(locationClientImpl, 2);
         this.viewCommands.beforeApply(filterViewCommand);
         if (!hasNotView()) {
@@ -116,7 +116,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
         }
     }
 
-    public final void saveFilterState(o_2 locationClientImpl) {
+    public final void saveFilterState(FilterState locationClientImpl) {
         ViewCommand filterViewCommand = new FilterViewCommand(locationClientImpl, 3);
         this.viewCommands.beforeApply(filterViewCommand);
         if (!hasNotView()) {
@@ -256,7 +256,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
         }
     }
 
-    public final void updateFilterState(o_2 locationClientImpl) {
+    public final void updateFilterState(FilterState locationClientImpl) {
         ViewCommand filterViewCommand = new FilterViewCommand(locationClientImpl, 0);
         this.viewCommands.beforeApply(filterViewCommand);
         if (!hasNotView()) {
