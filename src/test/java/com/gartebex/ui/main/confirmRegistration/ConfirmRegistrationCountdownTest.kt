@@ -20,8 +20,8 @@ import ru.terrakok.cicerone.Router
 
 /**
  * The confirmation screen's countdown as its presenter runs it: the wait shows and counts down,
- * then gives way to the SMS and call buttons; the same number on a new screen goes on from the
- * seconds left.
+ * then gives way to the SMS button; the call button comes once a call may be asked for; the same
+ * number on a new screen goes on from the seconds left.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -43,9 +43,9 @@ class ConfirmRegistrationCountdownTest {
     }
 
     private val profile = object : ProfileUseCase {
-        override fun getPhone(): String? = null
+        override fun getPhone() = ""
         override fun setPhone(value: String?) {}
-        override fun getName(): String? = null
+        override fun getName() = ""
         override fun setName(value: String?) {}
         override fun isVerified() = false
         override fun getClientInfo() = ClientInfo()
@@ -95,8 +95,9 @@ class ConfirmRegistrationCountdownTest {
         assertEquals(1, screen.seconds)
         assertEquals(listOf(true, false, false), screen.state())
         pass(1)
-        // The wait is over: a new code may be asked for by SMS, and by a call since its own wait
-        // (shorter) is over too.
+        // The wait is over: a new code may be asked for by SMS, not yet by a call.
+        assertEquals(listOf(false, true, false), screen.state())
+        pass(60)
         assertEquals(listOf(false, true, true), screen.state())
     }
 
