@@ -18,4 +18,7 @@ open class IncludedBinding(val kind: Int, val first: Any?, val second: Any?) : V
 
     val addressContainerLinearLayout: LinearLayout
         get() = second as LinearLayout
+
+    val qrCodeImageView: View
+        get() = second as View
 }

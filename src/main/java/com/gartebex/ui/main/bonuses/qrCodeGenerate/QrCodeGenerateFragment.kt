@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 
 import app.base.BaseFragment
-import views.IncludedBinding
+import bindings.IncludedBinding
 import qr.QrCodeEncoder
 import app.ui.animation.show
 
@@ -82,9 +82,9 @@ class QrCodeGenerateFragment : BaseFragment(), QrCodeGenerateView {
         val toolbar: Toolbar = requireView().findViewById(R.id.toolbar)
         val toolbarTitle: TextView = toolbar.findViewById(R.id.toolbarTitleTextView)
         setupToolbar(
-            toolbar = toolbar,
-            iconRes = R.drawable.ic_arrow_back,
-            onClickListener = View.OnClickListener { presenter.router.exit() }
+            toolbarView = toolbar,
+            imageResId = R.drawable.ic_arrow_back,
+            listener = View.OnClickListener { presenter.router.exit() }
         )
         toolbarTitle.show()
         toolbarTitle.context?.let {
