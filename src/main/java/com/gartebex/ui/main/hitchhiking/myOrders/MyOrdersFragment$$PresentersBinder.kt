@@ -12,7 +12,7 @@ class `MyOrdersFragment$$PresentersBinder` : PresenterBinder<MyOrdersFragment> (
 
 				override fun getPresenterFields(): MutableList<PresenterField<in MyOrdersFragment>> {
 								val presenterFields = mutableListOf<PresenterField<in MyOrdersFragment>>()
-								val presenterField = PresenterBinder2("presenter", null, MyOrdersPresenter::class.java)
+								val presenterField = PresenterBinder2("presenter", 0, null, MyOrdersPresenter::class.java)
 								presenterFields.add(presenterField)
 								return presenterFields
 				}
