@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderOptions
 
-import app.dispatch.FragmentPresenterField
+import app.dispatch.PresenterBinder2 as FragmentPresenterField
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 

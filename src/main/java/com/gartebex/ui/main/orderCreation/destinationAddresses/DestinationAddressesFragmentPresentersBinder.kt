@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderCreation.destinationAddresses
 
-import app.dispatch.FragmentPresenterField
+import app.dispatch.PresenterBinder2 as FragmentPresenterField
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
