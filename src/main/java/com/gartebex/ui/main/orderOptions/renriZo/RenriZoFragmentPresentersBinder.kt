@@ -2,7 +2,7 @@ package com.gartebex.ui.main.orderOptions.renriZo
 
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
-import presenterfields.InjectedPresenterField
+import app.dispatch.PresenterBinder2 as InjectedPresenterField
 
 /**
  * Lists the fragment's single presenter field so the presenter is attached under the name

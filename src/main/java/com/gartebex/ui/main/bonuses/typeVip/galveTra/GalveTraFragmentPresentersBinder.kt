@@ -3,7 +3,7 @@ package com.gartebex.ui.main.bonuses.typeVip.galveTra
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-import presenters.InjectedPresenterField
+import app.dispatch.PresenterBinder2 as InjectedPresenterField
 
 /**
  * Lists the single presenter field that Moxy fills for this fragment.
