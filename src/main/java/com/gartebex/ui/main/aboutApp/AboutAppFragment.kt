@@ -116,7 +116,7 @@ class AboutAppFragment : BaseFragment(), AboutAppView {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.findViewById<Toolbar>(R.id.toolbar)).setupToolbar(
+        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar),
             R.drawable.ic_arrow_back,
             NavigationClickListener(this, 4)
         )
