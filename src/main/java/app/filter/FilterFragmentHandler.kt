@@ -7,7 +7,6 @@ import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
 import com.gartebex.ui.navigation.HitchhikingCreateTicketScreen
 import com.gartebex.ui.navigation.MyOrdersScreen
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback class serves several call sites; caseIndex picks the branch, and p must have the

@@ -5,7 +5,6 @@ import com.gartebex.models.ui.DriverTicket
 import com.gartebex.models.ui.PrinonoAddress
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterPresenter
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterView
-import kotlin.jvm.functions.Function1
 
 class FilterPresenterCallback(private val f: HitchhikingFilterPresenter, private val caseIndex: Int): Function1<Any?, Unit> {
 

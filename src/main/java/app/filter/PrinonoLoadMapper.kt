@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
-class PrinonoLoadMapper(private val f: HitchhikingFilterPresenter, private val caseIndex: Int) : Function<Any?, Any?> {
+class PrinonoLoadMapper(private val f: HitchhikingFilterPresenter, private val caseIndex: Int) : Function<Any, Any> {
 
-    override fun apply(p: Any?): Any? {
+    override fun apply(p: Any): Any {
         /*
         * Задержка перед запросом зависит от длины строки поиска
         * */
@@ -38,7 +38,7 @@ class PrinonoLoadMapper(private val f: HitchhikingFilterPresenter, private val c
                 return Single.zip(
                         f.useCase.getDriverTicketsByStatus((it.page * 10).toLong(), it.query),
                         Single.just(it),
-                        BiFunction { list: List<PrinonoAddress>, model: LoadPrinonoUiModel -> Pair(list, model) })
+                        BiFunction { list: Any, model: LoadPrinonoUiModel -> Pair(list, model) })
             }
 
         }

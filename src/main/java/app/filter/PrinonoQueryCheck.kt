@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Predicate
  * The case index picks the role: 0 filters queries, 1 delivers results, and any other value logs
  * errors.
  */
-class PrinonoQueryCheck(private val caseIndex: Int): Predicate<Any?>, Consumer<Any?> {
-        override fun accept(p: Any?) {
+class PrinonoQueryCheck(private val caseIndex: Int): Predicate<Any>, Consumer<Any> {
+        override fun accept(p: Any) {
             when (caseIndex) {
                 1 -> {
                     p as Pair<List<PrinonoAddress>, LoadPrinonoUiModel>
@@ -28,7 +28,7 @@ class PrinonoQueryCheck(private val caseIndex: Int): Predicate<Any?>, Consumer<A
             }
         }
 
-        override fun test(t: Any?): Boolean {
+        override fun test(t: Any): Boolean {
             t as LoadPrinonoUiModel
             // A one-character query is dropped; an empty query passes so the unfiltered list can
             // load. For example, "a" is dropped, while "" and "ab" pass.

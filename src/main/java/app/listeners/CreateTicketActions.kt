@@ -40,7 +40,7 @@ class CreateTicketActions(val presenter: HitchhikingCreateTicketFragment, val id
                 val price = p1 as java.math.BigDecimal
                 this.presenter.presenter.apply {
                     ticketParams.cost = price
-                    viewState.showPrice("$price ${configStore.currencySign}")
+                    viewState.showPrice("$price ${configStore.getCurrencySign()}")
                     enableSubmitIfValid()
                 }
             }

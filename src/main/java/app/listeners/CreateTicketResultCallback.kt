@@ -24,8 +24,8 @@ class CreateTicketResultCallback(val presenter: HitchhikingCreateTicketPresenter
                 presenter.router.navigateTo(
                     FailScreen(
                         FailScreenData(
-                            currentFlow = "HitchhikingCreateTicket",
-                            isNetwork = (param as kotlin.Throwable).isNetworkError()
+                            previousScreenKey = "HitchhikingCreateTicket",
+                            isConnectionError = (param as kotlin.Throwable).isNetworkError()
                         )
                     )
                 )

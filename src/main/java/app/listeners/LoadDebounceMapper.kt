@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
-class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id: Int) : Function<Any?, Any?> {
-    override fun apply(p0: Any?): Any? {
+class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id: Int) : Function<Any, Any> {
+    override fun apply(p0: Any): Any {
         // Id 0 makes the debounce timer and any other id does the page load.
         return if (id == 0) {
             // Debounce delay depends on the query length
@@ -31,7 +31,7 @@ class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id
             Single.zip(
                 presenter.hitchhikerUseCase.getDriverTicketsByStatus(offset, model.query),
                 Single.just(model),
-                BiFunction { result, request -> Pair2(result, request) }
+                BiFunction { result: Any, request: LoadPrinonoUiModel -> Pair2(result, request) }
             )
         }
     }

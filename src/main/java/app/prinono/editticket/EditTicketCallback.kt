@@ -55,7 +55,7 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                 value as BigDecimal
                 fragment.apply {
                     presenter.ticketModel.cost = value
-                    val currency = presenter.priceFormatter.currencySign
+                    val currency = presenter.priceFormatter.getCurrencySign()
                     // Example: a cost of 150 with symbol "₽" is shown as "150 ₽".
                     val priceText = "${value} $currency"
                     presenter.viewState.showCost(priceText)
@@ -99,7 +99,7 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                         // A ticket with a ticketId goes through createPrinonoOrder; otherwise
                         // the order is edited by id.
                         val completable = if (ticketModel.ticketId != null){
-                            r8.b(hitchhikerUseCase.createPrinonoOrder(ticket.toNetworkModel()!!), 3)
+                            hitchhikerUseCase.createPrinonoOrder(ticket.toNetworkModel()!!).ignoreElement()
                         } else {
                             hitchhikerUseCase.editPrinonoOrder(ticketModel.id, ticket.toNetworkModel()!!)
                         }

@@ -30,7 +30,7 @@ class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter,
                 result as Throwable
                 presenter.apply {
                     router.i(FailScreen(FailScreenData("HitchhikingEditTicket",
-                        networkError = result.isNetworkError())))
+                        isConnectionError = result.isNetworkError())))
                 }
 
             }

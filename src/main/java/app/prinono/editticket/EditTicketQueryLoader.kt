@@ -4,9 +4,9 @@ import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketPresenter
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.o5_2
-import j8.g_2
-import j8.m_2
+import io.reactivex.rxjava3.core.Observable as g_2
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.concurrent.TimeUnit
 
 class EditTicketQueryLoader(val presenter: HitchhikingEditTicketPresenter, val kind: Int): Function<Any, Any> {
@@ -34,9 +34,9 @@ class EditTicketQueryLoader(val presenter: HitchhikingEditTicketPresenter, val k
                     // Pages hold 10 items, so page 3 starts at offset 30.
                     val pagedList = hitchhikerUseCase.getDriverTicketsByStatus((page * 10).toLong(), query)
                     // Wraps the request model so it can be zipped with the loaded page.
-                    val przes = m_2.e(model)
+                    val przes = m_2.just(model)
                     // Pairs the loaded page with the request model
-                    t8.d(5, arrayOf<SingleSource<*>>(pagedList, przes), o5_2(z8.a_2.d, 8))
+                    m_2.zip(pagedList, przes, BiFunction { page: Any, request: LoadPrinonoUiModel -> Pair(page, request) })
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.prinono.editticket
 
 import com.gartebex.models.ui.LoadPrinonoUiModel
+import com.gartebex.models.ui.PrinonoAddress
 import io.reactivex.rxjava3.functions.Consumer
+import logging.Logger
 import io.reactivex.rxjava3.functions.Predicate
 
 class QueryLengthFilter(val kind: Int): Predicate<Any>, Consumer<Any>{
@@ -11,7 +13,7 @@ class QueryLengthFilter(val kind: Int): Predicate<Any>, Consumer<Any>{
          * The three shared instances differ only by kind; kinds 0 and 2 behave the same in accept.
          */
         @JvmField
-        val errorLogger = QueryLengthFilter(0)
+        val lengthFilter = QueryLengthFilter(0)
         @JvmField
         val successHandler = QueryLengthFilter(1)
         @JvmField
@@ -29,17 +31,17 @@ class QueryLengthFilter(val kind: Int): Predicate<Any>, Consumer<Any>{
     override fun accept(item: Any) {
         when(kind) {
             0 -> {
-                fc.b.a.c(item as Throwable)
+                Logger.error(item as Throwable)
             }
             1 -> {
                 // The pair's b holds the request model and a holds the loaded list.
-                item as g9.i<*, *>
-                (item.b as LoadPrinonoUiModel).apply {
-                    this.successAction.invoke(item.a as List<Nothing>)
+                item as Pair<*, *>
+                (item.second as LoadPrinonoUiModel).apply {
+                    this.successAction.invoke(item.first as List<PrinonoAddress>)
                 }
             }
             else -> {
-                fc.b.a.c(item as Throwable)
+                Logger.error(item as Throwable)
             }
         }
     }

@@ -6,5 +6,5 @@ package com.gartebex.models.ui
 data class LoadPrinonoUiModel(
     val page: Int,
     val query: String,
-    val successAction: (data: List<PrinonoAddress>) -> Unit
+    val successAction: (data: List<PrinonoAddress>) -> Any?
 )

@@ -137,11 +137,11 @@ class HitchhikingEditTicketFragment : BaseFragment(), HitchhikingEditTicketView 
         binding?.originText?.text = origin
     }
 
-    override fun showOrigins(autoCompleteStrings: List<Any>) {
+    override fun showOrigins(autoCompleteStrings: List<*>) {
         originPicker.showAddresses(autoCompleteStrings)
     }
 
-    override fun showDestinations(autoCompleteStrings: List<Any>) {
+    override fun showDestinations(autoCompleteStrings: List<*>) {
         destinationPicker.showAddresses(autoCompleteStrings)
     }
 

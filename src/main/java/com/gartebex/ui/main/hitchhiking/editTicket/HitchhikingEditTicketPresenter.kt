@@ -3,17 +3,19 @@ package com.gartebex.ui.main.hitchhiking.editTicket
 import app.prinono.editticket.EditTicketQueryLoader
 import app.prinono.editticket.QueryLengthFilter
 import app.order.ServiceImpl
-import timeformat.formatMinutesAsTime
+import app.ui.animation.formatMinutesAsTime
 import com.gartebex.domain.usecases.HitchhikerUseCase
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.models.ui.TicketsTime
 import com.gartebex.ui.common.base.BasePresenter
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.gartebex.models.ui.LoadPrinonoUiModel
 import io.reactivex.rxjava3.subjects.PublishSubject
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
-import rxextensions.plusAssign
-import uithread.UiSchedulers
 import java.util.Calendar
 
 /**
@@ -42,10 +44,10 @@ class HitchhikingEditTicketPresenter(val router: Router,
     var tags = ""
 
     /**
-     * Raw query text; the chain in onFirstViewAttach filters by length, debounces and loads
+     * Query requests (text, page, result action); the chain in onFirstViewAttach filters by length, debounces and loads
      * results.
      */
-    val querySubject = PublishSubject.create<String>()
+    val querySubject = PublishSubject.create<LoadPrinonoUiModel>()
     fun setDate(year: Int, month: Int, dayOfMonth: Int) {
         ticketsTime.year = year
         ticketsTime.month = month
@@ -62,7 +64,7 @@ class HitchhikingEditTicketPresenter(val router: Router,
         ticketsTime.minutes = minute
         ticketModel.desiredDateTime = ticketsTime.localTime
         // Converted to minutes of the day, e.g. 9:05 gives 9 * 60 + 5 = 545.
-        val hoursStreaming = formatMinutesAsTime(hour * 60 + minute)
+        val hoursStreaming = formatMinutesAsTime((hour * 60 + minute).toLong())
         viewState.showTime(hoursStreaming)
         viewState.refreshView()
     }
@@ -83,7 +85,7 @@ class HitchhikingEditTicketPresenter(val router: Router,
         viewState.showDestination(ticketModel.destination)
         // toInt drops the fractional part of cost, e.g. 150.75 shows as "150" plus the currency
         // sign.
-        viewState.showCost(ticketModel.cost.toInt().toString() + " " + priceFormatter.currencySign)
+        viewState.showCost(ticketModel.cost.toInt().toString() + " " + priceFormatter.getCurrencySign())
 
 
 
@@ -99,12 +101,12 @@ class HitchhikingEditTicketPresenter(val router: Router,
             setTime(ticketsTime.hour, ticketsTime.minutes)
         } //для новой заявки дата и время берутся из desiredDateTime
 
-        compositeDisposable += querySubject
+        compositeDisposable.add(querySubject
                 .filter(QueryLengthFilter.Companion.lengthFilter)
-                .debounce(EditTicketQueryLoader(this, 0))
-                .flatMapSingle(EditTicketQueryLoader(this, 1))
-                .subscribeOn(AppSchedulers.background)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(QueryLengthFilter.Companion.successHandler, QueryLengthFilter.Companion.failureLogger)
+                .debounce { EditTicketQueryLoader(this, 0).apply(it) as Observable<*> }
+                .flatMapSingle { EditTicketQueryLoader(this, 1).apply(it) as Single<*> }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(QueryLengthFilter.Companion.successHandler, QueryLengthFilter.Companion.failureLogger))
     }
 }

@@ -25,8 +25,8 @@ interface HitchhikingEditTicketView : MvpView {
     fun showCost (cost : String)
     fun showOrigin(origin : String)
 
-    fun showOrigins(autoCompleteStrings: List<Any>)
-    fun showDestinations(autoCompleteStrings: List<Any>)
+    fun showOrigins(autoCompleteStrings: List<*>)
+    fun showDestinations(autoCompleteStrings: List<*>)
     fun showDesiredDate(desiredTime: String)
     fun showPrice(cost: BigDecimal)
     fun showDesiredTime(hour: Int, minutes: Int)
