@@ -1,6 +1,6 @@
 package app.filter
 
-import app.orders.OrderStateHandler
+import app.dispatch.MultiActionFunction1
 import com.gartebex.models.ui.DriverShortTicket
 import com.gartebex.models.ui.PrinonoAddress
 import com.gartebex.models.ui.LoadPrinonoUiModel
@@ -24,7 +24,7 @@ class FilterFragmentHandler(
                 f.presenter.subscribeSingle(
                     f.presenter.useCase.getDriverTicket(it.id, it.driverId),
                     FilterPresenterCallback(f.presenter, 2),
-                    OrderStateHandler(20)
+                    MultiActionFunction1(20)
                 )
             }
             1 -> {

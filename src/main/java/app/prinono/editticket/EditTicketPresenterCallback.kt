@@ -3,7 +3,7 @@ package app.prinono.editticket
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
-import errors.isNetworkError
+import app.ui.animation.isNetworkError
 import kotlin.Unit as y_2
 
 class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter, val kind: Int): (Any?)-> Any {
