@@ -4,7 +4,7 @@ import app.constants2.CapabilityType
 import com.gartebex.domain.usecases.LoyaltyProgramUseCase
 import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.models.ui.BonusesCapabilities
-import counters.CounterState
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import events.EventBus
 import java.math.BigDecimal
 import ru.terrakok.cicerone.Router
@@ -24,8 +24,8 @@ class BonusesPresenter(
         val DEFAULT_CAPABILITIES = BonusesCapabilities(
             type = CapabilityType.VOLUNTARY,
             balance = BigDecimal.ZERO,
-            mandatoryAmount = BigDecimal.ZERO,
-            maxSpend = BigDecimal.ZERO
+            min = BigDecimal.ZERO,
+            max = BigDecimal.ZERO
         )
     }
     /**
@@ -37,7 +37,7 @@ class BonusesPresenter(
                 capabilities.balance >= options[selectedIndex + 1]
     }
     var view: BonusPaymentFragment? = null
-    val counter = CounterState(0)
+    val counter = CompositeDisposable()
 
     var capabilities: BonusesCapabilities = DEFAULT_CAPABILITIES
 

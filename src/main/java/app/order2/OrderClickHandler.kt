@@ -145,7 +145,7 @@ class OrderClickHandler(
                             if (!initialized) {
                                 initialized = true
                                 counter.add(
-                                    createOrder()
+                                    getOrderObservable()
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe(OrderSubscribeConsumer(this@apply, 0))
