@@ -31,9 +31,9 @@ class FragmentClickListener(
                 val presenter = (fragment)!!.presenter
                 // One location read feeds both the presenter and the view, so the two show the
                 // same point.
-                val location = presenter.locationRepository.getLastLocation()
+                val location = presenter.locationRepository.getLastKnownLocation()
                 presenter.updateLocation(location)
-                presenter.viewState.showLocation(location)
+                presenter.viewState.centerOnLocation(location)
                 // The last address is fetched only when the previous screen was the departure
                 // screen. The two callbacks are given in the order 0, then 1.
                 if (presenter.screenData?.previousScreenKey == "addressDepartureFragment") {
@@ -85,7 +85,7 @@ class FragmentClickListener(
                     }
                     "processingAddressDestinationFragment" -> {
                         val address = presenter.clientAddress ?: return
-                        presenter.processingOrderUseCase.addDestinationAddress(address)
+                        presenter.processingOrderUseCase.setDestination(address)
                         // The destination is added before navigating, and the screen receives 0L
                         // and an empty list.
                         router.a(ProcessingDestinationAddressesScreen(0L, emptyList()))
@@ -107,8 +107,8 @@ class FragmentClickListener(
                             }
                             // The event is sent before the departure address is set on
                             // orderUseCase.
-                            presenter.departureAddressEvents.send(AddressSelectedEvent(address.address))
-                            orderUseCase.setDepartureAddress(address)
+                            presenter.departureAddressEvents.postEvent(AddressSelectedEvent(address.address))
+                            orderUseCase.setPickup(address)
                         }
                         // currentAddressPosition decides between router.a and router.e for the
                         // same screen.
@@ -124,12 +124,12 @@ class FragmentClickListener(
                         // With a position, that destination slot is set. Without one, the address
                         // is appended.
                         if (currentAddressPosition != null) {
-                            orderUseCase.setDestinationAddress(currentAddressPosition, address)
+                            orderUseCase.setAddressAt(currentAddressPosition, address)
                             val backToScreenKey =
                                 presenter.screenData?.backToScreenKey ?: "orderCreationScreenFragment"
                             router.a(Screens.createFrom(backToScreenKey))
                         } else {
-                            orderUseCase.addDestinationAddress(address)
+                            orderUseCase.setClientAddress(address)
                             val backToScreenKey = presenter.screenData?.backToScreenKey
                             if (backToScreenKey == "oneScreenOrderCreationFragment") {
                                 router.a(OneScreenOrderCreation())
