@@ -5,7 +5,6 @@ import android.text.Spanned
 import logging.Logger
 import java.math.BigDecimal
 import java.util.regex.Pattern
-import kotlin.text.k_2
 
 /**
  * Keeps the amount field to a number with at most two decimals that does not exceed
@@ -47,7 +46,7 @@ class AmountInputFilter(
                 val amount = if (result.isEmpty()) {
                     BigDecimal.ZERO
                 } else {
-                    BigDecimal(k_2.X(result.toString(), "."))
+                    BigDecimal(result.toString().removeSuffix("."))
                 }
 
                 // For max 50, typing 6 after "9" makes 96 and is rejected.

@@ -11,7 +11,7 @@ import app.dialogs.TagsDialogFragment
 import app.dialogs.TimePickerDialogFragment
 import app.sheet.SheetDialogFragment
 import app.ui.animation.hideKeyboard
-import com.freshchat.consumer.sdk.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -31,8 +31,7 @@ class BottomSheetShowListener(
             // half open. The fragment's callback is added after that, so it does not see the
             // initial state change.
             0 -> {
-                // Modes 0 and 1 look up the sheet id from the chat library's R class; the other
-                // modes use the Material one.
+                // Every mode looks up Material's sheet id.
                 val bottomSheet = dialog.findViewById<View>(
                     R.id.design_bottom_sheet
                 )
