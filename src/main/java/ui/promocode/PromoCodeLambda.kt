@@ -19,10 +19,10 @@ class PromoCodeLambda(
             0 -> {
                 arg as View
                 val presenter = fragment.presenter
-                val code = (fragment.binding!!.e_3 as EditText).text.toString()
+                val code = (fragment.binding!!.e_3 as EditText).text.toString().trim()
                 val observable = presenter.promoCodeUseCase.applyPromoCode(code)
                 // Success goes to PromoCodeCallbacks type 0 and failure to type 1.
-                presenter.subscribe(observable, PromoCodeCallbacks(presenter, 0), PromoCodeCallbacks(presenter, 1))
+                presenter.subscribeSingle(observable, PromoCodeCallbacks(presenter, 0), PromoCodeCallbacks(presenter, 1))
                 (fragment.binding!!.d as Button).apply {
                     // Once this is set, further taps on the button no longer send the code again.
                     isClickable = false
@@ -44,13 +44,13 @@ class PromoCodeLambda(
                 arg as AlertDialog
                 // Types 3 and above reset the promo code state before closing their dialog. Types
                 // 1 and 2 only close the bonus dialog.
-                fragment.resetPromoCodeState()
+                fragment.clearInput()
                 fragment.invalidPromoDialog?.dismissDialog()
                 Unit
             }
             else -> {
                 arg as AlertDialog
-                fragment.resetPromoCodeState()
+                fragment.clearInput()
                 fragment.errorDialog?.dismissDialog()
                 Unit
             }

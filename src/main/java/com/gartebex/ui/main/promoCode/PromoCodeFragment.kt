@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.delegates.TaggedDelegate
 import com.google.firebase.messaging.v_2
 import com.gartebex.client.by7204.R
-import appset.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import mainui.DefaultDialogBuilder
 import app.ui.animation.formatAmountWithoutZeros
 import app.ui.animation.hideKeyboard
@@ -23,7 +23,8 @@ import app.ui.animation.setOnClick
 import app.ui.animation.show
 import moxy.presenter.InjectPresenter
 import app.base.BaseFragment
-import ui.promocode.PromoCodeInputFilter
+import ui.promocode.AlphanumericInputFilter as PromoCodeInputFilter
+import ui.promocode.PromoCodeLambda
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -192,9 +193,7 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
 
         (binding!!.d as Button).setOnClick {
             // The code is trimmed before activation, so spaces around it are ignored.
-            presenter.promoCodeUseCase.activatePromoCode(
-                (binding!!.e_3 as EditText).text.toString().trim()
-            )
+            PromoCodeLambda(this, 0).invoke(it)
         }
         // The toolbar's back arrow behaves like the system back button.
         setupToolbar(
