@@ -14,7 +14,7 @@ import app.order.LoyaltyProgramUseCaseImpl
 @InjectViewState
 class BonusesTypeVipPresenter (
     val bonusesInteractor: LoyaltyProgramUseCaseImpl,
-    private val router: Router
+    val router: Router
 ) : BasePresenter<BonusesTypeVipView>() {
 
     /**
