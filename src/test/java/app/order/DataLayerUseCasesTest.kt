@@ -1,5 +1,6 @@
 package app.order
 
+import java.math.BigDecimal
 import android.app.Application
 import android.location.Location
 import android.net.Uri
@@ -85,7 +86,7 @@ class DataLayerUseCasesTest {
     @Test
     fun promoCodeGoesToTheServerWithTheClientsCredentials() {
         server.enqueue(MockResponse().setBody("""{"amount": 5}"""))
-        PromoCodeImpl(dataSource).applyPromoCode("SPRING").test().await().assertValue(Unit)
+        assertEquals(BigDecimal(5), PromoCodeImpl(dataSource).applyPromoCode("SPRING").blockingGet().amount)
 
         val request = server.takeRequest()
         assertEquals("/api/client/mobile/1.0/promo-code-activations", request.path)
