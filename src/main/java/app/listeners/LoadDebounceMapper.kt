@@ -2,15 +2,15 @@ package app.listeners
 
 import com.gartebex.models.ui.LoadPrinonoUiModel
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketPresenter
-import common.Pair2
+import kotlin.Pair as Pair2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
-class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id: Int) : Function<Any?, Any?> {
-    override fun apply(p0: Any?): Any? {
+class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id: Int) : Function<Any, Any> {
+    override fun apply(p0: Any): Any {
         // Id 0 makes the debounce timer and any other id does the page load.
         return if (id == 0) {
             // Debounce delay depends on the query length
@@ -29,9 +29,9 @@ class LoadDebounceMapper(val presenter: HitchhikingCreateTicketPresenter, val id
             val offset = (model.page * 10).toLong()
             // Zipping with the request keeps each result tied to the query that asked for it.
             Single.zip(
-                presenter.hitchhikerUseCase.loadHitchhikes(offset, model.query),
+                presenter.hitchhikerUseCase.getDriverTicketsByStatus(offset, model.query),
                 Single.just(model),
-                BiFunction { result, request -> Pair2(result, request) }
+                BiFunction { result: Any, request: LoadPrinonoUiModel -> Pair2(result, request) }
             )
         }
     }

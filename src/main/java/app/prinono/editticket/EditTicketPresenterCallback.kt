@@ -3,8 +3,8 @@ package app.prinono.editticket
 import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
-import errors.isNetworkError
-import g9.y_2
+import app.ui.animation.isNetworkError
+import kotlin.Unit as y_2
 
 class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter, val kind: Int): (Any?)-> Any {
     override fun invoke(result: Any?): Any {
@@ -30,7 +30,7 @@ class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter,
                 result as Throwable
                 presenter.apply {
                     router.i(FailScreen(FailScreenData("HitchhikingEditTicket",
-                        networkError = result.isNetworkError())))
+                        isConnectionError = result.isNetworkError())))
                 }
 
             }
@@ -48,7 +48,7 @@ class EditTicketPresenterCallback(val presenter: HitchhikingEditTicketPresenter,
                 }
             }
         }
-        // Returns y_2.a for every kind.
-        return y_2.a
+        // Returns y_2 for every kind.
+        return y_2
     }
 }

@@ -10,7 +10,7 @@ import app.orderprocessing.state.CostDetailsCommand;
 import moxy.viewstate.MvpViewState;
 
 /**
- * Replays showWidgetOrderCheck to all attached views and records it for views attached later.
+ * Replays showCheckItems to all attached views and records it for views attached later.
  */
 public final class WidgetOrderCheckViewState extends MvpViewState implements WidgetOrderCheckView {
 

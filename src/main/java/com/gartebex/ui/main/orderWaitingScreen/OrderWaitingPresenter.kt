@@ -7,6 +7,7 @@ import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.models.ui.WaitingCarInfo
 import com.gartebex.ui.common.base.BasePresenter
 import debug.DebugFlags
+import com.gartebex.ui.navigation.OrderProcessingScreen
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
@@ -39,7 +40,7 @@ class OrderWaitingPresenter(
                 }
             }.a()
         }
-        subscribeEvent(
+        subscribeToEvent(
             rxBusCommon,
             OrderEvent::class.java
         ) {
@@ -72,8 +73,8 @@ class OrderWaitingPresenter(
                         // Replaces the back stack, so going back does not return to the waiting
                         // screen; a null result keeps the user here.
                         router.newRootScreen(
-                            Screens.OrderDetailsScreen(
-                                it
+                            OrderProcessingScreen(
+                                orderId
                             )
                         )
                     }

@@ -83,7 +83,7 @@ class BonusesTypeVipPresenterTest {
         }
         val noMedia = object : MediaDataSource {
             override fun getUriForFile(fileName: String): Uri = Uri.EMPTY
-            override fun deleteFile(fileName: String) {}
+            override fun playSound(fileName: String) {}
             override fun clearCache() {}
         }
         val preferences = PreferencesDataSourceImpl(context)
