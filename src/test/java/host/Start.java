@@ -2,10 +2,14 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +42,7 @@ public class Start {
   public void run() throws Exception {
     Class<? extends Activity> main = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
     server.StandInServer standIn = server.StandInServer.start(); // the app's hosts, on this machine
+    device(System.getenv("GARTEBEX_LOCATION"));
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
     Activity activity = controller.get();
     settle(500);
@@ -81,6 +87,28 @@ public class Start {
       default:
         System.out.println("! actions: tap ID, type ID TEXT, back, wait MS, show");
     }
+  }
+
+  /**
+   * The device's location (the host's part): allowed, with a GPS fix near the town's market, or
+   * at "lat,lon" from GARTEBEX_LOCATION; GARTEBEX_LOCATION=deny is a user who refused it.
+   */
+  static void device(String setting) {
+    Application app = RuntimeEnvironment.getApplication();
+    String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+    if ("deny".equals(setting)) {
+      shadowOf(app).denyPermissions(location);
+      return;
+    }
+    shadowOf(app).grantPermissions(location);
+    String[] at = (setting == null ? "53.16094,24.46799" : setting).split(",");
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(Double.parseDouble(at[0]));
+    fix.setLongitude(Double.parseDouble(at[1]));
+    LocationManager manager = app.getSystemService(LocationManager.class);
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(manager).simulateLocation(fix);
   }
 
   /** Lets background work and the main looper's due messages run for about this many ms. */

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import app.order.GeneralUseCases
-import com.gartebex.domain.usecases.LoyaltyProgramUseCase
+import app.order.LoyaltyProgramUseCaseImpl
 import com.gartebex.domain.usecases.ServiceUseCase
 import com.gartebex.models.ui.LoyaltyProgram
 import io.reactivex.rxjava3.core.Single
@@ -32,7 +32,7 @@ class SlidingMenuPresenter @Inject constructor(
     val router: Router,
     val orderUseCase: OrderUseCase,
     val profileUseCase: ProfileUseCase,
-    val tariffUseCase: LoyaltyProgramUseCase,
+    val tariffUseCase: LoyaltyProgramUseCaseImpl,
     val bonusUseCase: GeneralUseCases,
     val promoUseCase: ServiceUseCase,
     val hitchhikerUseCase: HitchhikerUseCase,
@@ -90,9 +90,8 @@ class SlidingMenuPresenter @Inject constructor(
     }
 
     fun loadBonusBalance() {
-        val loyaltyProgram = tariffUseCase.getLoyaltyProgram() ?: return
         subscribeSingle(
-            loyaltyProgram as Single<LoyaltyProgram>,
+            tariffUseCase.getLoyaltyProgramInfo(),
             {
                 // The program's type decides what the bonus item opens, and its message is what a
                 // client outside the program shares.
@@ -160,7 +159,7 @@ class SlidingMenuPresenter @Inject constructor(
         // On failure the hitchhiking views simply stay in their current state.
         subscribeSingle(
             hitchhikerUseCase.getPrinonoStatus() as Single<Any>,
-            { viewState.showHitchhiker() },
+            { enabled -> if (enabled == true) viewState.showHitchhiker() else viewState.hideHitchhiker() },
             { viewState.hideHitchhiker() }
         )
 
