@@ -2,7 +2,7 @@ package preferences;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import debug.DebugFlags;
 
@@ -42,7 +42,7 @@ public final class PreferencesTransform extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PreferencesTransform preferencesTransform = (PreferencesTransform) create((MutablePreferences) obj, (Continuation) obj2);
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         preferencesTransform.invokeSuspend(voidResult);
         return voidResult;
     }
@@ -54,6 +54,6 @@ public final class PreferencesTransform extends SuspendLambda implements Functio
         // preferences.
         DebugFlags.throwOnFailure(obj);
         this.transform.invoke((MutablePreferences) this.preferences);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package preferences;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import debug.DebugFlags;
 
@@ -39,7 +39,7 @@ public final class SetLongPreference extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SetLongPreference setLongPreference = (SetLongPreference) create((MutablePreferences) obj, (Continuation) obj2);
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         setLongPreference.invokeSuspend(voidResult);
         return voidResult;
     }
@@ -52,6 +52,6 @@ public final class SetLongPreference extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         DebugFlags.throwOnFailure(obj);
         ((MutablePreferences) this.preferences).set(this.key, this.value);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

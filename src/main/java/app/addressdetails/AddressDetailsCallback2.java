@@ -2,7 +2,7 @@ package app.addressdetails;
 
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditPresenter;
 
-import runtime.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +26,10 @@ public final class AddressDetailsCallback2 implements Function0 {
         switch (this.kind) {
             case 0:
                 this.presenter.loadAddress(this.addressId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.presenter.loadAddress(this.addressId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.ui.animation.hideKeyboard
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
-import core.VoidResult
+import kotlin.Unit as VoidResult
 
 class BonusesRegistrationHandler(
     val fragment: BonusesRegistrationFragment,

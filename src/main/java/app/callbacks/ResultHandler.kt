@@ -1,6 +1,6 @@
 package app.callbacks
 
-import result.VoidResult
+import kotlin.Unit as VoidResult
 
 class ResultHandler(private val kind: Int) : (Any) -> VoidResult {
 
@@ -10,14 +10,14 @@ class ResultHandler(private val kind: Int) : (Any) -> VoidResult {
                 // The cast throws ClassCastException when a non-Throwable reaches the error
                 // handler.
                 value as Throwable
-                VoidResult.INSTANCE
+                VoidResult
             }
             VALUE_KIND -> {
-                VoidResult.INSTANCE
+                VoidResult
             }
             else -> {
                 // Unknown kinds behave like the value handler.
-                VoidResult.INSTANCE
+                VoidResult
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.callbacks
 
-import result.VoidResult
+import kotlin.Unit as VoidResult
 
 /**
  * Every call returns the same shared VoidResult instance.
  */
 object UnitSupplier : () -> VoidResult {
     override fun invoke(): VoidResult {
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }

@@ -19,7 +19,7 @@ import com.gartebex.ui.navigation.OrdersListScreen
 import util.support.ClickGuard
 import prinono.AddressListAdapter
 import app.tariffs.TariffSelectionAdapter
-import utils.hideKeyboard
+import app.ui.animation.hideKeyboard
 
 import kotlin.jvm.functions.Function1
 
@@ -39,7 +39,7 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
         when (kind) {
             0 -> {
                 (target as View).hideKeyboard()
-                (argument as MyOrdersFragment).getPresenter().router.c()
+                (argument as MyOrdersFragment).presenter.router.c()
             }
             1 -> {
                 target as TariffSelectionAdapter
@@ -56,7 +56,7 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
             }
             2 -> {
                 (target as View).hideKeyboard()
-                (argument as MyAddressFragment).getPresenter().router.c()
+                (argument as MyAddressFragment).presenter.router.c()
             }
             3 -> {
                 val body = (target as View).resources.getString((argument as MenuItem).link)
@@ -68,7 +68,7 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
             }
             5 -> {
                 (target as View).hideKeyboard()
-                with((argument as MyAddressDetailsFragment).getPresenter()) {
+                with((argument as MyAddressDetailsFragment).presenter) {
                     address?.let {
                         // An empty name is filled from the address display name before leaving;
                         // with no address, nothing happens, not even navigation.
@@ -82,7 +82,7 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
             }
             6 -> {
                 (target as View).hideKeyboard()
-                (argument as AddressDetailsEditFragment).getPresenter().saveAddress()
+                (argument as AddressDetailsEditFragment).presenter.saveAddress()
             }
             7 -> {
                 // Ignores clicks that follow the previous one within 200 ms
@@ -100,7 +100,7 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
             }
             8 -> {
                 (target as View).hideKeyboard()
-                with((argument as OrderProcessingFragment).getPresenter()) { router.h(OrdersListScreen()) }
+                with((argument as OrderProcessingFragment).presenter) { router.h(OrdersListScreen()) }
             }
             9 -> {
                 (argument as AdditionCardFragment).run {

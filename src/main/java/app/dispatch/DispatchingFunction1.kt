@@ -33,7 +33,7 @@ class DispatchingFunction1(val target: Any?, val id: Int, val kind: Int) :
                     isOpened = false
                 }
 
-                target.getPresenter().run {
+                target.presenter.run {
                     subscribe(
                         hitchhikingUseCase.deletePrinonoOrder(it.id),
                         OrderDeletedCallback(this, id),
@@ -58,7 +58,7 @@ class DispatchingFunction1(val target: Any?, val id: Int, val kind: Int) :
                     dismiss()
                     isOpened = false
                 }
-                target.getPresenter().run {
+                target.presenter.run {
                     // A history delete needs a ticket id; without one the sheet still closes but
                     // nothing is sent.
                     model.ticketId?.let { orderId ->

@@ -35,7 +35,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as MyOrdersFragment
             p1 as Int
             p2 as PrinonoAdapterClientTicketModel
-            with(target.getPresenter()) {
+            with(target.presenter) {
                 if (p2.ticketId != null) {
                     viewState.showClosedTicket(p1, p2, errorReporter.getCurrencySign())
                 } else {
@@ -65,8 +65,8 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             // Starting the animation with false before updating the presenter keeps the list's
             // visual selection in step with the new tariff id.
             target.binding!!.tariffsLayout.tariffList.startLottieAnimationOnIndex(p2, false)
-            target.getPresenter().viewState.setStatusText("")
-            target.getPresenter().run {
+            target.presenter.viewState.setStatusText("")
+            target.presenter.run {
                 orderUseCase.setTariffId(p1)
                 updateOrderInfo()
             }
@@ -134,8 +134,8 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             p1 as Long
             p2 as Int
             target.binding!!.tariffsLayout.recyclerList.startLottieAnimationOnIndex(p2, false)
-            target.getPresenter().viewState.setStatusText("")
-            target.getPresenter().run {
+            target.presenter.viewState.setStatusText("")
+            target.presenter.run {
                 orderUseCase.setTariffId(p1)
                 updateAddressSummary()
             }
@@ -146,7 +146,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as RangeOptionsFragment
             p1 as Long
             p2 as Boolean
-            target.requirePresenter().options?.find { it.id == p1 }?.isSelected = p2
+            target.presenter.options?.find { it.id == p1 }?.isSelected = p2
             Unit
         }
 
@@ -200,7 +200,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as EditOrderOptionsFragment
             p1 as Long
             p2 as Boolean
-            with(target.getPresenter()) {
+            with(target.presenter) {
                 orderOptions?.options?.find { it.id == p1 }?.isSelected = p2
                 val selectedIds = orderOptions?.options?.filter { it.isSelected }?.map { it.id }
                 val orderId = orderOptions?.orderId
@@ -239,7 +239,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as HitchhikingFilterFragment
             p1 as Int
             p2 as Int
-            with(target.getPresenter()) {
+            with(target.presenter) {
                 ticketsTime.hour = p1
                 ticketsTime.minutes = p2
                 requestParams.desiredDateTime = ticketsTime.localTime

@@ -72,7 +72,7 @@ public final class ListDataViewCommand extends ViewCommand {
             case 4: ((SlidingMenuView) mvpView).setMenuItems(items); break;
             case 5: ((GalveTraView) mvpView).showHistoryChart(items); break;
             case 6: ((GalveTraView) mvpView).showHistoryTransactions(items); break;
-            case 7: ((OrderProlongationView) mvpView).initView(items); break;
+            case 7: ((OrderProlongationView) mvpView).showRoute(items); break;
             // Any kind above 7 ends up here, which casts the view to HistoryDetailsView.
             default: ((HistoryDetailsView) mvpView).showAddresses(items);
         }

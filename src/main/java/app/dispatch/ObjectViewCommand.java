@@ -121,7 +121,7 @@ public final class ObjectViewCommand extends ViewCommand {
             case 5: ((TimePickerView) mvpView).initPickers((LocalDateTime) value); break;
             case 6: ((OrderProcessingView) mvpView).showChooseCallTypeDialog((Locale) value); break;
             case 7: ((OrderProcessingView) mvpView).updateUIScreen((OrderState) value); break;
-            case 8: ((OrderWaitingView) mvpView).setTaxiInfo((WaitingCarInfo) value); break;
+            case 8: ((OrderWaitingView) mvpView).showCarInfo((WaitingCarInfo) value); break;
             case 9: ((HistoryDetailsView) mvpView).customizeMap((MapCustomizing) value); break;
             default: ((ProfileView) mvpView).showClientPhoto((Uri) value);
         }

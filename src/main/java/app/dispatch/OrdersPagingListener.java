@@ -18,7 +18,7 @@ public final class OrdersPagingListener implements PagingRecyclerView.PagingList
     }
 
     @Override // com.gartebex.ui.customView.PagingRecyclerView.PagingListener
-    public final void onLoadMore(int i) {
+    public final void onPageRequested(int i) {
         MyOrdersPresenter it = this.fragment.getPresenter();
         ArrayList arrayList = it.tickets;
         // With no tickets loaded there is no id to page from, so no request is sent.

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.common.VoidResult;
+import kotlin.Unit;
 
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersPresenter;
 
@@ -34,6 +34,6 @@ public final class RemoveOrderAction implements Function0 {
         if (arrayList.isEmpty()) {
             presenter.router.exit();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

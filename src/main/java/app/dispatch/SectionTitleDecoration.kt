@@ -26,9 +26,9 @@ class SectionTitleDecoration(private val titles: HashMap<Int, String>) :
         if (key == position) {
           if(position==0){
             // The first item gets a smaller gap since it has no separator line above its title.
-            outRect.top = view.resources.dpToPx(56.0f)
+            outRect.top = dpToPx(view.resources, 56.0f)
           }else{
-            outRect.top = view.resources.dpToPx(80.0f)
+            outRect.top = dpToPx(view.resources, 80.0f)
           }
 
         }
@@ -44,10 +44,10 @@ class SectionTitleDecoration(private val titles: HashMap<Int, String>) :
     val fundoLinha = Paint()
     fundoCaixa.textAlign = Paint.Align.CENTER
     parent.context?.let {context->
-      fundoCaixa.textSize = context.resources.dpToPx(21.0f).toFloat()
+      fundoCaixa.textSize = dpToPx(context.resources, 21.0f).toFloat()
       fundoCaixa.color = ContextCompat.getColor(context, R.color.colorPrimary)
       fundoLinha.color = ContextCompat.getColor(context, R.color.colorSeparatorBottom)
-      fundoLinha.strokeWidth = context.resources.dpToPx(1.0f).toFloat()
+      fundoLinha.strokeWidth = dpToPx(context.resources, 1.0f).toFloat()
     }
 
 
@@ -62,13 +62,13 @@ class SectionTitleDecoration(private val titles: HashMap<Int, String>) :
           if(position==0){
             // Text baseline is lifted by the font descent so glyph tails end 8dp above the item,
             // inside the 56dp gap.
-            canvas.drawText(value, canvas.width / 2.0f, child.y-child.resources.dpToPx(8.0f)-fundoCaixa.fontMetrics.descent, fundoCaixa)
+            canvas.drawText(value, canvas.width / 2.0f, child.y-dpToPx(child.resources, 8.0f)-fundoCaixa.fontMetrics.descent, fundoCaixa)
           }else{
             //Linha sobre o título
-            canvas.drawLine(child.resources.dpToPx(16.0f).toFloat(), child.y-child.resources.dpToPx(56.0f),
-              child.width.toFloat()-child.resources.dpToPx(16.0f), child.y-child.resources.dpToPx(56.0f), fundoLinha)
+            canvas.drawLine(dpToPx(child.resources, 16.0f).toFloat(), child.y-dpToPx(child.resources, 56.0f),
+              child.width.toFloat()-dpToPx(child.resources, 16.0f), child.y-dpToPx(child.resources, 56.0f), fundoLinha)
           //Título do Setor
-            canvas.drawText(value, canvas.width / 2.0f, child.y-child.resources.dpToPx(16.0f)-fundoCaixa.fontMetrics.descent, fundoCaixa)
+            canvas.drawText(value, canvas.width / 2.0f, child.y-dpToPx(child.resources, 16.0f)-fundoCaixa.fontMetrics.descent, fundoCaixa)
 
           }
         }

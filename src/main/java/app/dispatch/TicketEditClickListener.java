@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.common.VoidResult;
+import kotlin.Unit;
 import app.dialogs.ActiveTicketSheet;
 import app.dialogs.CancelDialog;
 
@@ -47,7 +47,7 @@ public final class TicketEditClickListener implements Function1 {
                     host.getClass();
                 }
                 // Returns the unit result on every path, including a null ticket.
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Same steps as case 0, but on the closed ticket sheet (a CancelDialog).
             default: {
@@ -63,7 +63,7 @@ public final class TicketEditClickListener implements Function1 {
                 } else {
                     host.getClass();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import app.dialogs.TimePickerDialogFragment
 import app.json.JsonObject
 import app.json.JsonStyle
 import app.jsonrpc.ParamsType
-import app.log.LogUtil
+import app.util.LogUtil
 import events.MapCustomizing
 import app.model.MessageUiModel
 import app.payment.ReplenishmentDeferredAction
@@ -53,7 +53,7 @@ class ClickHandler(
             }
             1 -> {
                 val fragment = target as MessagingFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val string = (fragment.binding.b_3 as TextInputEditText).text.toString()
                 // Empty text sends nothing, but the field is still cleared below.
                 if (string.isNotEmpty()) {
@@ -65,14 +65,14 @@ class ClickHandler(
                     viewModel.orders.value?.let { list ->
                         val date = Date(System.currentTimeMillis())
                         val formatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(date)
-                        val time = LogUtil.formatTimestamp(formatted)
+                        val time = LogUtil.formatCreatedAt(formatted)
                         val item = MessageUiModel(idNumber, null, string, "Passenger", "Processing", time)
                         list.add(item)
                         viewModel.messageState.setValue(ValueHolder(item))
                     }
                     // If the connection flag is off, nothing is sent; the call only reconnects and
                     // the message stays in the list unsent.
-                    if ((viewModel.connectionFlag.on as AtomicBoolean).get()) {
+                    if ((viewModel.connectionFlag.isConnected as AtomicBoolean).get()) {
                         val methodName = ChatMethod.SEND_MESSAGE.methodName
                         val params = mapOf("text" to string)
                         val id: Int = idNumber
@@ -80,7 +80,7 @@ class ClickHandler(
                             throw IllegalArgumentException("The method name must not be null")
                         }
                         // Build the JSON-RPC 2.0 request and send it over the socket
-                        viewModel.socket?.let { socket ->
+                        viewModel.webSocket?.let { socket ->
                             val request = JsonObject()
                             request.put("method", methodName)
                             // The constant always selects OBJECT, so params is the map {"text":

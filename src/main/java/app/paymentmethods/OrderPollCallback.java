@@ -2,7 +2,7 @@ package app.paymentmethods;
 
 import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionPresenter;
 
-import coroutines.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,14 +23,14 @@ public final class OrderPollCallback implements Function0
 
     @Override
     public final Object invoke() {
-        // Every type takes the same path: loadOrder with the stored id, then VoidResult.INSTANCE.
+        // Every type takes the same path: loadOrder with the stored id, then Unit.INSTANCE.
         switch (this.type) {
             case 0:
                 this.presenter.loadOrder(this.orderId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.presenter.loadOrder(this.orderId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.gartebex.ui.main.orderProlongation.OrderProlongationPresenter;
 
-import app.results.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,15 +22,15 @@ public final class ProlongationCallback2 implements Function0 {
         switch (this.caseIndex) {
             case 0:
                 this.presenter.openOrderProcessing();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 OrderProlongationPresenter orderProlongationPresenter = this.presenter;
                 orderProlongationPresenter.loadOrderInfo(orderProlongationPresenter.routeId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 OrderProlongationPresenter orderProlongationPresenter2 = this.presenter;
                 orderProlongationPresenter2.loadOrderInfo(orderProlongationPresenter2.routeId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import coroutines.SuspendBlock;
 
 import intrinsics.CoroutineState;
 
-import runtime.VoidResult;
+import kotlin.Unit;
 
 import util.DebugFlags;
 
@@ -38,7 +38,7 @@ public final class RemoteConfigErrorLogger extends SuspendBlock implements Funct
         // Casting to String throws ClassCastException if a non-string message is passed.
         RemoteConfigErrorLogger remoteConfigErrorLogger = (RemoteConfigErrorLogger) create((String) obj,
                 (Continuation) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The block never suspends, so its result is ignored and Unit is returned directly.
         remoteConfigErrorLogger.invokeSuspend(unit);
         return unit;
@@ -51,6 +51,6 @@ public final class RemoteConfigErrorLogger extends SuspendBlock implements Funct
         // resumption.
         DebugFlags.throwOnFailure(obj);
         Log.e("FirebaseSessions", "Error failed to fetch the remote configs: " + (String) message);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

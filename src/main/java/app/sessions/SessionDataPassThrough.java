@@ -4,7 +4,7 @@ import coroutines.SuspendBlock;
 
 import intrinsics.CoroutineState;
 
-import runtime.VoidResult;
+import kotlin.Unit;
 
 import util.DebugFlags;
 
@@ -31,7 +31,7 @@ public final class SessionDataPassThrough extends SuspendBlock implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs to completion immediately, because invokeSuspend never suspends.
-        return ((SessionDataPassThrough) create((SessionData) obj, (Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((SessionDataPassThrough) create((SessionData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -98,25 +98,25 @@ public final class UpdateAddressesCommand extends ViewCommand {
                 ((GeocodingView) view).showAddresses(this.items);
                 break;
             case 5:
-                ((HitchhikingCreateTicketView) view).insertDestinationAddresses(this.items);
+                ((HitchhikingCreateTicketView) view).showDestinationAddresses(this.items);
                 break;
             case 6:
-                ((HitchhikingCreateTicketView) view).insertOriginAddresses(this.items);
+                ((HitchhikingCreateTicketView) view).showOriginAddresses(this.items);
                 break;
             case 7:
-                ((HitchhikingEditTicketView) view).insertDestinationAddresses(this.items);
+                ((HitchhikingEditTicketView) view).showDestinations(this.items);
                 break;
             case 8:
-                ((HitchhikingEditTicketView) view).insertOriginAddresses(this.items);
+                ((HitchhikingEditTicketView) view).showOrigins(this.items);
                 break;
             case 9:
-                ((HitchhikingFilterView) view).insertDestinationAddresses(this.items);
+                ((HitchhikingFilterView) view).showDestinationAddresses(this.items);
                 break;
             case 10:
-                ((HitchhikingFilterView) view).insertDriversTickets(this.items);
+                ((HitchhikingFilterView) view).appendTickets(this.items);
                 break;
             default:
-                ((HitchhikingFilterView) view).insertOriginAddresses(this.items);
+                ((HitchhikingFilterView) view).showOriginAddresses(this.items);
                 break;
         }
     }

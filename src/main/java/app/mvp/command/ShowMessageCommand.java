@@ -222,27 +222,27 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 4:
-                ((HitchhikingCreateTicketView) view).setCommentForTicket(message);
+                ((HitchhikingCreateTicketView) view).showComment(message);
                 break;
 
             case 5:
-                ((HitchhikingCreateTicketView) view).setDestinationAddressForTicket(message);
+                ((HitchhikingCreateTicketView) view).showDestination(message);
                 break;
 
             case 6:
-                ((HitchhikingCreateTicketView) view).setOriginAddressForTicket(message);
+                ((HitchhikingCreateTicketView) view).showOrigin(message);
                 break;
 
             case 7:
-                ((HitchhikingCreateTicketView) view).setPriceForTicket(message);
+                ((HitchhikingCreateTicketView) view).showPrice(message);
                 break;
 
             case 8:
-                ((HitchhikingCreateTicketView) view).setTagsForTicket(message);
+                ((HitchhikingCreateTicketView) view).showTags(message);
                 break;
 
             case 9:
-                ((HitchhikingCreateTicketView) view).setTimeForTicket(message);
+                ((HitchhikingCreateTicketView) view).showTime(message);
                 break;
 
             case 10:
@@ -262,27 +262,27 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 14:
-                ((HitchhikingEditTicketView) view).setCommentForTicket(message);
+                ((HitchhikingEditTicketView) view).showComment(message);
                 break;
 
             case 15:
-                ((HitchhikingEditTicketView) view).setDestinationAddressForTicket(message);
+                ((HitchhikingEditTicketView) view).showDestination(message);
                 break;
 
             case 16:
-                ((HitchhikingEditTicketView) view).setOriginAddressForTicket(message);
+                ((HitchhikingEditTicketView) view).showOrigin(message);
                 break;
 
             case 17:
-                ((HitchhikingEditTicketView) view).setPriceForTicket(message);
+                ((HitchhikingEditTicketView) view).showCost(message);
                 break;
 
             case 18:
-                ((HitchhikingEditTicketView) view).setTagsForTicket(message);
+                ((HitchhikingEditTicketView) view).showTags(message);
                 break;
 
             case 19:
-                ((HitchhikingEditTicketView) view).setTimeForTicket(message);
+                ((HitchhikingEditTicketView) view).showTime(message);
                 break;
 
             case 20:
@@ -298,17 +298,17 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 23:
-                ((HitchhikingFilterView) view).callToDriver(message);
+                ((HitchhikingFilterView) view).callPhone(message);
                 break;
 
             case 24:
-                ((HitchhikingFilterView) view).setCurrencySign(message);
+                ((HitchhikingFilterView) view).setCurrency(message);
                 break;
 
             // Unknown indices also land here and cast to HitchhikingFilterView.
             case 25:
             default:
-                ((HitchhikingFilterView) view).showTagsPicker(message);
+                ((HitchhikingFilterView) view).showTagsDialog(message);
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.util.Property;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.VoidResult;
+import kotlin.Unit;
 import app.order.OrderProcessor;
 
 import kotlin.jvm.functions.Function0;
@@ -66,6 +66,6 @@ public final class FadeAnimationAction implements Function0 {
                 action4.start();
                 break;
             }        }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.orderCreation.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.VoidResult;
+import kotlin.Unit;
 import app.ui.animation.UiExtensionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ViewTranslationAction implements Function0 {
             }
         }
 
-        // Returns the shared VoidResult instance, the result Function0 callers receive.
-        return VoidResult.INSTANCE;
+        // Returns the shared Unit instance, the result Function0 callers receive.
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.gartebex.ui.navigation.PaymentSelectionScreen
 import com.gartebex.ui.navigation.RangeOptionsScreen
 import com.gartebex.ui.navigation.ReplenishmentSelectionScreen
 import com.gartebex.ui.navigation.TimePickerScreen
-import common.VoidResult
+import kotlin.Unit as VoidResult
 
 // The mode selects which action of the order creation screen this callback performs.
 class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mode: Int): (Any) -> VoidResult {

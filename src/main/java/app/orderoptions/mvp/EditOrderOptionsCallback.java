@@ -2,7 +2,7 @@ package app.orderoptions.mvp;
 
 import com.gartebex.ui.main.orderOptions.editOrderOptions.EditOrderOptionsPresenter;
 
-import coroutines.VoidResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,14 +24,14 @@ public final class EditOrderOptionsCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every mode value takes the same path: load the stored order, then return
-        // VoidResult.INSTANCE.
+        // Unit.INSTANCE.
         switch (this.mode) {
             case 0:
                 this.presenter.loadOrder(this.orderId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.presenter.loadOrder(this.orderId);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -101,7 +101,7 @@ class ItemClickListener(
                 return Unit
             }
             7 -> {
-                (target as MessagingFragment).let { it.viewModel.selectItem(p1 as Int) }
+                (target as MessagingFragment).let { it.viewModel.sendItem(p1 as Int) }
                 return Unit
             }
             8 -> {

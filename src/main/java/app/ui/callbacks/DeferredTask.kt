@@ -14,7 +14,7 @@ import com.gartebex.ui.customView.SimpleMapPinView
 import com.gartebex.ui.main.orderProcessing.OrderProcessingPresenter
 import com.gartebex.ui.main.rating.RatingFragment
 import app.binding.ViewSimplePinSourceBinding
-import g9.VoidResult
+import kotlin.Unit as VoidResult
 import java.math.BigDecimal
 import jb.TimerHolder
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -110,7 +110,7 @@ class OneScreenOrderCreationPresenter(
     fun createOrder() {
         if (isSubscribed) return
         isSubscribed = true
-        val single = orderUseCase.createOrder().h(e9.e.c)
+        val single = orderUseCase.getOrderObservable().h(e9.e.c)
         val scheduler = i8.b.a()
         val observer = q8.i(OrderCreationConsumer(this, 1), OrderCreationConsumer(this, 2))
         // Result is delivered on the main thread; subscription failures are reported and rethrown

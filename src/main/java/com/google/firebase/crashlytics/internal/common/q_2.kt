@@ -11,7 +11,7 @@ import com.gartebex.models.ui.PickupPointMarker
 import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationPresenter
 import com.gartebex.ui.main.orderCreation.OrderCreationMapPresenter
-import coroutines.VoidResult
+import kotlin.Unit as VoidResult
 import java.io.File
 import java.util.concurrent.Callable
 import org.json.JSONObject
@@ -171,9 +171,9 @@ class q_2(
                     }
                 }
             }
-            // Returns VoidResult.INSTANCE rather than null when there is no location or no marker
+            // Returns VoidResult rather than null when there is no location or no marker
             // in range; pickupPointFound is never reset to false here.
-            closestMarker ?: VoidResult.INSTANCE
+            closestMarker ?: VoidResult
         }
     }
 }
