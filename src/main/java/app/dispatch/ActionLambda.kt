@@ -103,7 +103,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
         4 -> {
             val languageAcronym = value as String
             val presenter = (target as SettingsFragment).presenter
-            presenter.languageAcronym = languageAcronym
+            presenter.language = languageAcronym
             val languages = presenter.languages
             // Clears the previous selection before marking the new one, so at most one language
             // stays selected even when the acronym matches nothing.
@@ -117,17 +117,17 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             // Each flag uses its own editor and apply, so the three writes are saved one by one
             // rather than as a single batch.
             val doNotCallEditor = preferencesUseCase.storage.source.preferences.edit()
-            doNotCallEditor.writeBoolean("doNotCallMe", presenter.doNotCallMe)
+            doNotCallEditor.writeBoolean("doNotCallMe", presenter.doNotCall)
             doNotCallEditor.apply()
             val doNotSendSmsEditor = preferencesUseCase.storage.source.preferences.edit()
-            doNotSendSmsEditor.writeBoolean("doNotSendSmsMe", presenter.doNotSendSmsMe)
+            doNotSendSmsEditor.writeBoolean("doNotSendSmsMe", presenter.doNotSendSms)
             doNotSendSmsEditor.apply()
             val myLocationEditor = preferencesUseCase.storage.source.preferences.edit()
-            myLocationEditor.writeBoolean("isActivateMyLocation", presenter.isActivateMyLocation)
+            myLocationEditor.writeBoolean("isActivateMyLocation", presenter.activateMyLocation)
             myLocationEditor.apply()
             // The language is saved and cached data invalidated before settings are cleared and
             // requested again, so the new request runs under the new language.
-            preferencesUseCase.saveLanguage(presenter.languageAcronym)
+            preferencesUseCase.saveLanguage(presenter.language)
             presenter.dataUseCase.invalidate()
             val settingsUseCase = presenter.settingsUseCase
             settingsUseCase.clearSettings()
@@ -240,13 +240,13 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val service = value as Service
             val presenter = target as GeocodingPresenter
             val address = argument as ClientAddress
-            presenter.eventBus.post(AddressPickedEvent(address.address))
+            presenter.rxBusCommon.post(AddressPickedEvent(address.address))
             // A "stub" service only shows its message, if any, and never saves the address or
             // navigates.
             if (service.kind == "stub") {
                 val message = service.message
                 if (message != null) {
-                    presenter.viewState.showMessage(message)
+                    presenter.viewState.showError(message)
                 }
             } else {
                 presenter.addressUseCase.saveAddress(address)
@@ -271,16 +271,16 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                     // departure map, then opening order creation; with none true, nothing
                     // navigates.
                     if (hasCurrentPosition) {
-                        presenter.viewState.onBeforeNavigation()
+                        presenter.viewState.closeScreen()
                         router.a(screen)
                     } else if (fromDepartureMap) {
                         // The address is posted before going back so the departure map receives it
                         // on return.
-                        presenter.eventBus.post(ClientAddressHolder(address))
-                        presenter.viewState.onBeforeNavigation()
+                        presenter.rxBusCommon.post(ClientAddressHolder(address))
+                        presenter.viewState.closeScreen()
                         router.c()
                     } else if (canOpenOrderCreation) {
-                        presenter.viewState.onBeforeNavigation()
+                        presenter.viewState.closeScreen()
                         router.e(screen)
                     }
                 }

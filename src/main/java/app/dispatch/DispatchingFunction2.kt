@@ -15,7 +15,7 @@ import com.gartebex.ui.main.orderCreation.OrderCreationMapFragment
 import com.gartebex.ui.main.orderOptions.RangeOptionsFragment
 import com.gartebex.ui.main.orderOptions.editOrderOptions.EditOrderOptionsFragment
 import orderoptions.OrderOptionsCallback
-import utils.formatMinutesAsTime
+import app.ui.animation.formatMinutesAsTime
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
@@ -247,7 +247,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
                 isPickerShown = true
                 // Hour and minutes are combined into total minutes before formatting, e.g. 9 and 5
                 // give 545.
-                filterState.d = (p1 * 60 + p2).formatMinutesAsTime()
+                filterState.d = formatMinutesAsTime((p1 * 60 + p2).toLong())
                 viewState.applyTimeFilter(filterState)
             }
             Unit

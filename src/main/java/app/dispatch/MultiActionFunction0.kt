@@ -116,7 +116,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       11 -> {
         val presenter = target as SplashPresenter
-        presenter.firebaseUseCase.setEnabled(true)
+        presenter.firebaseUseCase.setNotificationsEnabled(true)
         return Unit
       }
       12 -> {
@@ -126,7 +126,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       13 -> {
         val presenter = target as TestMapPresenter
-        presenter.viewState.updateMap()
+        presenter.viewState.onMapRefresh()
         // The first call stops any pending timer before a new one is armed, so repeated runs do
         // not stack timers.
         com.google.android.gms.cloudmessaging.p_2(1).c()
@@ -237,7 +237,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       28 -> {
         val fragment = target as GeocodingFragment
-        fragment.openSearchOnMap()
+        fragment.showMap()
         return Unit
       }
       else -> {
@@ -246,7 +246,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         // The parent is cast without a null check, so this branch needs the tab to sit inside a
         // GeocodingFragment.
         val parentFragment: GeocodingFragment = parent as GeocodingFragment
-        parentFragment.openSearchOnMap()
+        parentFragment.showMap()
         return Unit
       }
     }

@@ -128,16 +128,16 @@ class ClickHandler(
                 router.c()
             }
             5 -> {
-                val f = target as BaseServiceNotSupportedOverlayFragment<*>
+                val f = target as BaseServiceNotSupportedOverlayFragment
                 val presenter = f.presenter
                 val coordinate = presenter.locationService.lastLocation
-                presenter.viewState.onLocationReceived(coordinate)
+                presenter.viewState.onLocationRecieved(coordinate)
             }
             6 -> {
                 val f = target as CommentDialogFragment
                 val comment = f.requireView().findViewById<EditText>(R.id.fragmentPrinonoCommentPickerEditText)
                     .text.toString()
-                hideKeyboard(v)
+                v.hideKeyboard()
                 f.onCommentSelected?.invoke(comment)
             }
             7 -> {
@@ -151,7 +151,7 @@ class ClickHandler(
                 // An empty price is ignored and the keyboard stays open; other text goes through
                 // toBigDecimal, which throws on text that is not a number.
                 if (price.isNotEmpty()) {
-                    hideKeyboard(v)
+                    v.hideKeyboard()
                     f.onPriceSelected?.invoke(price.toBigDecimal())
                 }
             }
@@ -173,7 +173,7 @@ class ClickHandler(
             }
             11 -> {
                 val f = target as PromoCodeFragment
-                val presenter = f.requirePresenter()
+                val presenter = f.presenter
                 presenter.viewState.hideKeyboard()
                 presenter.router.c()
             }
@@ -189,7 +189,7 @@ class ClickHandler(
                 // The comment is passed to the callback before the keyboard is hidden and the
                 // dialog dismissed.
                 f.callback?.invoke((f.binding!!.commentInput as EditText).text.toString())
-                f.view?.let { hideKeyboard(it) }
+                f.view?.let { it.hideKeyboard() }
                 f.dismiss()
             }
         }

@@ -68,25 +68,25 @@ class NavigationClickListener(
             }
             2 -> {
                 val presenter = (target as (SettingsFragment)).presenter
-                val doNotCallMe = presenter.doNotCallMe
+                val doNotCallMe = presenter.doNotCall
                 val settingsRepository = presenter.settingsRepository
                 // Each flag goes through its own editor and apply(), which updates the in-memory
                 // values at once and writes to disk asynchronously.
                 val doNotCallMeEditor = settingsRepository.storage.preferences.sharedPreferences.edit()
                 doNotCallMeEditor.putBoolean("doNotCallMe", doNotCallMe)
                 doNotCallMeEditor.apply()
-                val doNotSendSmsMe = presenter.doNotSendSmsMe
+                val doNotSendSmsMe = presenter.doNotSendSms
                 val storage = settingsRepository.storage
                 val doNotSendSmsMeEditor = storage.preferences.sharedPreferences.edit()
                 doNotSendSmsMeEditor.putBoolean("doNotSendSmsMe", doNotSendSmsMe)
                 doNotSendSmsMeEditor.apply()
-                val isActivateMyLocation = presenter.isActivateMyLocation
+                val isActivateMyLocation = presenter.activateMyLocation
                 val myLocationEditor = storage.preferences.sharedPreferences.edit()
                 myLocationEditor.putBoolean("isActivateMyLocation", isActivateMyLocation)
                 myLocationEditor.apply()
                 // The language is saved after the three flags, and all four are stored before the
                 // router call.
-                settingsRepository.saveLanguage(presenter.selectedLanguage)
+                settingsRepository.saveLanguage(presenter.language)
                 presenter.router.c()
             }
             3 -> {
@@ -131,7 +131,7 @@ class NavigationClickListener(
                 (target as (OrderCreationMapFragment)).presenter.onBackPressed()
             }
             11 -> {
-                (target as (ScanQrCodeActivity)).finishWithResult("")
+                (target as (ScanQrCodeActivity)).returnQrCodeResult("")
             }
             12 -> {
                 (target as (DestinationAddressesFragment)).presenter.router.c()

@@ -206,19 +206,19 @@ public final class ShowMessageCommand extends ViewCommand
         switch (actionIndex)
         {
             case 0:
-                ((HistoryDetailsView) view).showDateAndTime(message);
+                ((HistoryDetailsView) view).showTitle(message);
                 break;
 
             case 1:
-                ((HistoryDetailsView) view).showToastMessage(message);
+                ((HistoryDetailsView) view).showErrorMessage(message);
                 break;
 
             case 2:
-                ((ProfileView) view).showClientName(message);
+                ((ProfileView) view).showName(message);
                 break;
 
             case 3:
-                ((ProfileView) view).showPhoneNumber(message);
+                ((ProfileView) view).showPhone(message);
                 break;
 
             case 4:
@@ -254,11 +254,11 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 12:
-                ((EditProfileEmailView) view).showClientEmail(message);
+                ((EditProfileEmailView) view).showEmail(message);
                 break;
 
             case 13:
-                ((EditProfileNameView) view).showClientName(message);
+                ((EditProfileNameView) view).showName(message);
                 break;
 
             case 14:
@@ -294,7 +294,7 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 22:
-                ((PromoCodeView) view).showPromoCodeActivatedDialog(message);
+                ((PromoCodeView) view).showError(message);
                 break;
 
             case 23:

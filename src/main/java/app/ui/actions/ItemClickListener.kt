@@ -8,7 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import address.AddressTypeToken
-import errors.isNetworkError
+import app.ui.animation.isNetworkError
 import app.heartbeat.HeartbeatStorage
 import app.history.ui.HistoryAdapter
 import app.location.FusedLocationStrategy
@@ -48,7 +48,7 @@ class ItemClickListener(
                 return Unit
             }
             1 -> {
-                (target as TabGeocodingFragment).let { it.parentFragment as GeocodingFragment }.onAddressSelected(p1 as ClientAddress)
+                (target as TabGeocodingFragment).let { it.parentFragment as GeocodingFragment }.handleClientAddress(p1 as ClientAddress)
                 return Unit
             }
             2 -> {
@@ -106,7 +106,7 @@ class ItemClickListener(
             }
             8 -> {
                 val throwable = p1 as Throwable
-                (target as ProfilePresenter).let { it.router.navigateTo(FailScreen(FailScreenData(tag = "profileFragment", isNetworkError = isNetworkError(throwable)))) }
+                (target as ProfilePresenter).let { it.router.navigateTo(FailScreen(FailScreenData(previousScreenKey = "profileFragment", isConnectionError = throwable.isNetworkError()))) }
                 Logger.error(throwable)
                 return Unit
             }
