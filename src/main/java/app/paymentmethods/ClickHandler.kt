@@ -11,7 +11,7 @@ import app.dialogs.TimePickerDialogFragment
 import app.json.JsonObject
 import app.json.JsonStyle
 import app.jsonrpc.ParamsType
-import app.log.LogUtil
+import app.util.LogUtil
 import events.MapCustomizing
 import app.model.MessageUiModel
 import app.payment.ReplenishmentDeferredAction
@@ -53,7 +53,7 @@ class ClickHandler(
             }
             1 -> {
                 val fragment = target as MessagingFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val string = (fragment.binding.b_3 as TextInputEditText).text.toString()
                 // Empty text sends nothing, but the field is still cleared below.
                 if (string.isNotEmpty()) {
@@ -65,14 +65,14 @@ class ClickHandler(
                     viewModel.orders.value?.let { list ->
                         val date = Date(System.currentTimeMillis())
                         val formatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(date)
-                        val time = LogUtil.formatTimestamp(formatted)
+                        val time = LogUtil.formatCreatedAt(formatted)
                         val item = MessageUiModel(idNumber, null, string, "Passenger", "Processing", time)
                         list.add(item)
                         viewModel.messageState.setValue(ValueHolder(item))
                     }
                     // If the connection flag is off, nothing is sent; the call only reconnects and
                     // the message stays in the list unsent.
-                    if ((viewModel.connectionFlag.on as AtomicBoolean).get()) {
+                    if ((viewModel.connectionFlag.isConnected as AtomicBoolean).get()) {
                         val methodName = ChatMethod.SEND_MESSAGE.methodName
                         val params = mapOf("text" to string)
                         val id: Int = idNumber
@@ -80,7 +80,7 @@ class ClickHandler(
                             throw IllegalArgumentException("The method name must not be null")
                         }
                         // Build the JSON-RPC 2.0 request and send it over the socket
-                        viewModel.socket?.let { socket ->
+                        viewModel.webSocket?.let { socket ->
                             val request = JsonObject()
                             request.put("method", methodName)
                             // The constant always selects OBJECT, so params is the map {"text":
@@ -128,16 +128,16 @@ class ClickHandler(
                 router.c()
             }
             5 -> {
-                val f = target as BaseServiceNotSupportedOverlayFragment<*>
+                val f = target as BaseServiceNotSupportedOverlayFragment
                 val presenter = f.presenter
                 val coordinate = presenter.locationService.lastLocation
-                presenter.viewState.onLocationReceived(coordinate)
+                presenter.viewState.onLocationRecieved(coordinate)
             }
             6 -> {
                 val f = target as CommentDialogFragment
                 val comment = f.requireView().findViewById<EditText>(R.id.fragmentPrinonoCommentPickerEditText)
                     .text.toString()
-                hideKeyboard(v)
+                v.hideKeyboard()
                 f.onCommentSelected?.invoke(comment)
             }
             7 -> {
@@ -151,7 +151,7 @@ class ClickHandler(
                 // An empty price is ignored and the keyboard stays open; other text goes through
                 // toBigDecimal, which throws on text that is not a number.
                 if (price.isNotEmpty()) {
-                    hideKeyboard(v)
+                    v.hideKeyboard()
                     f.onPriceSelected?.invoke(price.toBigDecimal())
                 }
             }
@@ -173,7 +173,7 @@ class ClickHandler(
             }
             11 -> {
                 val f = target as PromoCodeFragment
-                val presenter = f.requirePresenter()
+                val presenter = f.presenter
                 presenter.viewState.hideKeyboard()
                 presenter.router.c()
             }
@@ -189,7 +189,7 @@ class ClickHandler(
                 // The comment is passed to the callback before the keyboard is hidden and the
                 // dialog dismissed.
                 f.callback?.invoke((f.binding!!.commentInput as EditText).text.toString())
-                f.view?.let { hideKeyboard(it) }
+                f.view?.let { it.hideKeyboard() }
                 f.dismiss()
             }
         }
