@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.orderProcessing
 
 import android.content.Context
-import binding.IncludedMapBinding
+import location.IncludedBinding as IncludedMapBinding
 import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.client.by7204.R
 import com.gartebex.domain.usecases.MyAddressesUseCase

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.components.o_2
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
-import databinding.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import orders.OrderSummary

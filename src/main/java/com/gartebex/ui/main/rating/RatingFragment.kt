@@ -17,7 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.gartebex.client.by7204.R
-import appset.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import app.ui.animation.crossfadeView
 import m2.ItemClickHandler
 import moxy.presenter.InjectPresenter

@@ -19,7 +19,7 @@ import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Language
 import com.gartebex.ui.common.SwitchButton
 import com.gartebex.ui.main.MainActivity
-import databinding.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import app.ui.animation.setOnClick
 import java.util.Locale
 import javax.inject.Inject

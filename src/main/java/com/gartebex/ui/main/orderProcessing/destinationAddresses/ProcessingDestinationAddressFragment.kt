@@ -22,7 +22,7 @@ import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddres
 import com.gartebex.ui.navigation.AddAddressScreen
 import itemtouch.AddressItemTouchCallback
 import javax.inject.Inject
-import layouts.AppBarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding as AppBarBinding
 import moxy.presenter.InjectPresenter
 
 /**

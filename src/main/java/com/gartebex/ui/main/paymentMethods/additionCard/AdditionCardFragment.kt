@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
-import bindings.ViewToolbarBinding
+import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import cardaddition.ProgressWebViewClient
 import com.google.firebase.messaging.v_2
 import com.gartebex.client.by7204.R
