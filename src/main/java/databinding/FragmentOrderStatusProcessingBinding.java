@@ -58,41 +58,9 @@ public final class FragmentOrderStatusProcessingBinding implements ViewBinding {
 
   public final SceneFixPriceButtonBinding sceneFixPriceButton;
 
-  public final LinearLayout viewOrderStatusBottomSheet;
+  public final ViewOrderStatusBottomSheetBinding viewOrderStatusBottomSheet;
 
-  public final View orderStatusHeaderView;
-
-  public final TextView orderStatusCostPrefixTextView;
-
-  public final TextView orderStatusCostValueTextView;
-
-  public final TextView orderStatusCostValueKopTextView;
-
-  public final TextView orderStatusCostCurrencyShortTextView;
-
-  public final TextView orderStatusCostByBonusesTextView;
-
-  public final ImageView orderStatusIconPayImageView;
-
-  public final TextView orderStatusNamePayTextView;
-
-  public final TextView orderStatusCommentRouteContTextView;
-
-  public final LinearLayout orderStatusOptionsContLinearLayout;
-
-  public final LinearLayout orderStatusAddressContLinearLayout;
-
-  public final View orderStatusSeparationLineView;
-
-  public final TextView orderStatusButtonChangeOrderTextView;
-
-  public final ImageView orderStatusCallImageView;
-
-  public final ImageView orderStatusChatImageView;
-
-  public final ImageView orderStatusChatBadgeImageView;
-
-  public FragmentOrderStatusProcessingBinding(CoordinatorLayout rootView, CoordinatorLayout orderStatusCoordinatorLayout, LinearLayout orderStatusConstraintLayout, ViewToolbarBinding viewToolbar, FrameLayout orderStatusContMapsFrameLayout, ImageView orderStatusStatusImageView, TextView orderStatusStateTextView, TextView orderStatusStateAdditionalTextView, TextView orderStatusPreOrderTimeTextView, LottieAnimationView orderStatusLottieAnimationView, TextView orderStatusSearchInfoText, LinearLayout itemCarContLinearLayout, TextView orderStatusItemBrandTextView, TextView orderStatusItemColorTextView, TextView orderStatusRegNumInfoTextView, TextView orderStatusButtonDeleteOrderTextView, FrameLayout orderStatusZoomFrameLayout, ImageView orderStatusZoomPlusImageView, ImageView orderStatusZoomMinusImageView, FrameLayout orderStatusFixPriceSceneRoot, SceneFixPriceButtonBinding sceneFixPriceButton, LinearLayout viewOrderStatusBottomSheet, View orderStatusHeaderView, TextView orderStatusCostPrefixTextView, TextView orderStatusCostValueTextView, TextView orderStatusCostValueKopTextView, TextView orderStatusCostCurrencyShortTextView, TextView orderStatusCostByBonusesTextView, ImageView orderStatusIconPayImageView, TextView orderStatusNamePayTextView, TextView orderStatusCommentRouteContTextView, LinearLayout orderStatusOptionsContLinearLayout, LinearLayout orderStatusAddressContLinearLayout, View orderStatusSeparationLineView, TextView orderStatusButtonChangeOrderTextView, ImageView orderStatusCallImageView, ImageView orderStatusChatImageView, ImageView orderStatusChatBadgeImageView) {
+  public FragmentOrderStatusProcessingBinding(CoordinatorLayout rootView, CoordinatorLayout orderStatusCoordinatorLayout, LinearLayout orderStatusConstraintLayout, ViewToolbarBinding viewToolbar, FrameLayout orderStatusContMapsFrameLayout, ImageView orderStatusStatusImageView, TextView orderStatusStateTextView, TextView orderStatusStateAdditionalTextView, TextView orderStatusPreOrderTimeTextView, LottieAnimationView orderStatusLottieAnimationView, TextView orderStatusSearchInfoText, LinearLayout itemCarContLinearLayout, TextView orderStatusItemBrandTextView, TextView orderStatusItemColorTextView, TextView orderStatusRegNumInfoTextView, TextView orderStatusButtonDeleteOrderTextView, FrameLayout orderStatusZoomFrameLayout, ImageView orderStatusZoomPlusImageView, ImageView orderStatusZoomMinusImageView, FrameLayout orderStatusFixPriceSceneRoot, SceneFixPriceButtonBinding sceneFixPriceButton, ViewOrderStatusBottomSheetBinding viewOrderStatusBottomSheet) {
     this.rootView = rootView;
     this.orderStatusCoordinatorLayout = orderStatusCoordinatorLayout;
     this.orderStatusConstraintLayout = orderStatusConstraintLayout;
@@ -115,22 +83,6 @@ public final class FragmentOrderStatusProcessingBinding implements ViewBinding {
     this.orderStatusFixPriceSceneRoot = orderStatusFixPriceSceneRoot;
     this.sceneFixPriceButton = sceneFixPriceButton;
     this.viewOrderStatusBottomSheet = viewOrderStatusBottomSheet;
-    this.orderStatusHeaderView = orderStatusHeaderView;
-    this.orderStatusCostPrefixTextView = orderStatusCostPrefixTextView;
-    this.orderStatusCostValueTextView = orderStatusCostValueTextView;
-    this.orderStatusCostValueKopTextView = orderStatusCostValueKopTextView;
-    this.orderStatusCostCurrencyShortTextView = orderStatusCostCurrencyShortTextView;
-    this.orderStatusCostByBonusesTextView = orderStatusCostByBonusesTextView;
-    this.orderStatusIconPayImageView = orderStatusIconPayImageView;
-    this.orderStatusNamePayTextView = orderStatusNamePayTextView;
-    this.orderStatusCommentRouteContTextView = orderStatusCommentRouteContTextView;
-    this.orderStatusOptionsContLinearLayout = orderStatusOptionsContLinearLayout;
-    this.orderStatusAddressContLinearLayout = orderStatusAddressContLinearLayout;
-    this.orderStatusSeparationLineView = orderStatusSeparationLineView;
-    this.orderStatusButtonChangeOrderTextView = orderStatusButtonChangeOrderTextView;
-    this.orderStatusCallImageView = orderStatusCallImageView;
-    this.orderStatusChatImageView = orderStatusChatImageView;
-    this.orderStatusChatBadgeImageView = orderStatusChatBadgeImageView;
   }
 
   @Override
@@ -264,108 +216,13 @@ public final class FragmentOrderStatusProcessingBinding implements ViewBinding {
       SceneFixPriceButtonBinding sceneFixPriceButton = SceneFixPriceButtonBinding.bind(sceneFixPriceButtonView);
 
       id = R.id.viewOrderStatusBottomSheet;
-      LinearLayout viewOrderStatusBottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (viewOrderStatusBottomSheet == null) {
+      View viewOrderStatusBottomSheetView = ViewBindings.findChildViewById(rootView, id);
+      if (viewOrderStatusBottomSheetView == null) {
         break missingId;
       }
+      ViewOrderStatusBottomSheetBinding viewOrderStatusBottomSheet = ViewOrderStatusBottomSheetBinding.bind(viewOrderStatusBottomSheetView);
 
-      id = R.id.orderStatusHeaderView;
-      View orderStatusHeaderView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusHeaderView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCostPrefixTextView;
-      TextView orderStatusCostPrefixTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCostPrefixTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCostValueTextView;
-      TextView orderStatusCostValueTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCostValueTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCostValueKopTextView;
-      TextView orderStatusCostValueKopTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCostValueKopTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCostCurrencyShortTextView;
-      TextView orderStatusCostCurrencyShortTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCostCurrencyShortTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCostByBonusesTextView;
-      TextView orderStatusCostByBonusesTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCostByBonusesTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusIconPayImageView;
-      ImageView orderStatusIconPayImageView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusIconPayImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusNamePayTextView;
-      TextView orderStatusNamePayTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusNamePayTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCommentRouteContTextView;
-      TextView orderStatusCommentRouteContTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCommentRouteContTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusOptionsContLinearLayout;
-      LinearLayout orderStatusOptionsContLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusOptionsContLinearLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusAddressContLinearLayout;
-      LinearLayout orderStatusAddressContLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusAddressContLinearLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusSeparationLineView;
-      View orderStatusSeparationLineView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusSeparationLineView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusButtonChangeOrderTextView;
-      TextView orderStatusButtonChangeOrderTextView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusButtonChangeOrderTextView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusCallImageView;
-      ImageView orderStatusCallImageView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusCallImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusChatImageView;
-      ImageView orderStatusChatImageView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusChatImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.orderStatusChatBadgeImageView;
-      ImageView orderStatusChatBadgeImageView = ViewBindings.findChildViewById(rootView, id);
-      if (orderStatusChatBadgeImageView == null) {
-        break missingId;
-      }
-
-      return new FragmentOrderStatusProcessingBinding((CoordinatorLayout) rootView, orderStatusCoordinatorLayout, orderStatusConstraintLayout, viewToolbar, orderStatusContMapsFrameLayout, orderStatusStatusImageView, orderStatusStateTextView, orderStatusStateAdditionalTextView, orderStatusPreOrderTimeTextView, orderStatusLottieAnimationView, orderStatusSearchInfoText, itemCarContLinearLayout, orderStatusItemBrandTextView, orderStatusItemColorTextView, orderStatusRegNumInfoTextView, orderStatusButtonDeleteOrderTextView, orderStatusZoomFrameLayout, orderStatusZoomPlusImageView, orderStatusZoomMinusImageView, orderStatusFixPriceSceneRoot, sceneFixPriceButton, viewOrderStatusBottomSheet, orderStatusHeaderView, orderStatusCostPrefixTextView, orderStatusCostValueTextView, orderStatusCostValueKopTextView, orderStatusCostCurrencyShortTextView, orderStatusCostByBonusesTextView, orderStatusIconPayImageView, orderStatusNamePayTextView, orderStatusCommentRouteContTextView, orderStatusOptionsContLinearLayout, orderStatusAddressContLinearLayout, orderStatusSeparationLineView, orderStatusButtonChangeOrderTextView, orderStatusCallImageView, orderStatusChatImageView, orderStatusChatBadgeImageView);
+      return new FragmentOrderStatusProcessingBinding((CoordinatorLayout) rootView, orderStatusCoordinatorLayout, orderStatusConstraintLayout, viewToolbar, orderStatusContMapsFrameLayout, orderStatusStatusImageView, orderStatusStateTextView, orderStatusStateAdditionalTextView, orderStatusPreOrderTimeTextView, orderStatusLottieAnimationView, orderStatusSearchInfoText, itemCarContLinearLayout, orderStatusItemBrandTextView, orderStatusItemColorTextView, orderStatusRegNumInfoTextView, orderStatusButtonDeleteOrderTextView, orderStatusZoomFrameLayout, orderStatusZoomPlusImageView, orderStatusZoomMinusImageView, orderStatusFixPriceSceneRoot, sceneFixPriceButton, viewOrderStatusBottomSheet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
