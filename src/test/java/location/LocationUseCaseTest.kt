@@ -47,7 +47,7 @@ class LocationUseCaseTest {
 
     private val noMedia = object : MediaDataSource {
         override fun getUriForFile(fileName: String): Uri = Uri.EMPTY
-        override fun deleteFile(fileName: String) {}
+        override fun playSound(fileName: String) {}
         override fun clearCache() {}
     }
 
