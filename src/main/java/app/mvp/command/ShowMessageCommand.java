@@ -206,43 +206,43 @@ public final class ShowMessageCommand extends ViewCommand
         switch (actionIndex)
         {
             case 0:
-                ((HistoryDetailsView) view).showDateAndTime(message);
+                ((HistoryDetailsView) view).showTitle(message);
                 break;
 
             case 1:
-                ((HistoryDetailsView) view).showToastMessage(message);
+                ((HistoryDetailsView) view).showErrorMessage(message);
                 break;
 
             case 2:
-                ((ProfileView) view).showClientName(message);
+                ((ProfileView) view).showName(message);
                 break;
 
             case 3:
-                ((ProfileView) view).showPhoneNumber(message);
+                ((ProfileView) view).showPhone(message);
                 break;
 
             case 4:
-                ((HitchhikingCreateTicketView) view).setCommentForTicket(message);
+                ((HitchhikingCreateTicketView) view).showComment(message);
                 break;
 
             case 5:
-                ((HitchhikingCreateTicketView) view).setDestinationAddressForTicket(message);
+                ((HitchhikingCreateTicketView) view).showDestination(message);
                 break;
 
             case 6:
-                ((HitchhikingCreateTicketView) view).setOriginAddressForTicket(message);
+                ((HitchhikingCreateTicketView) view).showOrigin(message);
                 break;
 
             case 7:
-                ((HitchhikingCreateTicketView) view).setPriceForTicket(message);
+                ((HitchhikingCreateTicketView) view).showPrice(message);
                 break;
 
             case 8:
-                ((HitchhikingCreateTicketView) view).setTagsForTicket(message);
+                ((HitchhikingCreateTicketView) view).showTags(message);
                 break;
 
             case 9:
-                ((HitchhikingCreateTicketView) view).setTimeForTicket(message);
+                ((HitchhikingCreateTicketView) view).showTime(message);
                 break;
 
             case 10:
@@ -254,35 +254,35 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 12:
-                ((EditProfileEmailView) view).showClientEmail(message);
+                ((EditProfileEmailView) view).showEmail(message);
                 break;
 
             case 13:
-                ((EditProfileNameView) view).showClientName(message);
+                ((EditProfileNameView) view).showName(message);
                 break;
 
             case 14:
-                ((HitchhikingEditTicketView) view).setCommentForTicket(message);
+                ((HitchhikingEditTicketView) view).showComment(message);
                 break;
 
             case 15:
-                ((HitchhikingEditTicketView) view).setDestinationAddressForTicket(message);
+                ((HitchhikingEditTicketView) view).showDestination(message);
                 break;
 
             case 16:
-                ((HitchhikingEditTicketView) view).setOriginAddressForTicket(message);
+                ((HitchhikingEditTicketView) view).showOrigin(message);
                 break;
 
             case 17:
-                ((HitchhikingEditTicketView) view).setPriceForTicket(message);
+                ((HitchhikingEditTicketView) view).showCost(message);
                 break;
 
             case 18:
-                ((HitchhikingEditTicketView) view).setTagsForTicket(message);
+                ((HitchhikingEditTicketView) view).showTags(message);
                 break;
 
             case 19:
-                ((HitchhikingEditTicketView) view).setTimeForTicket(message);
+                ((HitchhikingEditTicketView) view).showTime(message);
                 break;
 
             case 20:
@@ -294,21 +294,21 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 22:
-                ((PromoCodeView) view).showPromoCodeActivatedDialog(message);
+                ((PromoCodeView) view).showError(message);
                 break;
 
             case 23:
-                ((HitchhikingFilterView) view).callToDriver(message);
+                ((HitchhikingFilterView) view).callPhone(message);
                 break;
 
             case 24:
-                ((HitchhikingFilterView) view).setCurrencySign(message);
+                ((HitchhikingFilterView) view).setCurrency(message);
                 break;
 
             // Unknown indices also land here and cast to HitchhikingFilterView.
             case 25:
             default:
-                ((HitchhikingFilterView) view).showTagsPicker(message);
+                ((HitchhikingFilterView) view).showTagsDialog(message);
                 break;
         }
     }
