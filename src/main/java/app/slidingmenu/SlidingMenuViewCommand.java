@@ -40,86 +40,88 @@ public final class SlidingMenuViewCommand extends ViewCommand {
                 ((SlidingMenuView) mvpView).showPromo();
                 return;
             // Indexes 4 to 8 target MainView, 9 MyAddressDetailsView, 10 and 11 SplashView, and 12
-            // upward OneScreenOrderCreationView.
+            // upward OneScreenOrderCreationView. Within each view the methods run in alphabetical
+            // order, as the sliding menu's 0 to 3 and OneScreenOrderCreationViewState's tags for 12
+            // to 29 do.
             case 4:
-                ((MainView) mvpView).openDrawer();
+                ((MainView) mvpView).moveChatMessageUp();
                 return;
             case 5:
-                ((MainView) mvpView).closeDrawer();
+                ((MainView) mvpView).resetChatMessagePosition();
                 return;
             case 6:
-                ((MainView) mvpView).unlockDrawer();
+                ((MainView) mvpView).showCallDispatcherDialog();
                 return;
             case 7:
-                ((MainView) mvpView).hideSplash();
+                ((MainView) mvpView).showCallDispatcherError();
                 return;
             case 8:
-                ((MainView) mvpView).showSplash();
+                ((MainView) mvpView).showCallDispatcherSuccess();
                 return;
             case 9:
                 ((MyAddressDetailsView) mvpView).hideKeyboard();
                 return;
             case 10:
-                ((SplashView) mvpView).showSlidingMenu();
-                return;
-            case 11:
                 ((SplashView) mvpView).lockDrawer();
                 return;
+            case 11:
+                ((SplashView) mvpView).showSlidingMenu();
+                return;
             case 12:
-                ((OneScreenOrderCreationView) mvpView).showProgress();
+                ((OneScreenOrderCreationView) mvpView).activateButtons();
                 return;
             case 13:
-                ((OneScreenOrderCreationView) mvpView).hideProgress();
+                ((OneScreenOrderCreationView) mvpView).cameraZoomMinus();
                 return;
             case 14:
-                ((OneScreenOrderCreationView) mvpView).showTariffsLoading();
+                ((OneScreenOrderCreationView) mvpView).cameraZoomPlus();
                 return;
             case 15:
-                ((OneScreenOrderCreationView) mvpView).hideTariffsLoading();
+                ((OneScreenOrderCreationView) mvpView).clearMap();
                 return;
             case 16:
-                ((OneScreenOrderCreationView) mvpView).showOrderButton();
+                ((OneScreenOrderCreationView) mvpView).disableButtons();
                 return;
             case 17:
-                ((OneScreenOrderCreationView) mvpView).hideOrderButton();
+                ((OneScreenOrderCreationView) mvpView).disableMyLocationButton();
                 return;
             case 18:
-                ((OneScreenOrderCreationView) mvpView).showPaymentMethod();
+                ((OneScreenOrderCreationView) mvpView).enableMyLocationButton();
                 return;
             case 19:
-                ((OneScreenOrderCreationView) mvpView).hidePaymentMethod();
+                ((OneScreenOrderCreationView) mvpView).hideAddAddressIcon();
                 return;
             case 20:
-                ((OneScreenOrderCreationView) mvpView).showComment();
+                ((OneScreenOrderCreationView) mvpView).hideCityAddress();
                 return;
             case 21:
-                ((OneScreenOrderCreationView) mvpView).hideComment();
+                ((OneScreenOrderCreationView) mvpView).hideCityDestinationAddress();
                 return;
             case 22:
-                ((OneScreenOrderCreationView) mvpView).showOptions();
+                ((OneScreenOrderCreationView) mvpView).hideCurrentLocationMarker();
                 return;
             case 23:
-                ((OneScreenOrderCreationView) mvpView).hideOptions();
+                ((OneScreenOrderCreationView) mvpView).hideDistance();
                 return;
             case 24:
-                ((OneScreenOrderCreationView) mvpView).showPromoCode();
+                ((OneScreenOrderCreationView) mvpView).hideMessage();
                 return;
             case 25:
-                ((OneScreenOrderCreationView) mvpView).hidePromoCode();
+                ((OneScreenOrderCreationView) mvpView).hideOrderTimeDelay();
                 return;
             case 26:
-                ((OneScreenOrderCreationView) mvpView).clearRoute();
+                ((OneScreenOrderCreationView) mvpView).hidePin();
                 return;
             case 27:
-                ((OneScreenOrderCreationView) mvpView).showRoute();
+                ((OneScreenOrderCreationView) mvpView).openDrawer();
                 return;
             case 28:
-                ((OneScreenOrderCreationView) mvpView).focusDestination();
+                ((OneScreenOrderCreationView) mvpView).removeRoute();
                 return;
-            // Every index above 28 reaches closeScreen on OneScreenOrderCreationView, and so does
-            // any negative index.
+            // Every index above 28 reaches requestGeocodingPermission on
+            // OneScreenOrderCreationView, and so does any negative index.
             default:
-                ((OneScreenOrderCreationView) mvpView).closeScreen();
+                ((OneScreenOrderCreationView) mvpView).requestGeocodingPermission();
                 return;
         }
     }

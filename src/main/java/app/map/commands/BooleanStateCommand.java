@@ -49,19 +49,19 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((SearchOnMapView) view).setOrderDelayMenuStatus(enabled);
                 break;
             case 2:
-                ((SettingsView) view).showActivateMyLocationState(enabled);
+                ((SettingsView) view).setActivateMyLocationChecked(enabled);
                 break;
             case 3:
-                ((SettingsView) view).showDoNotCallState(enabled);
+                ((SettingsView) view).setDisableVoiceChecked(enabled);
                 break;
             case 4:
-                ((SettingsView) view).showDoNotSendSmsState(enabled);
+                ((SettingsView) view).setDisableSmsChecked(enabled);
                 break;
             case 5:
                 ((SlidingMenuView) view).showShareAndEarn(enabled);
                 break;
             case 6:
-                ((MainView) view).toggleDrawer(enabled);
+                ((MainView) view).setDrawerLockEnabled(enabled);
                 break;
             case 7:
                 ((OneScreenOrderCreationView) view).initToolbar(enabled);
@@ -109,7 +109,7 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((DepartureMapView) view).toggleToolbar(enabled);
                 break;
             case 22:
-                ((GeocodingView) view).switchLayoutState(enabled);
+                ((GeocodingView) view).setSearchClearable(enabled);
                 break;
             case 23:
                 ((MapImplementationView) view).isEnabledClickable(enabled);
@@ -136,15 +136,15 @@ public final class BooleanStateCommand extends ViewCommand {
             case 24:
                 return "setOrderDelayMenuStatus";
             case 2:
-                return "showActivateMyLocationState";
+                return "setActivateMyLocationChecked";
             case 3:
-                return "showDoNotCallState";
+                return "setDisableVoiceChecked";
             case 4:
-                return "showDoNotSendSmsState";
+                return "setDisableSmsChecked";
             case 5:
                 return "showShareAndEarn";
             case 6:
-                return "toggleDrawer";
+                return "setDrawerLockEnabled";
             case 7:
             case 18:
                 return "initToolbar";
@@ -163,7 +163,7 @@ public final class BooleanStateCommand extends ViewCommand {
             case 17:
                 return "showOrderStateItemCarCont";
             case 22:
-                return "switchLayoutState";
+                return "setSearchClearable";
             default:
                 return "isEnabledClickable";
         }

@@ -174,7 +174,7 @@ public final class LocationMarkerCommand extends ViewCommand {
             // Any index outside 0..23, including negatives, ends here. Index 24 is tagged
             // moveToMap but still calls onLocationReceived on a ServiceNotSupportedView.
             default: {
-                ((ServiceNotSupportedView) view).onLocationReceived(location);
+                ((ServiceNotSupportedView) view).onLocationRecieved(location);
                 break;
             }
         }

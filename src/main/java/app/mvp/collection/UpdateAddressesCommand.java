@@ -83,7 +83,7 @@ public final class UpdateAddressesCommand extends ViewCommand {
         // to the filter view's origin insert.
         switch (this.type) {
             case 0:
-                ((MyAddressView) view).showMyAddresses(this.items);
+                ((MyAddressView) view).showAddresses(this.items);
                 break;
             case 1:
                 ((OneScreenOrderCreationView) view).updateDriverPosition(this.items);
