@@ -112,9 +112,9 @@ class NavigationClickListener(
             6 -> {
                 val mapController = (target as (TestMapFragment)).mapController
                 // The camera moves to the same fixed point on every click, whatever the current
-                // position.
+                // position (the test map's addMarker moves the camera to a point).
                 val point = GeoPoint(54.977779, 73.381165)
-                mapController.map.moveCamera(point)
+                mapController.addMarker(point)
             }
             7 -> {
                 (target as (OrderCompletionFragment)).presenter.onBackPressed()
@@ -193,14 +193,9 @@ class NavigationClickListener(
                 router.c()
             }
             25 -> {
-                val presenter = (target as (DepartureMapFragment)).presenter
-                // The same confirmation rule as kind 5 applies, but without confirmation this
-                // falls back to onBackPressed instead of the router.
-                if (presenter.isExitConfirmationRequired) {
-                    presenter.viewState.showExitConfirmation()
-                } else {
-                    presenter.onBackPressed()
-                }
+                // The departure map's toolbar button: the presenter's back step, as the screen's
+                // own MapFragmentCallback(fragment, 8) does.
+                (target as (DepartureMapFragment)).presenter.onBackPressed()
             }
             26 -> {
                 val activity = (target as (OrdersListFragment)).activity
