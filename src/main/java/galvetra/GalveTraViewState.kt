@@ -1,6 +1,7 @@
 package galvetra
 
 import com.gartebex.models.ui.ResultDayStat
+import com.gartebex.models.ui.Transaction
 import com.gartebex.ui.main.bonuses.typeVip.galveTra.GalveTraView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
@@ -22,5 +23,5 @@ class GalveTraViewState : MvpViewState<GalveTraView>(), GalveTraView {
     }
     override fun showDayStats(days: ArrayList<ResultDayStat>) = command("showDayStats") { it.showDayStats(days) }
     override fun updateNavigationButtons(isBackEnabled: Boolean, isForwardEnabled: Boolean) = command("updateNavigationButtons") { it.updateNavigationButtons(isBackEnabled, isForwardEnabled) }
-    override fun showLoyaltyDays(value: ArrayList<Any?>) = command("showLoyaltyDays") { it.showLoyaltyDays(value) }
+    override fun showLoyaltyDays(value: ArrayList<Transaction>) = command("showLoyaltyDays") { it.showLoyaltyDays(value) }
 }

@@ -27,6 +27,17 @@ class IncludedBinding(private val dataSource: CompositeDataSource) : LocationUse
 
     override fun getCurrentLocation(): Location = dataSource.getLastLocation() ?: dataSource.getCurrentLocation()!!
 
+    /** Remembers a place picked on a map as the last place chosen. */
+    fun setLastLocation(location: Location) {
+        dataSource.appStateDataSourceImpl.lastPickedLocation = location
+    }
+
+    /** Reads the GPS state again (after a failed start). */
+    fun resetState() = dataSource.refreshGpsState()
+
+    /** Asks the tracker for fresh fixes again (after a failed start). */
+    fun resetCache() = dataSource.startUpdates()
+
     /** The dispatch server's nearest address to this place; its refusals come as HiveApiException. */
     override fun getAddress(location: Location): Single<Address> =
         dataSource.remoteDataSourceImpl.api.getAddressByGeocode(location.latitude, location.longitude)

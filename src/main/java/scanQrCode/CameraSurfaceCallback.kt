@@ -6,7 +6,6 @@ import android.view.SurfaceView
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import logging.Logger
 import java.io.IOException
-import app.connection.x_2
 
 class CameraSurfaceCallback (
     val activity: ScanQrCodeActivity,
@@ -16,7 +15,7 @@ class CameraSurfaceCallback (
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         try {
             // An IOException while starting on the new surface is logged, not rethrown.
-            activity.cameraSource.a(surfaceView.holder)
+            activity.cameraSource.start(surfaceView.holder)
         } catch (e: IOException) {
             Logger.error(e)
         }
@@ -29,10 +28,10 @@ class CameraSurfaceCallback (
         val cameraSource = activity.cameraSource
         // The whole teardown holds cameraSource.b, so it cannot interleave with other code locking
         // the same object.
-        synchronized(cameraSource.b) {
+        synchronized(cameraSource.mCameraLock) {
             // Called before the join below, which waits for the frame thread to exit.
-            cameraSource.l.a(false)
-            val thread = cameraSource.k
+            cameraSource.mFrameProcessor.setActive(false)
+            val thread = cameraSource.mProcessingThread
             if (thread != null) {
                 try {
                     thread.join()
@@ -40,26 +39,25 @@ class CameraSurfaceCallback (
                     // An interrupted join is only logged, and the camera is still released.
                     Log.d("CameraSource", "Frame processing thread interrupted on release.")
                 }
-                cameraSource.k = null
+                cameraSource.mProcessingThread = null
             }
-            val camera = cameraSource.c
+            val camera = cameraSource.mCamera
             if (camera != null) {
                 camera.stopPreview()
-                cameraSource.c.setPreviewCallbackWithBuffer(null)
+                cameraSource.mCamera.setPreviewCallbackWithBuffer(null)
                 // A failure to clear preview targets is logged so that release below still runs.
                 try {
-                    cameraSource.c.setPreviewTexture(null)
-                    cameraSource.c.setPreviewDisplay(null)
+                    cameraSource.mCamera.setPreviewTexture(null)
+                    cameraSource.mCamera.setPreviewDisplay(null)
                 } catch (e: Exception) {
                     Log.e("CameraSource", "Failed to clear camera preview: $e")
                 }
-                val releasedCamera = cameraSource.c
-                x_2.i(releasedCamera)
+                val releasedCamera = cameraSource.mCamera
                 releasedCamera.release()
                 // Nulling the fields makes a repeated teardown skip the thread and camera.
-                cameraSource.c = null
+                cameraSource.mCamera = null
             }
-            cameraSource.m.clear()
+            cameraSource.mBytesToByteBuffer.clear()
         }
     }
 }

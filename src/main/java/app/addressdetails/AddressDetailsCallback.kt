@@ -8,7 +8,6 @@ import com.gartebex.ui.main.addressDetails.AddressDetailsEditPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import kotlin.collections.k_2
 import logging.Logger
 
 class AddressDetailsCallback(
@@ -34,22 +33,22 @@ class AddressDetailsCallback(
                         presenter.router.i(screen)
                     } else {
                         val action = p_2(2)
-                        action.d = AddressDetailsOrderTask(presenter, longValue, 1)
+                        action.d = AddressDetailsCallback2(presenter, longValue, 1)
                         action.a()
-                        if (presenter.address == null) {
+                        if (presenter.clientAddress == null) {
                             // The first route point is taken as the address only when none is set
                             // yet, so an address that is already there is never replaced.
-                            val address = k_2.W(info.route) as ClientAddress
-                            presenter.address = address
+                            val address = info.route.first()
+                            presenter.clientAddress = address
                             presenter.viewState.showDetails(address.details)
                             val streetAndHouse = address.address.streetAndHouse
                             // Falls back to displayName when streetAndHouse is empty.
                             val s = if (streetAndHouse.length == 0) address.address.displayName else streetAndHouse
-                            presenter.viewState.showAddress(s)
+                            presenter.viewState.showAddressName(s)
                         }
                     }
                     // When orderId is null, loading is never reset to false here.
-                    presenter.isLoading = false
+                    presenter.loadRequested = false
                 }
             }
             1 -> {
@@ -60,14 +59,14 @@ class AddressDetailsCallback(
                 val data = FailScreenData(
                     "addressDetailsEditFragment",
                     presenter.orderId,
-                    isNetworkError = isNetworkError(e)
+                    isConnectionError = e.isNetworkError()
                 )
                 val screen = FailScreen(data)
                 presenter.router.i(screen)
             }
             2 -> {
                 o as Boolean
-                presenter.closeScreen()
+                presenter.onDoneClicked()
             }
             else -> {
                 val e = o as Throwable

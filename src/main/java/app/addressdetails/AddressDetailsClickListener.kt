@@ -1,9 +1,8 @@
 package app.addressdetails
 
 import android.view.View
-import app.dispatch.MultiActionFunction0
 import app.dispatch.MultiActionFunction1
-import com.gartebex.models.toMyAddressRoomModel
+import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment
 
 class AddressDetailsClickListener(
@@ -18,7 +17,7 @@ class AddressDetailsClickListener(
     override fun invoke(view: View) {
         when (switchingId) {
             0 -> {
-                val presenter = fragment.obtainPresenter()
+                val presenter = fragment.presenter
                 val details = fragment.collectDetails()
                 presenter.viewState.hideKeyboard()
                 val orderId = presenter.orderId
@@ -26,30 +25,30 @@ class AddressDetailsClickListener(
                 // screen on success, and case 3 shows the failure screen.
                 if (orderId != null) {
                     presenter.subscribeSingle(
-                        presenter.orderUseCase.updateAddressDetails(orderId, details),
+                        presenter.orderProcessingUseCase.updateAddressDetails(orderId, details),
                         AddressDetailsCallback(presenter, 2),
                         AddressDetailsCallback(presenter, 3)
                     )
                 } else {
                     // With no order id yet, the details are kept on the new order being built and
                     // the screen closes at once, with no network call.
-                    presenter.newOrderUseCase.setAddressDetails(details)
-                    presenter.closeScreen()
+                    presenter.orderUseCase.setDetails(details)
+                    presenter.onDoneClicked()
                 }
             }
             else -> {
-                val presenter = fragment.obtainPresenter()
+                val presenter = fragment.presenter
                 val details = fragment.collectDetails()
-                val address = presenter.address
+                val address = presenter.clientAddress
                 // If presenter.address is null, nothing is saved and the screen stays open.
                 if (address != null) {
                     // The details are written onto the address object before it is converted to
                     // its Room model, so the saved row carries them.
                     address.details = details
                     presenter.subscribeCompletable(
-                        presenter.myAddressesUseCase.updateMyAddress(address.toMyAddressRoomModel()),
-                        MultiActionFunction1(presenter, 14),
-                        MultiActionFunction0(17)
+                        presenter.myAddressesUseCase.saveAddress(MyAddress.create(address)),
+                        { presenter.viewState.showAddressSaved() },
+                        MultiActionFunction1(14)
                     )
                 }
             }

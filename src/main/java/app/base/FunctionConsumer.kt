@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 /** Modes 0-2 pass a Throwable to the optional callback; other modes pass the value itself. */
 class FunctionConsumer(private val mode: Int, private val callback: ((Any?) -> Any?)?) :
-    Consumer<Any?> {
+    Consumer<Any> {
 
-    override fun accept(`object`: Any?) {
+    override fun accept(`object`: Any) {
         when (mode) {
             LoggingDisposableConsumer.LoggingDisposableConsumerMode.RESET_FLAG_ONE,
             LoggingDisposableConsumer.LoggingDisposableConsumerMode.RESET_FLAG_TWO,

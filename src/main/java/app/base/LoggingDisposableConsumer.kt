@@ -8,7 +8,7 @@ import logging.Logger
 import util.support.ClickGuard
 
 /** Modes 0-2 take a Disposable and clear the click guard; any other mode logs a Throwable. */
-class LoggingDisposableConsumer(private val mode: Int) : Consumer<Any?> {
+class LoggingDisposableConsumer(private val mode: Int) : Consumer<Any> {
     /**
      * Shared instances, so each mode needs only one consumer.
      */
@@ -27,7 +27,7 @@ class LoggingDisposableConsumer(private val mode: Int) : Consumer<Any?> {
     /**
      * The casts throw ClassCastException when the argument type does not match the mode.
      */
-    override fun accept(`object`: Any?) {
+    override fun accept(`object`: Any) {
         when (mode) {
             RESET_FLAG_ONE,
             RESET_FLAG_TWO,

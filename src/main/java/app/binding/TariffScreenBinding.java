@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gartebex.ui.customView.peldaZo.PeldaZoView;
 import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler;
 
-import common.IncludedBinding;
+import bindings.IncludedBinding;
 
 /**
  * Holds the views of one inflated tariff screen layout, passed in already resolved, so the class

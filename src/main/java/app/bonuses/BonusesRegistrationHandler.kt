@@ -26,8 +26,8 @@ class BonusesRegistrationHandler(
                 when (value.isEmpty()) {
                     // An empty referral code gets the smaller text size and any typed text gets
                     // 24, presumably so a hint fits.
-                    true -> (fragment.binding!!.b_3 as EditText).textSize = 14f
-                    false -> (fragment.binding!!.b_3 as EditText).textSize = 24f
+                    true -> fragment.binding!!.bonusesRegistrationReferralCodeEditText.textSize = 14f
+                    false -> fragment.binding!!.bonusesRegistrationReferralCodeEditText.textSize = 24f
                 }
             }
             1 -> {
@@ -36,7 +36,7 @@ class BonusesRegistrationHandler(
                 fragment.presenter.run {
                     // The text is read at click time, so the presenter gets whatever is in the
                     // field, empty included.
-                    val referralCodeText = (fragment.binding!!.b_3 as EditText).text.toString()
+                    val referralCodeText = fragment.binding!!.bonusesRegistrationReferralCodeEditText.text.toString()
                     registrationLoyaltyProgram(referralCodeText)
                 }
             }

@@ -64,7 +64,8 @@ class DispatchingClickListener(val kind: Int, val target: Any?, val argument: An
                 target.context?.startActivity(callIntent)
             }
             4 -> {
-                Snackbar.a(target as Snackbar, argument as View.OnClickListener, p0)
+                (argument as View.OnClickListener).onClick(p0)
+                (target as Snackbar).dismiss()
             }
             5 -> {
                 (target as View).hideKeyboard()

@@ -1,8 +1,5 @@
 package app.dispatch
 
-import aa.e1_2
-import aa.x0_2
-
 import com.gartebex.models.network.OptionsListNetworkModel
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.customView.peldaZo.PeldaZoView
@@ -20,7 +17,7 @@ import app.ui.animation.formatMinutesAsTime
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 
-import kotlinx.coroutines.ChildHandle
+import callbacks.IndexedFunction1
 import kotlinx.coroutines.Job
 
 /**
@@ -79,11 +76,11 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             p2 as CoroutineContext.Element
 
             val key: CoroutineContext.Key<*> = p2.key
-            val target = (target as ea.n_2<*>)
-            val collectElement = target.b[key]
+            val collectContext = target as CoroutineContext
+            val collectElement = collectContext[key]
             // For the Job key, the emitting job is walked up through its parents until it reaches
             // the collector's job, a null parent, or a job that is not of the walked type.
-            if (key === x0_2.a) {
+            if (key === Job) {
                 val collectorJob = collectElement as Job?
                 var parent = p2 as Job?
                 while (true) {
@@ -95,11 +92,11 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
                         break
                     }
 
-                    if (parent !is fa.q_2<*>) {
+                    if (!Class.forName("kotlinx.coroutines.internal.ScopeCoroutine").isInstance(parent)) {
                         break
                     }
 
-                    parent = (e1_2.b_3.get(parent) as ChildHandle?)?.parent
+                    parent = parent.parent
                 }
                 // Any walk that ends anywhere but the collector's job means the value was emitted
                 // from another coroutine, which this check rejects.
@@ -146,7 +143,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as RangeOptionsFragment
             p1 as Long
             p2 as Boolean
-            target.presenter.options?.find { it.id == p1 }?.isSelected = p2
+            target.presenter.selectedOptions?.find { it.id == p1 }?.isSelected = p2
             Unit
         }
 
@@ -207,9 +204,9 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
                 // The update is sent only when both the order id and the option list are known;
                 // the local selection has already changed either way.
                 if (orderId != null && selectedIds != null) {
-                    launchRequest(
-                        orderProcessingUseCase.updateOrderOptions(orderId, OptionsListNetworkModel(selectedIds)),
-                        DispatchingCallback(21),
+                    subscribeSingle(
+                        orderProcessingUseCase.updateOptions(orderId, OptionsListNetworkModel(selectedIds)),
+                        IndexedFunction1(21),
                         OrderOptionsCallback(this, 1)
                     )
                 }

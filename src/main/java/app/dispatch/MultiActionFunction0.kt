@@ -2,14 +2,12 @@ package app.dispatch
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.AndroidSQLiteDriverConnectionPool
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 
-import com.google.firebase.sessions.UuidGenerator
 import com.gartebex.models.network.GeocodingDelayNetworkModel
 import com.gartebex.models.network.ServiceNetworkModel
 import com.gartebex.models.network.SettingsNetworkModel
@@ -38,24 +36,17 @@ import com.gartebex.ui.navigation.ConfirmRegistrationScreen
 import com.gartebex.ui.navigation.ConfirmRegistrationScreenData
 import com.gartebex.ui.navigation.MyAddressScreen
 
-import actions.BoundFunction1
+import app.order.GeocodingUseCaseImpl
 import callbacks.IndexedFunction1
-import descriptors.ContextDescriptor
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptorImpl
-import descriptors.StructureKind
-import domain.OrderOptionsSearchPresenter
-import durations.toDuration
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import ui.map.OsmMapFragment2
-import overlay.TextOverlay
-import serialization.ObjectSerializer
-import serialization.hashCodeImpl
-import serializers.PolymorphicSerializer
+import org.osmdroid.views.overlay.CopyrightOverlay
+import kotlin.time.Duration
 
 import java.util.concurrent.Callable
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.KClass
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -76,18 +67,18 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         presenter.loadTickets()
         return Unit
       }
-      1 -> return RoomDatabase.d(target as Runnable)
-      2 -> return RoomDatabase.b(target as Callable<*>)
-      3 -> return SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-      4 -> return AndroidSQLiteDriverConnectionPool.a(target as AndroidSQLiteDriverConnectionPool)
+      1 -> return (target as Runnable).run()
+      2 -> return (target as Callable<*>).call()
+      3 -> return (target as SharedSQLiteStatement).acquire()
+      4 -> return (target as Pair<*, *>).let { (driver, fileName) -> (driver as SQLiteDriver).open(fileName as String) }
       5 -> return SavedStateRegistryController.create(target as SavedStateRegistryOwner)
-      6 -> return FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
+      6 -> return (target as SupportSQLiteOpenHelper).writableDatabase
       7 -> {
         val presenter = target as LoginPresenter
         // The confirm screen is built from the presenter's pending phone and return screen before
         // navigation, so both values must be set by this point.
         val pendingConfirm: ConfirmRegistrationScreen =
-            ConfirmRegistrationScreen(data = ConfirmRegistrationScreenData(phone = presenter.pendingPhone, backToScreen = presenter.backToScreen))
+            ConfirmRegistrationScreen(ConfirmRegistrationScreenData(presenter.pendingPhone, presenter.backToScreen))
         val router = presenter.router
         // The keyboard is hidden before the router moves on, so the new screen does not open with
         // it still shown.
@@ -95,7 +86,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         router.e(pendingConfirm)
         return Unit
       }
-      8 -> return (target as UuidGenerator).next().toString()
+      8 -> return java.util.UUID.randomUUID().toString()
       9 -> {
         val presenter = target as MyAddressPresenter
         val address: MyAddress? = presenter.selectedAddress
@@ -149,18 +140,18 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         return Unit
       }
       16 -> {
-        val presenter = target as OrderOptionsSearchPresenter
+        val presenter = target as GeocodingUseCaseImpl
         // The stored service reference is cast without a null check, so this fails if no service
         // model has been stored yet.
         val settings: SettingsNetworkModel? =
-            (presenter.generalDataSource.serviceStore.serviceReference.get() as ServiceNetworkModel).settings
+            (presenter.generalDataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).settings
         val delay: GeocodingDelayNetworkModel? = if (settings != null) settings.geocodingDelay else null
         val twoChars = if (delay != null) delay.twoChars else null
         // Each delay falls back on its own: a missing settings, geocodingDelay or field gives 1000
         // ms for the post delay and 300 ms for the view delay.
-        val postGeocodingDelay: Long = if (twoChars != null) kotlin.time.a_2.d(toDuration(twoChars)) else 1000L
+        val postGeocodingDelay: Long = if (twoChars != null) Duration.parse(twoChars).inWholeMilliseconds else 1000L
         val threeAndMoreChars = if (delay != null) delay.threeAndMoreChars else null
-        val viewGeocodingDelay: Long = if (threeAndMoreChars != null) kotlin.time.a_2.d(toDuration(threeAndMoreChars)) else 300L
+        val viewGeocodingDelay: Long = if (threeAndMoreChars != null) Duration.parse(threeAndMoreChars).inWholeMilliseconds else 300L
         return GeocodingDelay(postGeocodingDelay, viewGeocodingDelay)
       }
       17 -> {
@@ -182,57 +173,53 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       20 -> {
         val presenter = target as RangeOptionsPresenter
-        val model: TariffNetworkModel? = presenter.orderUseCase.orderTariff
+        val model: TariffNetworkModel? = presenter.orderUseCase.getTariff()
         val accountManager = presenter.accountManager
         // The order's own tariff wins; only when it is missing or cannot be mapped does the first
         // account tariff take its place.
         if (model != null) {
-          val orderTariff: Tariff? = model.toUiModel(accountManager.currencySign)
+          val orderTariff: Tariff? = model.toUiModel(accountManager.getCurrencySign())
           if (orderTariff != null) {
             return orderTariff
           }
         }
-        val tariffs: ArrayList<Tariff>? = accountManager.tariffs
+        val tariffs: ArrayList<Tariff>? = accountManager.getTariffsUi()
         // An empty tariff list throws IndexOutOfBoundsException here rather than returning null.
         return if (tariffs != null) tariffs[0] else null
       }
-      21 -> return kotlin.jvm.internal.h_2.l(target as Array<Any?>)
+      21 -> return (target as Array<Any?>).iterator()
       22 -> {
         val fragment = target as OsmMapFragment2
-        val overlay = TextOverlay(fragment.context)
+        val overlay = CopyrightOverlay(fragment.context)
         // Text size is 10 scaled by screen density, so at density 2.0 it is 20 pixels.
-        overlay.paint.textSize = overlay.displayMetrics.density * 10
+        overlay.setTextSize(10)
         return overlay
       }
       23 -> {
         val serializer = target as PolymorphicSerializer<*>
         // An open polymorphic descriptor with no element descriptors; it is wrapped with the base
         // class so contextual lookup can resolve it.
-        val descriptor = kotlin.collections.b0_2.f(
-            "kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, arrayOf<SerialDescriptor>(), BoundFunction1(serializer, 21))
-        val baseClass: KClass<*> = serializer.baseClass
-        return ContextDescriptor(descriptor, baseClass)
+        return serializer.descriptor
       }
       24 -> {
         val presenter = target as ChatPresenter
         val orderId: Long? = presenter.orderId
         // Without an order id no order info is requested.
         if (orderId != null) {
-          presenter.loadOrderInfo(presenter.orderProcessingUseCase.getOrderInfo(orderId), BoundFunction1(presenter, 23), IndexedFunction1(3))
+          presenter.subscribeSingle(presenter.orderProcessingUseCase.getOrderInfo(orderId), IndexedFunction1(23), IndexedFunction1(3))
         }
         return Unit
       }
       25 -> {
-        val descriptor = target as SerialDescriptorImpl
+        val descriptor = target as SerialDescriptor
         // The hash takes in the type parameter descriptors, so descriptors that differ only in
         // those hash differently.
-        return hashCodeImpl(descriptor, descriptor.typeParameterDescriptors)
+        return descriptor.hashCode()
       }
-      26 -> return kotlin.collections.b0_2.f(
-          "kotlin.Unit", StructureKind.OBJECT, arrayOf<SerialDescriptor>(), BoundFunction1(target as ObjectSerializer<*>, 28))
+      26 -> return (target as KSerializer<*>).descriptor
       27 -> {
         val presenter = target as FailScreenPresenter
-        presenter.viewState.closeScreen()
+        presenter.router.exit()
         return Unit
       }
       28 -> {

@@ -3,17 +3,13 @@ package app.dispatch
 import android.util.Log
 
 import androidx.datastore.core.CorruptionException
-import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.sqlite.SQLiteStatement
 
 import com.gartebex.models.ui.ResultDayStat
 
-import coroutines.TargetElement
+import kotlinx.coroutines.ThreadContextElement
 import logging.Logger
-import sessions.SessionConfigs
 
 import kotlin.coroutines.CoroutineContext
 
@@ -40,12 +36,12 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
         val element = p1 as CoroutineContext.Element
         // Returns null for any context element that is not a TargetElement, so callers can filter
         // by type.
-        return if (element is TargetElement) element else null
+        return if (element is ThreadContextElement<*>) element else null
       }
-      3 -> return RoomRawQuery.a(p1 as SQLiteStatement)
-      4 -> return TransactorKt.a(p1 as SQLiteStatement)
-      5 -> return TriggerBasedInvalidationTracker.c(p1 as SQLiteStatement)
-      6 -> return SavedStateConfig_androidKt.a(p1 as List<*>)
+      3 -> return (p1 as SQLiteStatement).let { }
+      4 -> return (p1 as SQLiteStatement).step()
+      5 -> return (p1 as SQLiteStatement).let { statement -> buildSet { while (statement.step()) add(statement.getLong(0).toInt()) } }
+      6 -> return (p1 as List<*>)[0]
       // These kinds accept any argument and do nothing.
       7 -> return Unit
       8 -> return Unit
@@ -54,7 +50,7 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
         // A corrupt session configs store is logged and replaced by the defaults, so reading does
         // not fail.
         Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", ex)
-        return SessionConfigs.DEFAULT
+        return emptyPreferences()
       }
       10 -> {
         val error = p1 as Throwable

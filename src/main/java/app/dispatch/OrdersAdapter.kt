@@ -21,7 +21,7 @@ import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
  */
 class OrdersAdapter(
 	val tickets: ArrayList<Any>,
-	val ticketClickListener: TicketClickListener
+	val onTicketClick: (Int, PrinonoAdapterClientTicketModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	/**
@@ -66,7 +66,7 @@ class OrdersAdapter(
 		view.findViewById<TextView>(R.id.itemMyOrdersTicketCommentTextView).text = item.comment
 
 		view.findViewById<View>(R.id.itemMyOrdersTicketConstraintLayout).setOnClick(
-				AdapterClickListener(0, holder.adapter, item)
+				ActionLambda(0, holder.adapter, item)::invoke
 		)
 
 		// Icons are only ever shown here, never hidden. With null tags no icon is touched.

@@ -44,7 +44,7 @@ class GalveTraResultHandler(
                         FailScreen(
                             FailScreenData(
                                 "bonusesTypeVipFragment",
-                                canGoBack = it.isNetworkError()
+                                isConnectionError = it.isNetworkError()
                             )
                         )
                     )

@@ -26,8 +26,8 @@ class GalveTraScrollListener(
         if (GalveTraFragment.isDataLoaded && pos == numItems - 1) {
             GalveTraFragment.isDataLoaded = false
             with(fragment.presenter) {
-                subscribe(
-                    bonusInteractor.getTransactions(lastUpdateTime),
+                subscribeSingle(
+                    bonusInteractor.getLoyaltyProgramTransactions(lastUpdateTime),
                     GalveTraResultHandler(
                         this,
                         GalveTraResultHandler.HANDLE_SUCCESS

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.gartebex.ui.main.MainActivity
 import common.ErrorCallback
-import deeplink.PendingLinkData
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 /**
  * Kind selects the action: 1 handles a pending link, 0 opens app settings, any other value
@@ -16,16 +16,16 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Function
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             1 -> {
-                val linkData = p1 as PendingLinkData?
+                val linkData = p1 as PendingDynamicLinkData?
                 val presenter = activity.presenter
                 if (linkData != null) {
-                    val dynamicLink = linkData.linkData?.b
+                    val dynamicLink = linkData.link?.toString()
                     val uri = if (dynamicLink != null) Uri.parse(dynamicLink) else null
                     val referral = uri?.getQueryParameter("referral")
                     // The referral is stored only when the link carries a referral query
                     // parameter.
                     if (referral != null) {
-                        presenter.profileUseCase.setReferral(referral)
+                        presenter.appSettings.generalDataSource.preferencesDataSourceImpl.preferences.edit().putString("referralCode", referral).apply()
                     }
                 }
                 return Unit
@@ -42,13 +42,13 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Function
             }
             else -> {
                 val presenter = activity.presenter
-                val repository = presenter.mainUseCase.repository
-                val storedPhone = repository.localPreferences.sharedPreferences.getString("regPhoneClient", null)
+                val repository = presenter.appSettings.generalDataSource
+                val storedPhone = repository.preferencesDataSourceImpl.preferences.getString("regPhoneClient", null)
                 // Spaces are stripped from the stored phone; a missing phone is sent as an empty
                 // string.
                 val phone = (storedPhone ?: "").replace(" ", "")
-                presenter.execute(
-                    repository.remoteDataSource.api.findDispatcherCall(phone),
+                presenter.subscribeCompletable(
+                    repository.remoteDataSourceImpl.api.findDispatcherCall(phone),
                     MainPresenterSuccessCallback(presenter, 2),
                     ErrorCallback(14)
                 )

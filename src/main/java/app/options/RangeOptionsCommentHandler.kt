@@ -17,9 +17,9 @@ class RangeOptionsCommentHandler(
         when (kind) {
             0 -> {
                 value as View
-                fragment.requirePresenter().resetComment()
+                fragment.presenter.resetComment()
             }
-            else -> fragment.requirePresenter().editComment(value as String)
+            else -> fragment.presenter.editComment(value as String)
         }
         return VoidResult
     }

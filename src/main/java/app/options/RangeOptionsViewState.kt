@@ -1,5 +1,6 @@
 package app.options
 
+import com.gartebex.models.ui.Option
 import com.gartebex.ui.main.orderOptions.RangeOptionsView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
@@ -25,7 +26,7 @@ class RangeOptionsViewState : MvpViewState<RangeOptionsView>(), RangeOptionsView
 
     override fun hideClearIcon() = apply("hideClearIcon") { it.hideClearIcon() }
 
-    override fun showOptions(sign: String, optionsOrder: List<Any>) = apply("showOptions") { it.showOptions(sign, optionsOrder) }
+    override fun showOptions(sign: String, optionsOrder: List<Option>) = apply("showOptions") { it.showOptions(sign, optionsOrder) }
 
     override fun hideKeyboard() = apply("hideKeyboard") { it.hideKeyboard() }
 

@@ -32,4 +32,12 @@ class FirebaseUseCaseImpl(
         editor.putBoolean("fcmTokenStatus", enabled)
         editor.apply()
     }
+
+    override fun setLastMessage(body: String?) {
+        generalDataSource.preferencesDataSourceImpl.preferences.edit().putString("lastMessage", body).apply()
+    }
+
+    override fun setLastWaypoint(waypoint: String?) {
+        generalDataSource.preferencesDataSourceImpl.preferences.edit().putString("lastWaypoint", waypoint).apply()
+    }
 }

@@ -12,7 +12,7 @@ import com.gartebex.models.ui.AppInfo
 import io.reactivex.rxjava3.core.Single
 
 class GeneralUseCases(
-    private val generalDataSource: CompositeDataSource
+    val generalDataSource: CompositeDataSource
 ) : AppSettingsUseCase, DriversUseCase, MapUseCase, PermissionUseCase {
 
     override fun getAppVersion(): String {
@@ -63,6 +63,11 @@ class GeneralUseCases(
         }
         return generalDataSource.remoteDataSourceImpl.api.getNearestDrivers(body)
             .map(UiModelMapper.driversMapper)
+    }
+
+    /** Drops the stored session id, so the next getSessionId starts a new session. */
+    fun clearSession() {
+        generalDataSource.preferencesDataSourceImpl.preferences.edit().remove("sessionId").apply()
     }
 
     override fun getSessionId(): String {

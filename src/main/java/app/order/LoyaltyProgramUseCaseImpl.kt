@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Reads the current tariff from app state and fetches loyalty data remotely.
  */
-class LoyaltyProgramUseCaseImpl(private val dataSource: CompositeDataSource) : LoyaltyProgramUseCase {
+class LoyaltyProgramUseCaseImpl(val dataSource: CompositeDataSource) : LoyaltyProgramUseCase {
 
     override fun getLoyaltyProgram(): Single<BonusesCapabilities> {
         // With no tariff selected, tariffId is null and the bonus request is made without it.

@@ -223,6 +223,10 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
         dataSource.appStateDataSourceImpl.orderStatus = orderStatus
     }
 
+    override fun handleServerUpdate(orderDetails: OrderInfo) {
+        setOrderStatus(orderDetails.state)
+    }
+
     override fun getDriverRating(): Int? {
         return dataSource.appStateDataSourceImpl.orderStatus
     }

@@ -6,9 +6,9 @@ import com.gartebex.models.TypePaymentMethod.PersonalAccount
 /**
  * Merges the method list with the personal account, putting the account second.
  */
-object PaymentListMerger : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+object PaymentListMerger : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         val pair = o as Pair<List<PayInfo>, PersonalAccount>
         val methods = pair.first
         val account = pair.second

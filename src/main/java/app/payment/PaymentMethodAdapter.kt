@@ -1,7 +1,8 @@
 package app.payment
 
 import app.dispatch.ActionLambda
-import app.listeners.ItemClickListener
+import app.ui.actions.ItemClickListener
+import app.paymentmethods.DefaultRowViewHolder as PaymentMethodViewHolder
 
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,7 @@ class PaymentMethodAdapter(
                     addHolder.itemView.findViewById(R.id.addPaymentMethodAddView)
                 // Each bind installs a new click handler, so a recycled view never keeps a stale
                 // one.
-                view.setOnClick(ItemClickListener(listener, 2))
+                view.setOnClick { ItemClickListener(listener, 2).invoke(it) }
             }
             TYPE_PAYMENT_METHOD_VIEW -> {
                 val itemHolder: PaymentMethodViewHolder = holder as PaymentMethodViewHolder
@@ -135,7 +136,7 @@ class PaymentMethodAdapter(
                         itemHolder.itemView.findViewById(R.id.rowPaymentMethodLinearLayout)
                     // Passes the tapped card to the selection listener, which for non-0/1 kinds
                     // records it as the selected method.
-                    linearLayout.setOnClick(ActionLambda(19, listener, paymentInfo))
+                    linearLayout.setOnClick { ActionLambda(19, listener, paymentInfo).invoke(it) }
                 }
             }
         }

@@ -28,7 +28,6 @@ import app.events.RatingEvent
 
 import app.chat2.ChatViewModel
 
-import kotlin.jvm.functions.Function0
 
 /**
  * One class for many unrelated callbacks; kind decides how target is cast, so a kind paired with
@@ -46,8 +45,8 @@ class ReplenishmentDeferredAction(
             0 -> {
                 val presenter =
                     (target as ReplenishmentSelectionFragment).presenter
-                val first = presenter.repository.requestCardAdditionRef()
-                presenter.executeSingle(
+                val first = presenter.repository.addCard()
+                presenter.subscribeSingle(
                     first,
                     ReplenishmentResultAction(
                         presenter,
@@ -59,8 +58,8 @@ class ReplenishmentDeferredAction(
             }
             1 -> {
                 (target as ReplenishmentSelectionPresenter).also {
-                    it.reload()
-                    it.viewState.onDebtPaid()
+                    it.loadData()
+                    it.viewState.showSuccessDialog()
                 }
                 Unit
             }
@@ -76,7 +75,7 @@ class ReplenishmentDeferredAction(
                 }
             }
             3 -> {
-                (target as MapPresenter).updateMap()
+                (target as MapPresenter<*>).refreshMapObjects()
                 Unit
             }
             4 -> {
@@ -89,7 +88,7 @@ class ReplenishmentDeferredAction(
                 }
             }
             5 -> {
-                (target as PaymentSelectionPresenter).reload()
+                (target as PaymentSelectionPresenter).loadPaymentMethods()
                 Unit
             }
             6 -> {
@@ -99,8 +98,8 @@ class ReplenishmentDeferredAction(
             7 -> {
                 val presenter: HistoryDetailsPresenter =
                     target as HistoryDetailsPresenter
-                // Marks the order viewed before leaving; a null short order passes a null id.
-                presenter.historyUseCase.onOrderViewed(presenter.shortOrder?.id)
+                // Records the order's id for getLastOrderId before leaving; a null short order passes a null id.
+                presenter.historyUseCase.deleteOrder(presenter.shortOrder?.id)
                 presenter.router.c()
                 Unit
             }
@@ -116,7 +115,7 @@ class ReplenishmentDeferredAction(
             10 -> {
                 val presenter: HitchhikingFilterPresenter =
                     (target as HitchhikingFilterFragment).presenter
-                presenter.viewState.setSearchText(presenter.searchText)
+                presenter.viewState.updateFilterState(presenter.filterState)
                 Unit
             }
             11 -> {
@@ -132,8 +131,8 @@ class ReplenishmentDeferredAction(
             }
             else -> {
                 (target as RatingPresenter).also {
-                    it.ratingStore.saveRating(0)
-                    it.rxBus.post(RatingEvent())
+                    it.ratingStore.setOrderStatus(0)
+                    it.rxBus.postEvent(RatingEvent())
                     if (it.navigationType == "regularNavigation") {
                         if (it.generalUseCases.isNightModeEnabled()) {
                             it.router.a(OneScreenOrderCreation())

@@ -12,7 +12,6 @@ import com.gartebex.ui.navigation.AdditionCardScreen
 
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 handles the loaded payment list, 3 opens the add-card screen, 1, 2 and other kinds log
@@ -33,41 +32,41 @@ class ReplenishmentResultAction(
                 } as PersonalAccount
                 val balance: Float = account.balance
                 presenter.viewState.showBalance(balance)
-                val cards = ArrayList<ReplenishmentMethod>()
+                val cards = ArrayList<PayInfo>()
                 for (e in tips) {
                     if (e is ReplenishmentMethod) {
                         cards.add(e)
                     }
                 }
-                presenter.replenishmentMethodList = cards
-                presenter.viewState.showReplenishmentMethods(presenter.replenishmentMethodList)
+                presenter.paymentMethods = cards
+                presenter.viewState.showPaymentMethods(cards)
                 // Finds the index of the previously selected method by id, defaulting to 0; if
                 // several match, the last one wins.
                 var suggestions: Int = 0
-                for (card in presenter.replenishmentMethodList) {
+                for (card in cards) {
                     if (card.id != null && card.id == presenter.selectedMethod?.id) {
-                        suggestions = presenter.replenishmentMethodList.indexOf(card)
+                        suggestions = cards.indexOf(card)
                     }
                 }
                 presenter.viewState.setSelectedPosition(suggestions)
                 // The first method is then always made the selection, even when the highlighted
                 // index points elsewhere.
-                if (presenter.replenishmentMethodList.isNotEmpty()) {
-                    presenter.selectedMethod = presenter.replenishmentMethodList.first() as ReplenishmentMethod
-                    presenter.viewState.onReplenishmentMethodsLoaded()
+                if (cards.isNotEmpty()) {
+                    presenter.selectedMethod = cards.first() as ReplenishmentMethod
+                    presenter.viewState.showGoToPayButton()
                 } else {
-                    presenter.viewState.showEmptyReplenishmentMethods()
+                    presenter.viewState.hideGoToPayButton()
                 }
             }
             1 -> {
                 val e = p1 as Throwable
                 Logger.error(e)
-                presenter.onError(e)
+                presenter.showError(e)
             }
             2 -> {
                 val throwable: Throwable = p1 as Throwable
                 Logger.error(throwable)
-                presenter.onError(throwable)
+                presenter.showError(throwable)
             }
             3 -> {
                 val ref = p1 as CardAdditionRefNetworkModel
@@ -76,7 +75,7 @@ class ReplenishmentResultAction(
             else -> {
                 val t = p1 as Throwable
                 Logger.error(t)
-                presenter.onError(t)
+                presenter.showError(t)
             }
         }
     }

@@ -6,7 +6,6 @@ import com.gartebex.models.TypePaymentMethod.ReplenishmentMethod
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionPresenter
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Kind 0 pays debt with the selected method, 1 navigates back through the router, any other kind
@@ -28,8 +27,8 @@ class ReplenishmentSelectionAction(
                     if (id != null) {
                         // On success the presenter reloads and reports the debt as paid; on
                         // failure the error is logged and passed to the presenter.
-                        presenter.executeCompletable(
-                            presenter.repository.remoteDataSourceImpl.paymentDataSource.api.payForDebt(id),
+                        presenter.subscribeCompletable(
+                            presenter.repository.dataSource.remoteDataSourceImpl.api.payForDebt(id),
                             ReplenishmentDeferredAction(presenter, 1),
                             ReplenishmentResultAction(
                                 presenter,
@@ -49,7 +48,7 @@ class ReplenishmentSelectionAction(
                 // the current replenishment list.
                 if (item is CreditCard) {
                     presenter.selectedMethod = item as ReplenishmentMethod
-                    presenter.viewState.setSelectedPosition(presenter.replenishmentMethodList.indexOf(item))
+                    presenter.viewState.setSelectedPosition(presenter.paymentMethods?.indexOf(item) ?: -1)
                 }
             }
         }

@@ -8,9 +8,9 @@ import app.dialogs.CommentDialogFragment
 import app.hitchhiking.HideAnimListener
 import app.dialogs.PriceDialogFragment
 import app.dialogs.TimePickerDialogFragment
-import app.json.JsonObject
-import app.json.JsonStyle
-import app.jsonrpc.ParamsType
+import net.minidev.json.JSONObject as JsonObject
+import net.minidev.json.JSONStyle as JsonStyle
+import com.thetransactioncompany.jsonrpc2.JSONRPC2ParamsType as ParamsType
 import app.util.LogUtil
 import events.MapCustomizing
 import app.model.MessageUiModel
@@ -98,7 +98,7 @@ class ClickHandler(
                             request.put("jsonrpc", "2.0")
                             // For "hi" with id 42 the sent text holds method, params
                             // {"text":"hi"}, id 42 and jsonrpc "2.0".
-                            val json = JsonObject.toJsonString(request, JsonStyle.STANDARD)
+                            val json = JsonObject.toJSONString(request, JsonStyle.NO_COMPRESS)
                             socket.send(json)
                         }
                     } else {
@@ -112,7 +112,7 @@ class ClickHandler(
                 val presenter = f.presenter
                 (presenter.viewState as HistoryDetailsView).showEmptyState()
                 (presenter.viewState as HistoryDetailsView?)?.showPaymentMethod(
-                    MapCustomizing(true)
+                    MapCustomizing(true, null, false)
                 )
                 presenter.router.c()
             }
@@ -130,7 +130,7 @@ class ClickHandler(
             5 -> {
                 val f = target as BaseServiceNotSupportedOverlayFragment
                 val presenter = f.presenter
-                val coordinate = presenter.locationService.lastLocation
+                val coordinate = presenter.locationService.getLastKnownLocation()
                 presenter.viewState.onLocationRecieved(coordinate)
             }
             6 -> {

@@ -71,8 +71,7 @@ class PaymentMethodAdapter(
                 additionalTextView.setText(contractor.textFromResource)
                 // The click is bound again on every bind, so a recycled view always acts on the
                 // item at its new position.
-                setOnClick(
-                    itemView.findViewById<View>(R.id.rowContractorLinearLayout),
+                itemView.findViewById<View>(R.id.rowContractorLinearLayout).setOnClick(
                     PaymentRowClickAction(clickListener, typePaymentMethod, 0)
                 )
             }
@@ -100,8 +99,7 @@ class PaymentMethodAdapter(
                 balanceTextView.text = "$text $debt\u20bd"
                 // In-debt rows take the click only on the pay-for-debt view, not the whole row,
                 // and carry rowType 4.
-                setOnClick(
-                    itemView.findViewById<View>(R.id.rowPaymentMethodInDebtPayForDebtTextView),
+                itemView.findViewById<View>(R.id.rowPaymentMethodInDebtPayForDebtTextView).setOnClick(
                     PaymentRowClickAction(clickListener, typePaymentMethod, 4)
                 )
             }
@@ -129,9 +127,8 @@ class PaymentMethodAdapter(
                         nameTextView.setText(typePaymentMethod.textFromResource)
                         // Cash and card rows hide the balance; a recycled view may have shown it
                         // for an account, so it must be hidden each time.
-                        setInvisibleOrGone(balanceTextView, true)
-                        setOnClick(
-                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
+                        balanceTextView.setInvisibleOrGone(true)
+                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
                             PaymentRowClickAction(clickListener, typePaymentMethod, 1)
                         )
                     }
@@ -142,17 +139,15 @@ class PaymentMethodAdapter(
                         // or card row earlier.
                         balanceTextView.show()
                         balanceTextView.text = "${typePaymentMethod.balance}\u20bd"
-                        setOnClick(
-                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
+                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
                             PaymentRowClickAction(clickListener, typePaymentMethod, 2)
                         )
                     }
                     is TypePaymentMethod.CreditCard -> {
                         iconImageView.setImageResource(typePaymentMethod.iconFromResource)
                         nameTextView.text = "${typePaymentMethod.cardName} ${typePaymentMethod.uiName}"
-                        setInvisibleOrGone(balanceTextView, true)
-                        setOnClick(
-                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
+                        balanceTextView.setInvisibleOrGone(true)
+                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
                             PaymentRowClickAction(clickListener, typePaymentMethod, 3)
                         )
                     }

@@ -43,10 +43,8 @@ class PaymentOptionAction(
         // A card without an id cannot be deleted, so the request is skipped.
         val id = payInfo.id ?: return
         val userRepository = presenter.userRepository
-        val deletion = userRepository.networkDataSource.cardsDataSource.api.deleteCard(id)
-        val emptyConsumer = n8.i.d
-        // Wraps the delete request with the repository callback for this card.
-        val request = r8.i(deletion, emptyConsumer, emptyConsumer, androidx.room.rxjava3.a_2(3, userRepository, id))
+        val deletion = userRepository.dataSource.remoteDataSourceImpl.api.deleteCard(id)
+        val request = deletion
         // Delete failures go to callback kind 4, which shows a generic error.
         presenter.subscribeCompletable(
             request,

@@ -12,6 +12,8 @@ import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import app.ui.animation.isNetworkError
+import logging.Logger
+import timber.log.Timber
 
 /**
  * Dispatches presenter results by kind; each kind casts the argument to the type its source emits,
@@ -42,7 +44,7 @@ class PaymentPresenterCallback(
 
             1 -> {
                 val account = arg as TypePaymentMethod.PersonalAccount
-                presenter.paymentChecked = presenter.hasDebt(account)
+                presenter.paymentChecked = account.balance < 0f
                 presenter.paymentMethods?.let { list ->
                     if (presenter.orderId != null) {
                         val nonContrList = ArrayList(list.filter { it !is TypePaymentMethod.Contractor })
@@ -53,7 +55,7 @@ class PaymentPresenterCallback(
                         presenter.refreshSelection()
                     } else if (presenter.paymentChecked) {
                         // Without an order the account is appended to the existing list in place.
-                        list.add(account)
+                        (list as MutableList<TypePaymentMethod.PayInfo>).add(account)
                     }
                 }
                 presenter.refreshSelection()
@@ -61,13 +63,13 @@ class PaymentPresenterCallback(
 
             2 -> {
                 val err = arg as Throwable
-                fc.b.a.c(err)
+                Timber.e(err)
                 presenter.refreshSelection()
             }
 
             3 -> {
                 val err = arg as Throwable
-                presenter.logError(err)
+                Logger.error(err)
             }
 
             4 -> {
@@ -79,14 +81,14 @@ class PaymentPresenterCallback(
 
             5 -> {
                 val err = arg as Throwable
-                presenter.logError(err)
+                Logger.error(err)
                 // The fail screen is only shown when there is an order to return to; otherwise the
                 // error is just logged.
                 presenter.orderId?.let { orderId ->
                     val failScreen = FailScreenData(
-                        nextFragmentTag = "paymentSelectionFragment",
-                        orderId = orderId,
-                        isNetworkError = err.isNetworkError()
+                        previousScreenKey = "paymentSelectionFragment",
+                        previousScreenData = orderId,
+                        isConnectionError = err.isNetworkError()
                     )
                     presenter.router.replaceScreen(FailScreen(failScreen))
                 }
@@ -99,11 +101,11 @@ class PaymentPresenterCallback(
 
             7 -> {
                 val err = arg as Throwable
-                fc.b.a.c(err)
+                Timber.e(err)
                 val failScreen = FailScreenData(
-                    nextFragmentTag = "paymentSelectionFragment",
-                    isNetworkError = err.isNetworkError(),
-                    orderId = presenter.orderId
+                    previousScreenKey = "paymentSelectionFragment",
+                    isConnectionError = err.isNetworkError(),
+                    previousScreenData = presenter.orderId
                 )
                 presenter.router.replaceScreen(FailScreen(failScreen))
             }
@@ -113,9 +115,9 @@ class PaymentPresenterCallback(
                 presenter.paymentMethods = paymentMethods
                 // Only a business type of true fetches debt first; null or false refreshes at
                 // once.
-                if (presenter.businessType.value == true) {
-                    val debtObservable = presenter.userRepository.debt()
-                    presenter.subscribeTo(debtObservable, PaymentPresenterCallback(presenter, 1), PaymentPresenterCallback(presenter, 2))
+                if (presenter.preferencesRepository.getCardPaymentAllowed() == true) {
+                    val debtObservable = presenter.userRepository.loadPersonalAccount()
+                    presenter.subscribeSingle(debtObservable, PaymentPresenterCallback(presenter, 1), PaymentPresenterCallback(presenter, 2))
                 } else {
                     presenter.refreshSelection()
                 }
@@ -125,11 +127,11 @@ class PaymentPresenterCallback(
                 val err = arg as Throwable
                 // The progress view is shown before the fail screen replaces this one.
                 presenter.viewState.showProgress()
-                fc.b.a.c(err)
+                Timber.e(err)
                 val failScreen = FailScreenData(
-                    nextFragmentTag = "paymentSelectionFragment",
-                    isNetworkError = err.isNetworkError(),
-                    orderId = presenter.orderId
+                    previousScreenKey = "paymentSelectionFragment",
+                    isConnectionError = err.isNetworkError(),
+                    previousScreenData = presenter.orderId
                 )
                 presenter.router.replaceScreen(FailScreen(failScreen))
             }

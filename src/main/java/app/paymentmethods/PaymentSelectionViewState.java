@@ -67,7 +67,7 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
     
     @Override
     public final void showError() {
-        final NamedViewCommand<PaymentSelectionView> namedViewCommand = new NamedViewCommand<PaymentSelectionView>("showNetworkError", 19, SkipStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("showError", 19, SkipStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -81,7 +81,7 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
     
     @Override
     public final void showProgress() {
-        final NamedViewCommand<PaymentSelectionView> namedViewCommand = new NamedViewCommand<PaymentSelectionView>("dismissRefreshAnimation", 17, SkipStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("showProgress", 17, SkipStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -112,7 +112,7 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
     public final void showWelcome() {
         // Unlike the other named commands here, this one uses AddToEndSingleStrategy, so the last
         // call is replayed to views attaching later.
-        final NamedViewCommand<PaymentSelectionView> namedViewCommand = new NamedViewCommand<PaymentSelectionView>("hideAddPaymentMethod", 18, AddToEndSingleStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("showWelcome", 18, AddToEndSingleStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;

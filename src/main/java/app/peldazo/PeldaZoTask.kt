@@ -21,7 +21,7 @@ class PeldaZoTask(private val view: PeldaZoView, private val action: Int):
                 view.pendingIndex?.let {
                     // The instant jump happens first, so the later smooth scroll to the same index
                     // has little distance left.
-                    view.binding.recyclerView.scrollToPosition(it.toInt())
+                    view.binding.recycler.scrollToPosition(it.toInt())
                 }
                 view.postDelayed(PeldaZoTask(view, 2), 200)
             }
@@ -31,7 +31,7 @@ class PeldaZoTask(private val view: PeldaZoView, private val action: Int):
                 view.animateOverlayAlpha(1.0f)
 
                 view.pendingIndex?.let {
-                    view.binding.recyclerView.smoothScrollToPosition(it.toInt())
+                    view.binding.recycler.smoothScrollToPosition(it.toInt())
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchingFunction2
 import app.ui.animation.setOnClick
@@ -64,7 +63,7 @@ class TariffAdapter : RecyclerView.Adapter<TariffViewHolder>() {
                 setImageResource(TariffIcons.icons[iconType] ?: R.drawable.ic_tariff_auto_01)
 
             findViewById<View>(R.id.itemPeldaZoChooseButton)
-                .setOnClick(l_2(choiceListener, tariff, holder, 2))
+                .setOnClick { choiceListener(tariff.id, holder.adapterPosition) }
 
             val costModifier = estimationOrder?.cost?.modifier
 
@@ -73,7 +72,7 @@ class TariffAdapter : RecyclerView.Adapter<TariffViewHolder>() {
             val context = context
             // A null isShouldShow counts as "show", so only an explicit false hides the demand
             // note.
-            if ((costModifier?.isShouldShow != false) && costModifier != null)
+            if ((costModifier?.isShouldShow() != false) && costModifier != null)
                 demandText = when (costModifier.type) {
                     CostModifierType.ADD ->
                         context?.getString(
@@ -92,7 +91,7 @@ class TariffAdapter : RecyclerView.Adapter<TariffViewHolder>() {
             // after a blank-line separator.
             val descriptionText: String =
                     if (demandText.isBlank()) {
-                        tariff.description
+                        tariff.description ?: ""
                     } else {
                         tariff.description + "\n \n" + demandText
                     }

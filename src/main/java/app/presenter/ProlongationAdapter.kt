@@ -9,7 +9,6 @@ import app.constants2.MinuteInterval
 import app.dispatch.ActionLambda
 import app.ui.animation.setOnClick
 import com.gartebex.client.by7204.R
-import kotlinx.android.synthetic.main.item_prolongation_time.view.*
 
 class ProlongationAdapter(
         val callback: ProlongationCallback,

@@ -1,13 +1,14 @@
 package app.presenter
 
 import com.gartebex.client.by7204.R
+import app.ui.animation.showToastRes
 import com.gartebex.ui.main.orderProlongation.OrderProlongationFragment
 
 /**
  * A kind of 0 prolongs the current order by the minutes passed in. Any other kind cancels the
  * order and, on success, navigates back.
  */
-class ProlongationCallback(val fragment: OrderProlongationFragment, private val kind: Int) : kotlin.jvm.functions.Function1<Any?, kotlin.Unit> {
+class ProlongationCallback(val fragment: OrderProlongationFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?): kotlin.Unit = when (kind) {
         0 -> {
             // The argument must be an Int minute count. Any other value throws ClassCastException.
@@ -17,14 +18,13 @@ class ProlongationCallback(val fragment: OrderProlongationFragment, private val 
                 // Nothing is sent while the presenter holds no order.
                 if (orderInfo != null)
                     subscribe(
-                            orderProcessingUseCase.prolongOrder(min, routeId),
+                            orderProcessingUseCase.observeOrderHistoryPage(min, routeId),
                             {
-                                // A success response with an empty order id is still shown as a
-                                // prolongation error.
-                                if (it.orderInfo.orderId.isEmpty()) utilFragmentController.showError(R.string.error_prolongation_time)
+                                // Once the server has the prolongation the order is followed again.
+                                openOrderProcessing()
                             },
                             {
-                                utilFragmentController.showError(R.string.error_prolongation_time)
+                                fragment.showToastRes(R.string.error_prolongation_time)
                             }
                     )
             }
@@ -32,11 +32,11 @@ class ProlongationCallback(val fragment: OrderProlongationFragment, private val 
         else -> {
             fragment.presenter.run {
                 if (orderInfo != null)
-                    execute(
+                    subscribeCompletable(
                             orderProcessingUseCase.cancelOrder(routeId),
-                            { router.back() },
+                            { router.c() },
                             {
-                                utilFragmentController.showError(R.string.order_cancel_fail)
+                                fragment.showToastRes(R.string.order_cancel_fail)
                             }
                     )
             }

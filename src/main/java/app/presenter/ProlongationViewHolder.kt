@@ -4,7 +4,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.by7204.R
-import kotlinx.android.synthetic.main.item_prolongation_time.view.*
+import android.widget.TextView
+
+// The row's views of item_prolongation_time, looked up in the row.
+internal val View.prolongationDurationView: View get() = findViewById(R.id.prolongationDurationView)
+internal val View.prolongationDurationTextView: TextView get() = findViewById(R.id.prolongationDurationTextView)
+internal val View.prolongationDurationLabelTextView: TextView get() = findViewById(R.id.prolongationDurationLabelTextView)
 
 class ProlongationViewHolder(val adapter: ProlongationAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -33,6 +33,12 @@ public final class AppStateRepository implements AppStateDataSource {
     public boolean trackingEnabled;
     public Map<Long, List<Option>> extras;
     public long lastUpdate;
+    /** The server clock's correction, from the start's server time. */
+    public long timeOffset;
+    /** Whether the first screen still has to be shown (the server's flag inverted). */
+    public boolean firstScreenShown;
+    /** The place last picked on a map screen (the search on map's departure). */
+    public android.location.Location lastPickedLocation;
     public long orderTimeMillis;
     public long sequence;
     public ClientAddress pickupAddress;

@@ -2,9 +2,6 @@ package app.splash
 
 import app.constants2.BonusType
 import app.map3.MapPresenterCallback
-import app.order2.ActionRunner
-import app.orderprocessing.state.StateCallback
-import cb.IncludedBinding
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.common.map.MapPresenter
@@ -15,10 +12,9 @@ import com.gartebex.ui.navigation.BonusesTypeVipScreen
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrdersListScreen
-import app.repository.CompositeDataSource
-import app.order.UiModelMapper
 import logging.Logger
-import rx.SingleOperator
+import com.gartebex.models.ui.PickupPointInfo
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Type 0 handles the loyalty program result, 1 handles its failure, and any other value handles a
@@ -42,7 +38,7 @@ class SplashPresenterAction(
                     val bonusesScreen = when (currentBonusType) {
                         BonusType.BASIC -> BonusesTypeBasicScreen()
                         BonusType.VIP -> BonusesTypeVipScreen()
-                        BonusType.REGISTRATION -> BonusesRegistrationScreen()
+                        BonusType.UNREGISTERED -> BonusesRegistrationScreen()
                         else -> null
                     }
                     if (bonusesScreen != null) {
@@ -81,52 +77,49 @@ class SplashPresenterAction(
 
                 // the "yandex" map type is replaced by "osm"
                 if (tileSourceName == "yandex") {
-                    viewState.changeMapType("osm")
-                    viewState.viewState.showOsmFallback()
+                    viewState.setMapProvider("osm")
+                    viewState.viewState.setDefaultTileSource()
                 } else {
-                    viewState.changeMapType(tileSourceName)
-                    viewState.viewState.onMapTypeChanged()
+                    viewState.setMapProvider(tileSourceName)
+                    viewState.viewState.restoreCopyright()
                 }
 
                 if (isDeparture) {
-                    val selectedPickupPoint = viewState.selectedPickupPoint
+                    val selectedPickupPoint = viewState.selectedPickupMarker
                     // A selected pickup point is only used when it matches a saved address by
                     // pickupPointId; if none matches, nothing happens.
-                    if (viewState.showPickupPoints && selectedPickupPoint != null) {
-                        val clientAddress = viewState.myAddresses.find { it.pickupPointId == selectedPickupPoint.id }
+                    if (viewState.pickupPointsEnabled && selectedPickupPoint != null) {
+                        val clientAddress = viewState.pickupPointAddresses.find { it.pickupPointId == selectedPickupPoint.id }
                         if (clientAddress != null) {
-                            viewState.setAddressToBasket(clientAddress)
-                            viewState.updateRoute()
+                            viewState.setClientAddress(clientAddress)
+                            viewState.refreshMapObjects()
                         }
                     } else {
 
                         // Pickup points are fetched only when coming back from the address
                         // geocoding screen with a geocode.
-                        if (viewState.previousScreenKey == "myAddressGeocodingFragment") {
-                            val geocode = viewState.geocode
+                        if (viewState.screenKey == "myAddressGeocodingFragment") {
+                            val geocode = viewState.visibleRectangle
                             if (geocode != null) {
-                                viewState.subscribeSingle(viewState.router.getPickupPoints(geocode),
-                                        MapPresenterCallback(viewState, 4), StateCallback(11))
+                                viewState.subscribeSingle(viewState.myAddressesUseCase.getAddressesInRect(geocode) as Single<List<PickupPointInfo>>,
+                                        MapPresenterCallback(viewState, 4), viewState::handleError)
                             }
                         }
 
                         // The earlier address request is disposed first, so a late result cannot
                         // overwrite the new one.
-                        viewState.disposeable?.dispose()
+                        viewState.addressDisposable?.dispose()
 
-                        val defaultAddressName = viewState.defaultAddressName
-                        val addressUseCase = viewState.addressUseCase
-                        val addressRequest = (addressUseCase.dataSource as CompositeDataSource).network.api.getAddressByGeocode()
-                                .map(UiModelMapper.ADDRESS_MAPPER)
+                        val cameraLocation = viewState.cameraLocation ?: return
+                        val addressUseCase = viewState.locationProvider
+                        val addressRequest = addressUseCase.getAddress(cameraLocation)
                         val disposeable = viewState.createSubscription(
-                                SingleOperator(1,
-                                        SingleOperator(4, addressRequest, IncludedBinding(21, addressUseCase, defaultAddressName)),
-                                        ActionRunner(viewState, 3)),
+                                addressRequest,
                                 MapPresenterCallback(viewState, 2), MapPresenterCallback(viewState, 3))
                         // The subscription is added to the shared disposables and also stored, so
                         // the next run can cancel it.
-                        viewState.disposables.add(disposeable)
-                        viewState.disposeable = disposeable
+                        viewState.compositeDisposable.add(disposeable)
+                        viewState.addressDisposable = disposeable
                     }
                 }
             }

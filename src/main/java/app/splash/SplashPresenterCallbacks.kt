@@ -65,7 +65,7 @@ class SplashPresenterCallbacks(
                     view.navigationType = "openDefault"
                 }
 
-                val activeOrderId = view.orderUseCase.getActiveOrderId()
+                val activeOrderId = view.orderProcessingUseCase.getActiveOrderId()
                 // A stored active order id is looked up only when no order id was given and the
                 // server returned no orders.
                 if (view.orderId == 0L && activeOrderId > -1 && !view.hasActiveOrder) {
@@ -93,17 +93,17 @@ class SplashPresenterCallbacks(
         val serverOffset = serverTime.correctTime
         val dataSource = view.serverDataSource.dataSource
         // The server time correction is stored as an offset for later time calculations.
-        dataSource.storage.timeOffset = serverOffset
+        dataSource.appStateDataSourceImpl.timeOffset = serverOffset
         serverTime.serverTimeZone
         val d1 = startupData.second as FirstScreenInfo
         // The stored flag is the inverse of the server value.
         val firstScreenShown = !d1.firstScreenShown
-        view.preferences.dataSource.storage.firstScreenShown = firstScreenShown
+        view.preferences.generalDataSource.appStateDataSourceImpl.firstScreenShown = firstScreenShown
 
         //if we logged and verified - load active order
         return if (view.profileUseCase.isVerified()) {
             // A failed order fetch falls back to no orders instead of failing the startup chain.
-            view.orderProcessingUseCase.getCurrentOrder().map(SplashRxFunctions.ORDERS_MAPPER).onErrorReturnItem(emptyList<Any>())
+            view.orderProcessingUseCase.getCurrentOrder()!!.map(SplashRxFunctions.ORDERS_MAPPER).onErrorReturnItem(emptyList<Any>())
         } else {
             // Unverified users get an empty list, so the orders step treats them as having no
             // active order.

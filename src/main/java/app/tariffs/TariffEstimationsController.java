@@ -54,6 +54,17 @@ public final class TariffEstimationsController {
     }
 
     /**
+     * Stops the estimation request still running; its result no longer reaches the recycler.
+     */
+    public final void destroy() {
+        ConsumerPair disposable = this.disposable;
+        if (disposable != null) {
+            DisposalHelper.dispose(disposable);
+        }
+        this.disposable = null;
+    }
+
+    /**
      * Only one estimation request is tracked at a time; starting a new one cancels the previous
      * one first.
      */

@@ -12,7 +12,7 @@ class ThreadCheckFunction(
     flags: Int,
     // Selects which thread check this reference performs
     private val kind: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Boolean> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * Kind 0 and 1 match thread names by prefix; any other kind returns true off the main thread.

@@ -10,6 +10,7 @@ public class FirebaseCrashlytics {
 
   private String userId;
   private final Map<String, String> customKeys = new LinkedHashMap<>();
+  private final java.util.List<Throwable> recordedExceptions = new java.util.ArrayList<>();
 
   public static FirebaseCrashlytics getInstance() {
     return INSTANCE;
@@ -21,6 +22,11 @@ public class FirebaseCrashlytics {
 
   public synchronized void setCustomKey(String key, String value) {
     customKeys.put(key, value);
+  }
+
+  /** A non-fatal report: kept with the others in memory (the last ones first). */
+  public synchronized void recordException(Throwable throwable) {
+    recordedExceptions.add(0, throwable);
   }
 
   public synchronized String getUserId() {

@@ -11,7 +11,6 @@ import app.ui.animation.setOnClick
 import app.ui.animation.show
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ClientAddress
-import mainui.TariffIcons
 
 class GeocodingAdapter(
     private val showSearchOnMapRow: Boolean,
@@ -114,7 +113,7 @@ class GeocodingAdapter(
             val aliasType = address.address.types?.aliasType ?: 0
             // A non-null selectedIcon overrides the per-type icon for every row; a null types
             // falls back to alias type 0.
-            val icon = selectedIcon ?: TariffIcons.icons[if (aliasType > 27) 0 else aliasType]
+            val icon = selectedIcon ?: AddressTypeIcons.icons[if (aliasType > 27) 0 else aliasType]
             itemView.findViewById<ImageView>(R.id.rowGeocodingAddressImageView).setImageResource(icon)
         }
 

@@ -7,6 +7,7 @@ import android.net.wifi.WifiManager
 import android.view.View
 
 import com.gartebex.models.toLocation
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapFragment
 import com.gartebex.ui.navigation.MyAddressDetailsScreen
@@ -33,12 +34,12 @@ class FragmentClickListener(
                 // same point.
                 val location = presenter.locationRepository.getLastKnownLocation()
                 presenter.updateLocation(location)
-                presenter.viewState.centerOnLocation(location)
+                presenter.viewState.moveMapToPoint(location)
                 // The last address is fetched only when the previous screen was the departure
                 // screen. The two callbacks are given in the order 0, then 1.
                 if (presenter.screenData?.previousScreenKey == "addressDepartureFragment") {
-                    presenter.execute(
-                        presenter.addressUseCase.getLastAddress(),
+                    presenter.subscribeSingle(
+                        presenter.locationRepository.getAddress(location).map { ClientAddress(it) },
                         SearchOnMapCallback(presenter, 0),
                         SearchOnMapCallback(presenter, 1)
                     )

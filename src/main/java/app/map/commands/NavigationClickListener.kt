@@ -1,6 +1,7 @@
 package app.map.commands
 
 import android.view.View
+import android.widget.Checkable
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -69,29 +70,31 @@ class NavigationClickListener(
             2 -> {
                 val presenter = (target as (SettingsFragment)).presenter
                 val doNotCallMe = presenter.doNotCall
-                val settingsRepository = presenter.settingsRepository
+                val settingsRepository = presenter.preferences
                 // Each flag goes through its own editor and apply(), which updates the in-memory
                 // values at once and writes to disk asynchronously.
-                val doNotCallMeEditor = settingsRepository.storage.preferences.sharedPreferences.edit()
+                val doNotCallMeEditor = settingsRepository.generalDataSource.preferencesDataSourceImpl.preferences.edit()
                 doNotCallMeEditor.putBoolean("doNotCallMe", doNotCallMe)
                 doNotCallMeEditor.apply()
                 val doNotSendSmsMe = presenter.doNotSendSms
-                val storage = settingsRepository.storage
-                val doNotSendSmsMeEditor = storage.preferences.sharedPreferences.edit()
+                val storage = settingsRepository.generalDataSource.preferencesDataSourceImpl
+                val doNotSendSmsMeEditor = storage.preferences.edit()
                 doNotSendSmsMeEditor.putBoolean("doNotSendSmsMe", doNotSendSmsMe)
                 doNotSendSmsMeEditor.apply()
                 val isActivateMyLocation = presenter.activateMyLocation
-                val myLocationEditor = storage.preferences.sharedPreferences.edit()
+                val myLocationEditor = storage.preferences.edit()
                 myLocationEditor.putBoolean("isActivateMyLocation", isActivateMyLocation)
                 myLocationEditor.apply()
                 // The language is saved after the three flags, and all four are stored before the
                 // router call.
-                settingsRepository.saveLanguage(presenter.language)
+                settingsRepository.setLanguageAcronym(presenter.language)
                 presenter.router.c()
             }
             3 -> {
                 // view is passed on unchanged and may be null.
-                MaterialDatePicker.D5(target as (MaterialDatePicker<*>), view)
+                // The picker's header toggle: the clicked toggle button switches its input mode.
+                target as (MaterialDatePicker<*>)
+                (view as Checkable).toggle()
             }
             4 -> {
                 (target as (AboutAppFragment)).presenter.router.c()
@@ -150,7 +153,7 @@ class NavigationClickListener(
                 val router = presenter.router
                 presenter.viewState.hideKeyboard()
                 // The tariff may be null, and setTariff then receives null.
-                val tariff = presenter.getSelectedTariff()
+                val tariff = presenter.tariff
                 val networkTariff = tariff?.toNetworkModel()
                 val orderUseCase = presenter.orderUseCase
                 orderUseCase.setTariff(networkTariff)
@@ -158,7 +161,7 @@ class NavigationClickListener(
                 // setOptions is skipped when there are no selected options, so orderUseCase keeps
                 // whatever it held.
                 if (selectedOptions != null) {
-                    orderUseCase.setOptions(selectedOptions)
+                    orderUseCase.setAddresses(selectedOptions)
                 }
                 router.c()
             }
@@ -184,7 +187,7 @@ class NavigationClickListener(
                 (target as (ProcessingDestinationAddressFragment)).presenter.onBackPressed()
             }
             23 -> {
-                (target as (ChatFragment)).goToHomeScreen()
+                (target as (ChatFragment)).isNavigationEnabled()
             }
             24 -> {
                 val presenter = (target as (ConfirmRegistrationFragment)).presenter

@@ -24,13 +24,13 @@ class HistoryDetailsPresenterCallback(
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                presenter.onServiceLoaded(p1 as Service, false)
+                presenter.proceedToOrder(p1 as Service, false)
             }
 
             8 -> {
                 presenter.shortOrder?.id?.let { id ->
                     presenter.subscribe(
-                        presenter.featureToggles.getOrderLines(id),
+                        presenter.featureToggles.getLines(id),
                         HistoryDetailsPresenterCallback(presenter, 1),
                         HistoryDetailsPresenterCallback(presenter, 2)
                     )
@@ -62,7 +62,8 @@ class HistoryDetailsPresenterCallback(
                         it.address.position
                     }.filterNotNull()
                 }
-                presenter.viewState?.showPaymentMethod(MapCustomizing(fleets = fleets, polyline = geometryData))
+                // The route's points go as the waypoints and its line as the filters, as on the order screen.
+                presenter.viewState?.showPaymentMethod(MapCustomizing(false, null, null, fleets, null, null, null, null, null, false, geometryData, 0))
                 presenter.viewState.hideLoading()
             }
 
@@ -79,7 +80,7 @@ class HistoryDetailsPresenterCallback(
             }
 
             4 -> {
-                presenter.onServiceLoaded(p1 as Service, true)
+                presenter.proceedToOrder(p1 as Service, true)
             }
 
             5 -> {
@@ -105,17 +106,17 @@ class HistoryDetailsPresenterCallback(
                     if (shortOrder != null && shortOrder.state == 5) {
                         presenter.viewState.showOrderDetails(check, this)
                         val currencyCode =
-                            presenter.appSettings.getCurrency()
+                            presenter.userSession.getCurrencySign()
                         val discount =
                             if (usedBonuses.toFloat() == 0F) null else "${
-                                formatAmountWithoutZeros(usedBonuses)
+                                usedBonuses.formatAmountWithoutZeros()
                             } $currencyCode"
                         val orderPrice =
                             if (total.toFloat() == 0F) null else "${
-                                formatAmountWithoutZeros(total)
+                                total.formatAmountWithoutZeros()
                             } $currencyCode"
                         val orderPriceTotal =
-                            "${formatAmountWithoutZeros(toPay)} $currencyCode"
+                            "${toPay.formatAmountWithoutZeros()} $currencyCode"
                         presenter.viewState.showPayInfo(
                             paymentMethod,
                             discount,
@@ -131,9 +132,9 @@ class HistoryDetailsPresenterCallback(
                 val throwable = p1 as Throwable
                 Logger.error(throwable)
                 val failScreenData = FailScreenData(
-                    screenName = "historyItemDetailsFragment",
-                    order = presenter.shortOrder,
-                    isNetworkError = throwable.isNetworkError
+                    "historyItemDetailsFragment",
+                    previousScreenParcelable = presenter.shortOrder,
+                    isConnectionError = throwable.isNetworkError()
                 )
                 presenter.router.i(FailScreen(failScreenData))
             }

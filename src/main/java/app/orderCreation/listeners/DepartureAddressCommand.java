@@ -35,7 +35,7 @@ public final class DepartureAddressCommand extends ViewCommand {
             }
             case 0:{
                 final OneScreenOrderCreationView mapView = (OneScreenOrderCreationView)mvpView;
-                mapView.showDepartureAddress(this.address, this.animated);
+                mapView.showClientAddress(this.address, this.animated);
                 break;
             }
         }

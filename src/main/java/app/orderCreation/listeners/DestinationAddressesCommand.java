@@ -33,7 +33,7 @@ public final class DestinationAddressesCommand extends ViewCommand {
                 final String address = this.address;
                 final int position = this.position;
                 // Position is passed before the address, the reverse of the constructor order.
-                mapView.showDestinationAddresses(position, address);
+                mapView.showStatus(position, address);
                 break;
             }
             default:{

@@ -18,11 +18,11 @@ class MapPaddingLayoutListener(
     override fun onGlobalLayout() {
         val containedBinding = fragment.binding
         if (containedBinding != null) {
-            val view = containedBinding.cardLayout
+            val view = containedBinding.constraintLayout2
             // Removed first so this runs once per registration; a null binding leaves the listener
             // attached for the next layout pass.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            val padding = view.height + (fragment.binding?.contentLayout?.height ?: 0)
+            val padding = view.height + (fragment.binding?.constraintLayout4?.height ?: 0)
             // fragment.counter holds the last padding applied; an unchanged height does nothing.
             if (fragment.counter != padding) {
                 fragment.counter = padding
@@ -34,15 +34,15 @@ class MapPaddingLayoutListener(
                 if (presenter.zoom < zoom || forceUpdate) {
                     presenter.zoom = zoom
                     val viewState = presenter.viewState
-                    viewState.setZoom(presenter.zoom / 2)
-                    viewState.setDefaultZoom(presenter.zoom)
+                    viewState.setYCentrePaddingByDp(presenter.zoom / 2)
+                    viewState.setCopyrightOverlayPaddingBottom(presenter.zoom)
                 }
                 val presenter1 = fragment.presenter
                 if (presenter1.isFirstAttach) {
                     presenter1.isFirstAttach = false
                     presenter1.moveToCurrentLocation()
                 }
-                with(presenter1) { updateRoute(routePoints, destinationMarkers) }
+                with(presenter1) { updateRoute(previousAddresses, destinationMarkers) }
             }
         }
     }

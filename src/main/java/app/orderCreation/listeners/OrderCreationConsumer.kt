@@ -60,9 +60,9 @@ class OrderCreationConsumer(private val presenter: OneScreenOrderCreationPresent
         // These two API codes get dedicated messages; any other or unparsable error opens the fail
         // screen, flagged when it is a network error.
         if (parsed != null && parsed.code == -10070) {
-          (presenter.viewState as OneScreenOrderCreationView).showOrderBlocked()
+          (presenter.viewState as OneScreenOrderCreationView).showSnackbar(parsed.message.orEmpty())
         } else if (parsed != null && parsed.code == -40195) {
-          (presenter.viewState as OneScreenOrderCreationView).showOrderRejected()
+          (presenter.viewState as OneScreenOrderCreationView).showSnackbar(parsed.message.orEmpty())
         } else presenter.router.i(
           FailScreen(
             FailScreenData(
@@ -79,11 +79,11 @@ class OrderCreationConsumer(private val presenter: OneScreenOrderCreationPresent
         // The contractor payment kind overrides the code, so -1 and indexed states never apply to
         // it.
         if (presenter.orderUseCase.getPaymentMethod().kind == "contractor") {
-          (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.second)
+          (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.second)
         } else if (code == -1) {
-          (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.third)
+          (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.third)
         } else {
-          (presenter.viewState as OneScreenOrderCreationView).setOrderState(
+          (presenter.viewState as OneScreenOrderCreationView).showAddress(
             IndexedChoice(code)
           )
         }

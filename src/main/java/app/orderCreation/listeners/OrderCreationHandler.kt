@@ -3,6 +3,7 @@ package app.orderCreation.listeners
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.toLocation
 import com.gartebex.models.ui.BonusesCapabilities
+import com.gartebex.models.ui.Driver
 import com.gartebex.models.ui.Service
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationPresenter
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationView
@@ -32,8 +33,8 @@ class OrderCreationHandler(
         // addressLocation stay unchanged.
         address.address.position?.let {
           val loc = it.toLocation()
-          (presenter.viewState as OneScreenOrderCreationView).showLocation(loc)
-          presenter.addressLocation = loc
+          (presenter.viewState as OneScreenOrderCreationView).moveCameraToLocation(loc)
+          presenter.animationTarget = loc
         }
       }
 
@@ -42,7 +43,7 @@ class OrderCreationHandler(
         // A balance of exactly zero still lets the order go through; only a strictly negative
         // balance stops it.
         if (account.balance < 0f) {
-          (presenter.viewState as OneScreenOrderCreationView).showNegativeBalance()
+          (presenter.viewState as OneScreenOrderCreationView).showAlertInDebtDialog()
         } else {
           presenter.onOrderClicked()
         }
@@ -51,7 +52,7 @@ class OrderCreationHandler(
       2 -> {
         // The cast only checks the type; the event's contents are not read.
         value as OrderCreationEvent
-        (presenter.viewState as OneScreenOrderCreationView).showOrderBlocked()
+        presenter.updateAddressesView()
       }
 
       3 -> {
@@ -59,18 +60,18 @@ class OrderCreationHandler(
         // An empty list locks ordering; buttons are refreshed right after so they reflect the new
         // lock state.
         presenter.isOrderLocked = list.isEmpty()
-        OneScreenOrderCreationPresenter.refreshButtons(presenter)
+        presenter.refreshButtons()
       }
 
       4 -> {
         val throwable = value as Throwable
         Logger.error(throwable)
         // On failure the lock flag keeps its previous value, but buttons are still refreshed.
-        OneScreenOrderCreationPresenter.refreshButtons(presenter)
+        presenter.refreshButtons()
       }
 
       5 -> {
-        presenter.bonusesCapabilities = value as BonusesCapabilities
+        presenter.bonuses = value as BonusesCapabilities
       }
 
       6 -> {
@@ -78,16 +79,16 @@ class OrderCreationHandler(
         // A kind other than these three leaves the view unchanged.
         when (service.kind) {
           "same" -> {
-            (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.fourth)
+            (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.fourth)
           }
 
           "service" -> {
-            (presenter.viewState as OneScreenOrderCreationView).showServiceView()
-            (presenter.viewState as OneScreenOrderCreationView).showServiceControls()
+            (presenter.viewState as OneScreenOrderCreationView).showContent()
+            (presenter.viewState as OneScreenOrderCreationView).activateButtons()
             // On first launch the order panel is not forced open.
             if (!presenter.isFirstLaunch) {
-              (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.fourth)
-              (presenter.viewState as OneScreenOrderCreationView).showOrderPanel()
+              (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.fourth)
+              (presenter.viewState as OneScreenOrderCreationView).setVisible(true)
             }
             presenter.loadTariffs()
             val local = presenter.orderUseCase.getTariff()
@@ -102,8 +103,8 @@ class OrderCreationHandler(
           "stub" -> {
             (presenter.viewState as OneScreenOrderCreationView).apply {
               // The message is optional; the stub is shown either way.
-              service.message?.let { showStubMessage(it) }
-              showStub()
+              service.message?.let { showNotice(it) }
+              showNoServiceZone()
             }
           }
         }
@@ -116,13 +117,13 @@ class OrderCreationHandler(
 
       8 -> {
         val tariffs = value as List<*>
-        (presenter.viewState as OneScreenOrderCreationView).showTariffs(tariffs)
+        (presenter.viewState as OneScreenOrderCreationView).showItems(tariffs.filterIsInstance<Driver>())
       }
 
       else -> {
         // The error is not logged; the tariff list is cleared instead.
         value as Throwable
-        (presenter.viewState as OneScreenOrderCreationView).showTariffs(emptyList())
+        (presenter.viewState as OneScreenOrderCreationView).showItems(emptyList())
       }
     }
     return Unit

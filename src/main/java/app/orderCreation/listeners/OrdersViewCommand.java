@@ -160,7 +160,7 @@ public final class OrdersViewCommand extends ViewCommand {
                 break;
             case 0:
                 OneScreenOrderCreationView screenView = (OneScreenOrderCreationView)mvpView;
-                screenView.buildRoute((ArrayList) first,(ArrayList) second);
+                screenView.showDriversAndRoutes((ArrayList) first,(ArrayList) second);
         }
 
     }

@@ -25,46 +25,51 @@ public final class ScreenActionCommand extends ViewCommand {
     @Override
     public void apply(MvpView mvpView) {
         // Cases 0 to 15 expect OneScreenOrderCreationView. 16 expects TestMapView. 17 to 19 expect
-        // AddressDetailsEditView. 20 and 21 expect TimePickerView. 22 to 28 and any other value
-        // expect OrderCreationMapView.
+        // AddressDetailsEditView. 20 and 21 expect TimePickerView. 22 to 29 and any other value
+        // expect OrderCreationMapView. Each case calls the view method its view state names the
+        // command by.
         switch(action) {
-            // Any action outside 0 to 28 resets the map. An unknown number therefore still calls
+            // Any action outside 0 to 29 clears the map. An unknown number therefore still calls
             // an OrderCreationMapView method.
             default:
                 OrderCreationMapView mapView = (OrderCreationMapView)mvpView;
-                mapView.resetMap();
+                mapView.clearMap();
+                break;
+            case 29:
+                OrderCreationMapView mapView29 = (OrderCreationMapView)mvpView;
+                mapView29.enableAddressEditing();
                 break;
             case 28:
-                OrderCreationMapView mapView8 = (OrderCreationMapView)mvpView;
-                mapView8.clearAddresses();
+                OrderCreationMapView mapView28 = (OrderCreationMapView)mvpView;
+                mapView28.hideCityName();
                 break;
             case 27:
-                OrderCreationMapView mapView7 = (OrderCreationMapView)mvpView;
-                mapView7.enableAddressEditing();
+                OrderCreationMapView mapView27 = (OrderCreationMapView)mvpView;
+                mapView27.clearAddresses();
                 break;
             case 26:
-                OrderCreationMapView mapView6 = (OrderCreationMapView)mvpView;
-                mapView6.hideRouteInfo();
+                OrderCreationMapView mapView26 = (OrderCreationMapView)mvpView;
+                mapView26.showPriceHint();
                 break;
             case 25:
-                OrderCreationMapView mapView5 = (OrderCreationMapView)mvpView;
-                mapView5.showPriceHint();
+                OrderCreationMapView mapView25 = (OrderCreationMapView)mvpView;
+                mapView25.showProgress();
                 break;
             case 24:
-                OrderCreationMapView mapView2 = (OrderCreationMapView) mvpView;
-                mapView2.showProgress();
+                OrderCreationMapView mapView24 = (OrderCreationMapView)mvpView;
+                mapView24.clearMap();
                 break;
             case 23:
-                OrderCreationMapView mapView3 = (OrderCreationMapView) mvpView;
-                mapView3.showRouteError();
+                OrderCreationMapView mapView23 = (OrderCreationMapView)mvpView;
+                mapView23.cameraZoomPlus();
                 break;
             case 22:
-                OrderCreationMapView mapView4 = (OrderCreationMapView) mvpView;
-                mapView4.hideProgress();
+                OrderCreationMapView mapView22 = (OrderCreationMapView)mvpView;
+                mapView22.cameraZoomMinus();
                 break;
             case 21:
                 TimePickerView timePickerView = (TimePickerView) mvpView;
-                timePickerView.closePicker();
+                timePickerView.hideKeyboard();
                 break;
             case 20:
                 TimePickerView timePickerView2 = (TimePickerView) mvpView;
@@ -72,11 +77,11 @@ public final class ScreenActionCommand extends ViewCommand {
                 break;
             case 19:
                 AddressDetailsEditView editView3 = (AddressDetailsEditView)mvpView;
-                editView3.hideKeyboard();
+                editView3.showAddressSaved();
                 break;
             case 18:
                 AddressDetailsEditView editView2 = (AddressDetailsEditView)mvpView;
-                editView2.showAddressSaved();
+                editView2.hideKeyboard();
                 break;
             case 17:
                 AddressDetailsEditView editView1 = (AddressDetailsEditView)mvpView;
@@ -88,67 +93,67 @@ public final class ScreenActionCommand extends ViewCommand {
                 break;
             case 15:
                 OneScreenOrderCreationView screenView15 = (OneScreenOrderCreationView)mvpView;
-                screenView15.closeScreen();
+                screenView15.updateEstimateToken();
                 break;
             case 14:
                 OneScreenOrderCreationView screenView14 = (OneScreenOrderCreationView)mvpView;
-                screenView14.showLocationPermissionRequest();
+                screenView14.showToOrder();
                 break;
             case 13:
                 OneScreenOrderCreationView screenView13 = (OneScreenOrderCreationView)mvpView;
-                screenView13.moveToCurrentLocation();
+                screenView13.showToBook();
                 break;
             case 12:
                 OneScreenOrderCreationView screenView12 = (OneScreenOrderCreationView)mvpView;
-                screenView12.clearRoute();
+                screenView12.showPin();
                 break;
             case 11:
                 OneScreenOrderCreationView screenView11 = (OneScreenOrderCreationView)mvpView;
-                screenView11.collapseBottomSheet();
+                screenView11.showNotEnoughMoney();
                 break;
             case 10:
                 OneScreenOrderCreationView screenView10 = (OneScreenOrderCreationView)mvpView;
-                screenView10.expandBottomSheet();
+                screenView10.showNoServiceZone();
                 break;
             case 9:
                 OneScreenOrderCreationView screenView9 = (OneScreenOrderCreationView)mvpView;
-                screenView9.openTimePicker();
+                screenView9.showInvalidToken();
                 break;
             case 8:
                 OneScreenOrderCreationView screenView8 = (OneScreenOrderCreationView)mvpView;
-                screenView8.openOrderComment();
+                screenView8.showDrivers();
                 break;
             case 7:
                 OneScreenOrderCreationView screenView7 = (OneScreenOrderCreationView)mvpView;
-                screenView7.openOrderOptions();
+                screenView7.showContent();
                 break;
             case 6:
                 OneScreenOrderCreationView screenView6 = (OneScreenOrderCreationView)mvpView;
-                screenView6.openPaymentMethods();
+                screenView6.showBonuses();
                 break;
             case 5:
                 OneScreenOrderCreationView screenView5 = (OneScreenOrderCreationView)mvpView;
-                screenView5.showOrderError();
+                screenView5.showAlertInDebtDialog();
                 break;
             case 4:
                 OneScreenOrderCreationView screenView4 = (OneScreenOrderCreationView)mvpView;
-                screenView4.showOrderCreated();
+                screenView4.showAddAddressIcon();
                 break;
             case 3:
                 OneScreenOrderCreationView screenView3 = (OneScreenOrderCreationView)mvpView;
-                screenView3.hideTariffsLoading();
+                screenView3.setYandexTileSource();
                 break;
             case 2:
                 OneScreenOrderCreationView screenView2 = (OneScreenOrderCreationView)mvpView;
-                screenView2.showTariffsLoading();
+                screenView2.setDefaultTileSource();
                 break;
             case 1:
                 OneScreenOrderCreationView screenView1 = (OneScreenOrderCreationView)mvpView;
-                screenView1.hideLoading();
+                screenView1.restoreCopyright();
                 break;
             case 0:
                 OneScreenOrderCreationView screenView0 = (OneScreenOrderCreationView)mvpView;
-                screenView0.showLoading();
+                screenView0.requestGpsPermission();
         }
     }
 }

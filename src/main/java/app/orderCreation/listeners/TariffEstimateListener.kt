@@ -29,11 +29,11 @@ class TariffEstimateListener(
         val binding = fragment.binding
         if (binding != null) {
             val view = binding.peldaZo
-            val adapter = view.tariffsAdapter
+            val adapter = view.tariffAdapter
             if (adapter != null) {
-                adapter.estimates = tariffIdToEstimate
+                adapter.estimationOrders = tariffIdToEstimate
                 if (view.visibility == View.VISIBLE) {
-                    val position = view.selectedPosition
+                    val position = view.selectedIndex
                     if (position != null) {
                         // Only the selected row is redrawn, and only while the description view is
                         // visible.
@@ -48,7 +48,7 @@ class TariffEstimateListener(
         val presenter = fragment.presenter
         val estimationToken = order.estimationToken
         val useCase = presenter.orderUseCase
-        useCase.estimationToken = estimationToken
+        useCase.setComment(estimationToken ?: "")
         val ttl = order.tokenTTLSeconds
         if (ttl != null) {
             // Any running token timer is stopped before a new one is started.
@@ -68,7 +68,7 @@ class TariffEstimateListener(
         presenter.viewState.showMessage(trimmed)
         val dist = d
         if (dist != null && dist > 0.0) {
-            presenter.viewState.setSubtitle(
+            fragment.showDistance(
                 java.lang.String.format("%.1f", dist / 1000.0)
             )
         }
@@ -96,15 +96,15 @@ class TariffEstimateListener(
         }
         markers.clear()
         markers.addAll(route)
-        presenter.updateRoute(presenter.routePoints, markers)
+        presenter.updateRoute(presenter.previousAddresses, markers)
         presenter.selectPickupPoint(tariff.id)
     }
 
     override fun onSameTariffClicked(orderId: Int) {
         val presenter = fragment.presenter
-        val addresses = presenter.addressStorage.addresses
+        val addresses = presenter.preferences.getTariffsUi()
         if (addresses != null) {
-            presenter.viewState.showRouteAddresses(orderId, addresses)
+            presenter.viewState.showRoutes(orderId, addresses)
         }
     }
 }

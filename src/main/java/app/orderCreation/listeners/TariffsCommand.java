@@ -52,14 +52,14 @@ public final class TariffsCommand extends ViewCommand {
                 final OneScreenOrderCreationView mapView4 = (OneScreenOrderCreationView)mvpView;
                 final List tariffs4 = this.tariffs;
                 final int position4 = this.position;
-                mapView4.showTariffs(position4, tariffs4);
+                mapView4.updateRoutes(position4, tariffs4);
                 break;
             }
             case 0: {
                 final OneScreenOrderCreationView mapView5 = (OneScreenOrderCreationView)mvpView;
                 final List tariffs5 = this.tariffs;
                 final int position5 = this.position;
-                mapView5.showPeldaZoDialog(position5, tariffs5);
+                mapView5.showRoutes(position5, tariffs5);
                 break;
             }
         }

@@ -3,8 +3,6 @@ package app.orderCreation.listeners
 import android.text.SpannableString
 import android.view.ViewTreeObserver
 
-import androidx.activity.f
-
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment
@@ -15,7 +13,7 @@ import com.gartebex.ui.main.orderCreation.OrderCreationMapFragment
  * expects a OneScreenOrderCreationFragment, other modes an OrderCreationMapFragment.
  */
 class TextArrowLayoutListener(
-    private val fragment: BaseMapFragment,
+    private val fragment: BaseMapFragment<*, *>,
     private val text: String,
     private val position: Int,
     private val mode: Int
@@ -27,7 +25,7 @@ class TextArrowLayoutListener(
                 val containedBinding = fragment as OneScreenOrderCreationFragment
                 val binding = containedBinding.binding
                 if (binding != null) {
-                    val subtitleText = binding.subtitleText
+                    val subtitleText = binding.textView2
                     // Removed before the text is set, so the text change does not trigger this
                     // listener again.
                     subtitleText.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -53,10 +51,10 @@ class TextArrowLayoutListener(
                         }
                     }
                     subtitleText.text = spannableString
-                    subtitleText.post(f(subtitleText, containedBinding, position, 3))
+                    subtitleText.post(TextArrowRunnable(subtitleText, containedBinding, position, 3))
                     val binding2 = containedBinding.binding
                     if (binding2 != null) {
-                        val viewTreeObserver = binding2.cardLayout.viewTreeObserver
+                        val viewTreeObserver = binding2.constraintLayout2.viewTreeObserver
                         if (viewTreeObserver != null) {
                             // A fresh padding listener is added because the new subtitle can
                             // change the card height; forceUpdate is false, so zoom only grows.
@@ -88,7 +86,7 @@ class TextArrowLayoutListener(
                         }
                     }
                     timeText.text = spannableString
-                    timeText.post(f(timeText, orderCreationMapFragment, position, 4))
+                    timeText.post(TextArrowRunnable(timeText, orderCreationMapFragment, position, 4))
                     // The map layout is observed after the time text is set, so it sees the
                     // updated height.
                     orderCreationMapFragment.observeMapLayout()

@@ -38,7 +38,7 @@ public final class UpdatePinCommand extends ViewCommand {
             }
             case 0: {
                 final OneScreenOrderCreationView screenMapView = (OneScreenOrderCreationView)mvpView;
-                screenMapView.updatePin(this.pin);
+                screenMapView.showAddress(this.pin);
                 break;
             }
         }

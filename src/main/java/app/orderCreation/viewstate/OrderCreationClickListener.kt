@@ -40,7 +40,7 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
             2 -> {
                 // Throws if the view binding is gone, so this must only fire while the view
                 // exists.
-                fragment.binding!!.recyclerList.selectPosition(arg as Int)
+                fragment.binding!!.recyclerList.tariffAdapter.selectTariff(arg as Int, true)
             }
 
             3 -> {
@@ -49,19 +49,19 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
 
             4 -> {
                 val presenter = fragment.presenter
-                val locationHelper = presenter.locationHelper
+                val locationHelper = presenter.settingsStore
                 // The prompt flag is stored both in the helper and in the presenter whenever
                 // location is off or permission is missing.
-                if (!locationHelper.isLocationEnabled() || !locationHelper.hasLocationPermission()) {
-                    locationHelper.setLocationPrompted(true)
-                    presenter.locationPrompted = true
+                if (!locationHelper.isBackgroundPermissionGranted() || !locationHelper.isLocationPermissionGranted()) {
+                    locationHelper.setNotificationsEnabled(true)
+                    presenter.paymentEnabled = true
                 }
                 // Permission is requested only when location is on; with location off the disabled
                 // notice is shown instead, whatever the permission state.
-                if (!locationHelper.hasLocationPermission() && locationHelper.isLocationEnabled()) {
-                    presenter.viewState.requestLocationPermission()
-                } else if (!locationHelper.isLocationEnabled()) {
-                    presenter.viewState.showLocationDisabled()
+                if (!locationHelper.isLocationPermissionGranted() && locationHelper.isBackgroundPermissionGranted()) {
+                    presenter.viewState.requestGeocodingPermission()
+                } else if (!locationHelper.isBackgroundPermissionGranted()) {
+                    presenter.viewState.requestGpsPermission()
                 }
             }
 
@@ -101,8 +101,8 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
             12 -> {
                 fragment.presenter.router.navigateTo(
                     AddressDestinationScreen(
-                        geodataScreenData = GeocodingScreenData(
-                            screenNameKey = "addressDestinationFragment",
+                        geocodingScreenData = GeocodingScreenData(
+                            screenKey = "addressDestinationFragment",
                             previousScreenKey = "orderCreationScreenFragment"
                         )
                     )
@@ -111,7 +111,7 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
 
             13 -> {
                 val presenter = fragment.presenter
-                val addresses = presenter.orderUseCase.addresses
+                val addresses = presenter.orderUseCase.getAddresses()
                 // With more than one address the list screen opens; otherwise the last address is
                 // edited directly, e.g. one address gives index 0. With no addresses the index is
                 // -1.
@@ -120,11 +120,11 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
                 } else {
                     presenter.router.navigateTo(
                         AddressDestinationScreen(
-                            geodataScreenData = GeocodingScreenData(
-                                screenNameKey = "addressDestinationFragment",
+                            geocodingScreenData = GeocodingScreenData(
+                                screenKey = "addressDestinationFragment",
                                 previousScreenKey = "orderCreationScreenFragment",
-                                isAdvancedInterface = presenter.orderState.getMainInterface() == MainInterface.ADVANCED,
-                                addressIndex = addresses.size - 1
+                                isDestinationAddressRequired = presenter.orderState.getMainInterface() == MainInterface.ADVANCED,
+                                currentAddressPosition = addresses.size - 1
                             )
                         )
                     )
@@ -149,10 +149,10 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
                 val lastAddressText = fragment.binding!!.costText.text.toString()
                 presenter.router.navigateTo(
                     AddressDepartureScreen(
-                        geodataScreenData = GeocodingScreenData(
-                            screenNameKey = "addressDepartureFragment",
-                            addressIndex = 0,
-                            departureAddressText = lastAddressText
+                        geocodingScreenData = GeocodingScreenData(
+                            screenKey = "addressDepartureFragment",
+                            currentAddressPosition = 0,
+                            selectedAddress = lastAddressText
                         )
                     )
                 )
@@ -163,7 +163,7 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
                 val presenter = fragment.presenter
                 val clientAddress = presenter.orderUseCase.getClientAddress()
                 if (clientAddress != null) {
-                    presenter.router.navigateTo(AddressDetailsEditScreen(clientAddressDetails = clientAddress) )
+                    presenter.router.navigateTo(AddressDetailsEditScreen(clientAddressForEdit = clientAddress) )
                 } else {
                     presenter.router.navigateTo(AddressDetailsEditScreen() )
                 }

@@ -28,13 +28,13 @@ class OrderCreationMapAction(
                 p1 as Service
                 when (p1.kind) {
                     "service" -> {
-                        presenter.showRoute()
+                        presenter.loadRouteAddresses()
                         val tariff = p1.tariffs?.firstOrNull()
                         val ouc = presenter.orderUseCase
                         // The first tariff is applied only when no tariff is set yet, so an
                         // existing choice is never overwritten.
-                        if (tariff != null && ouc.tariff == null) {
-                            ouc.orderId = tariff.id
+                        if (tariff != null && ouc.getTariff() == null) {
+                            ouc.setOrderId(tariff.id)
                             presenter.updateAddressSummary()
                         }
                     }

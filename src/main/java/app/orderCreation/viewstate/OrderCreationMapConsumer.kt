@@ -23,9 +23,9 @@ class OrderCreationMapConsumer(
                 // Navigation happens only when the emitted Boolean is true.
                 if (p1 as Boolean) presenter.router.e(AddressDestinationScreen(
                         GeocodingScreenData(
-                            fromScreen = "addressDestinationFragment",
-                            toScreen = "departureMapFragment",
-                            main = true)))
+                            screenKey = "addressDestinationFragment",
+                            previousScreenKey = "departureMapFragment",
+                            isDestinationAddressRequired = true)))
             }
 
             1 -> {
@@ -48,7 +48,7 @@ class OrderCreationMapConsumer(
             else -> {
                 p1 as Throwable
                 presenter.isLoadingOrder = false
-                val apiError = p1.parseApiError()
+                val apiError = parseApiError(p1)
                 // Only these two API codes get their own handling. Any other error, or one that
                 // does not parse, opens the fail screen.
                 if (apiError != null && apiError.code == -10070) {
@@ -57,8 +57,8 @@ class OrderCreationMapConsumer(
                     presenter.viewState.hideMapLoading()
                 } else {
                     presenter.router.i(FailScreen(FailScreenData(
-                        toScreen = "departureMapFragment",
-                        hide_button = p1.isNetworkError()))
+                        previousScreenKey = "departureMapFragment",
+                        isConnectionError = p1.isNetworkError()))
                     )
                 }
             }

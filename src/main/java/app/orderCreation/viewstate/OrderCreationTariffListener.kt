@@ -27,11 +27,11 @@ class OrderCreationTariffListener(
         presenter.updateAddressSummary()
     }
 
-    override fun onEstimatesLoaded(tariffIdToEstimate: LinkedHashMap<Long, EstimationOrder?>) {
+    override fun onEstimatesLoaded(tariffIdToEstimate: LinkedHashMap<Long, EstimationOrder>) {
         fragment.binding?.let {
             with(it.descriptionView) {
-                tariffAdapter?.let { adapter ->
-                    adapter.estimates = tariffIdToEstimate
+                tariffAdapter.let { adapter ->
+                    adapter.estimationOrders = tariffIdToEstimate
                     // Only the selected row is refreshed, and only while the description view is
                     // visible.
                     if (visibility == View.VISIBLE) {
@@ -50,7 +50,7 @@ class OrderCreationTariffListener(
     ) {
         val presenter = fragment.presenter
         val estToken = order.estimationToken
-        presenter.orderUseCase.setComment(estToken)
+        presenter.orderUseCase.setComment(estToken ?: "")
         order.tokenTTLSeconds?.let {
             // When the debug timer flag is set, an extra p_2(6) is created and c() is called on it
             // before the real timer starts.
@@ -109,7 +109,7 @@ class OrderCreationTariffListener(
     override fun onSameTariffClicked(uniqueGroupId: Int) {
         val presenter = fragment.presenter
         // Does nothing when there are no route addresses.
-        val addresses = presenter.orderState.getRouteAddresses() ?: return
+        val addresses = presenter.orderState.getTariffsUi() ?: return
         presenter.viewState.showRouteAddresses(uniqueGroupId, addresses)
     }
 }

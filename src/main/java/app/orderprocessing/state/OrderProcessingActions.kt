@@ -30,10 +30,8 @@ sealed class OrderProcessingActions(
             // dialog; every other state asks the user first, with the dialog localised to the
             // current app language.
             when (presenter.orderState) {
-                OrderState.CREATE, OrderState.START -> presenter.rxBus.post(CloseOrderEvent())
-                else -> presenter.viewState.showCancelOrderDialog(
-                    Locale(presenter.languageRepository.currentLanguage())
-                )
+                OrderState.CREATE, OrderState.START -> presenter.rxBusCommon.postEvent(CloseOrderEvent(presenter.orderId))
+                else -> presenter.viewState.hidePanel()
             }
         }
     }
@@ -41,39 +39,30 @@ sealed class OrderProcessingActions(
     class RequestDriverCall(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
             val presenter = fragment.presenter
-            val orderId = presenter.orderId
-            // The success and error handlers both get code 1 here; CancelOrder uses success code 3
-            // and error code 2, so the codes tell the outcomes of the two requests apart.
-            presenter.execute(
-                presenter.orderPreferences.repository.remoteSource.api.requestDriverCall(orderId),
-                PresenterSuccessHandler(presenter, 1),
-                PresenterErrorHandler(presenter, 1)
-            )
+            presenter.callDriver()
         }
     }
 
     class CancelOrder(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
             val presenter = fragment.presenter
-            presenter.execute(
-                presenter.orderRepository.cancelOrder(presenter.orderId),
-                PresenterSuccessHandler(presenter, 3),
-                ErrorHandler(2)
-            )
+            presenter.changeOrderState()
         }
     }
 
     class CloseOrder(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
             val presenter = fragment.presenter
-            presenter.viewState.hideDialogs()
-            presenter.rxBus.post(CloseOrderEvent())
+            presenter.viewState.hideRoute()
+            presenter.rxBusCommon.postEvent(CloseOrderEvent(presenter.orderId))
         }
     }
 
     class ShowCallDialog(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.presenter.viewState.showCallDialog()
+            val presenter = fragment.presenter
+            // The call type dialog is localised to the current app language.
+            presenter.viewState.setLocale(Locale(presenter.orderPreferences.dataSource.preferencesDataSourceImpl.languageAcronyme))
         }
     }
 
@@ -85,13 +74,13 @@ sealed class OrderProcessingActions(
 
     class EnablePassangerMarker(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.presenter.rxBus.post(MapCustomizing(false, showPassengerInfo = true))
+            fragment.presenter.rxBusCommon.postEvent(MapCustomizing(false, null, null, null, null, null, null, null, null, false, null, 0).apply { preferredFlag = true })
         }
     }
 
     class DisablePassangerMarker(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.presenter.rxBus.post(MapCustomizing(false, showPassengerInfo = false))
+            fragment.presenter.rxBusCommon.postEvent(MapCustomizing(false, null, null, null, null, null, null, null, null, false, null, 0).apply { preferredFlag = false })
         }
     }
 
@@ -114,28 +103,28 @@ sealed class OrderProcessingActions(
             // With no order info, no assignee or no call settings, the user is told calling is
             // unavailable.
             if (call == null) {
-                presenter.viewState.showCallUnavailable()
+                presenter.viewState.finishOrder()
                 return
             }
             // the assignee's call mode decides how the driver can be reached
             when (call.allow) {
                 "via server" -> {
-                    presenter.viewState.hideDialogs()
-                    presenter.viewState.showServerCallDialog()
+                    presenter.viewState.hideRoute()
+                    presenter.viewState.showCancelButton()
                 }
-                "no" -> presenter.viewState.showCallUnavailable()
+                "no" -> presenter.viewState.finishOrder()
                 "direct" -> {
                     val numbers = call.numbers
                     // Only the first number is dialled; a null or empty list counts as
                     // unavailable.
                     if (!numbers.isNullOrEmpty()) {
                         numbers.first()
-                        presenter.viewState.callPhoneNumber(numbers.first())
+                        presenter.viewState.showPrice(numbers.first())
                     } else {
-                        presenter.viewState.showCallUnavailable()
+                        presenter.viewState.finishOrder()
                     }
                 }
-                else -> presenter.viewState.showCallUnavailable()
+                else -> presenter.viewState.finishOrder()
             }
         }
     }
@@ -159,7 +148,7 @@ sealed class OrderProcessingActions(
     class ShowPaymentScreen(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
             val presenter = fragment.presenter
-            presenter.viewState.hideDialogs()
+            presenter.viewState.hideRoute()
             presenter.router.i(PaymentSelectionScreen(presenter.orderId))
         }
     }
@@ -169,7 +158,7 @@ sealed class OrderProcessingActions(
             val presenter = fragment.presenter
             // Without loaded order info the tap does nothing and the dialogs stay open.
             presenter.orderInfo?.let { info ->
-                presenter.viewState.hideDialogs()
+                presenter.viewState.hideRoute()
                 presenter.router.i(AddressDetailsEditScreen(info.idRoute))
             }
         }
@@ -180,7 +169,7 @@ sealed class OrderProcessingActions(
             val presenter = fragment.presenter
             presenter.orderInfo?.let { info ->
                 val options = OptionsWithOrderId(presenter.orderId, info.options)
-                presenter.viewState.hideDialogs()
+                presenter.viewState.hideRoute()
                 presenter.router.i(EditOrderOptionsScreen(options))
             }
         }
@@ -191,7 +180,7 @@ sealed class OrderProcessingActions(
             val presenter = fragment.presenter
             presenter.orderInfo?.let { info ->
                 val comment = CommentWithOrderId(presenter.orderId, info.comment)
-                presenter.viewState.hideDialogs()
+                presenter.viewState.hideRoute()
                 presenter.router.i(RenriZoScreen(comment))
             }
         }
@@ -207,7 +196,7 @@ sealed class OrderProcessingActions(
                 val route = presenter.orderInfo?.route
                 // the first route point is the pickup address, only destinations are passed on
                 route?.removeAt(0)
-                presenter.viewState.hideDialogs()
+                presenter.viewState.hideRoute()
                 presenter.router.e(
                     ProcessingDestinationAddressesScreen(presenter.orderId, route ?: emptyList())
                 )
@@ -217,13 +206,13 @@ sealed class OrderProcessingActions(
 
     class HidePrice(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.presenter.viewState.hideCost()
+            fragment.presenter.viewState.showCarIcons()
         }
     }
 
     class OpenPriceDialog(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.showPriceDialog()
+            fragment.hideProgress()
         }
     }
 
@@ -232,13 +221,13 @@ sealed class OrderProcessingActions(
      */
     class Dismiss(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.presenter.viewState.hideCost()
+            fragment.presenter.viewState.showCarIcons()
         }
     }
 
     class ShowPriceDialog(fragment: OrderProcessingFragment) : OrderProcessingActions(fragment) {
         override fun invoke(p1: Any?) {
-            fragment.showPriceDialog()
+            fragment.hideProgress()
         }
     }
 }

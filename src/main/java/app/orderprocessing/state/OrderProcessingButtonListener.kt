@@ -47,12 +47,12 @@ sealed class OrderProcessingButtonListener(
     class OpenChat(fragment: OrderProcessingFragment) : OrderProcessingButtonListener(fragment) {
         override fun onClick(p0: View?) {
             val presenter = fragment.presenter
-            presenter.viewState.hideCost()
-            presenter.viewState.hideDialogs()
+            presenter.viewState.showCarIcons()
+            presenter.viewState.hideRoute()
             // The cost view and dialogs are hidden even when there is no chat id, in which case no
             // chat is opened.
             presenter.chatId?.let { chatId ->
-                presenter.viewState.onChatOpened()
+                presenter.viewState.hideChatBadge()
                 presenter.router.e(ChatScreen(chatId, presenter.orderId))
             }
         }

@@ -15,17 +15,17 @@ import com.gartebex.ui.navigation.OrderCompletionScreen
 import com.gartebex.ui.navigation.OrderProlongationScreen
 import com.gartebex.ui.navigation.OrderWaitingScreen
 
-import callbacks.DefaultCallback
 import events.MapCustomizing
-import events.OrderCloseEvent
-import events.OrderRefreshEvent
-import formatting.formatRegNumber
+import events.CloseOrderEvent
+import events.OrderUpdateEvent
+import formatting.formatRegNum
 import logging.Logger
 import app.constants2.AppConstants
 import app.constants2.OrderState
-import utils.formatAmountWithoutZeros
-import utils.formatDateAndTime
-import utils.isNetworkError
+import app.constants2.defaultMapCustomizingOrderState
+import app.ui.animation.formatAmountWithoutZeros
+import app.ui.animation.formatDateAndTime
+import app.ui.animation.isNetworkError
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -40,11 +40,11 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
     override fun invoke(p1: Any) {
         when (targetState) {
             0 -> {
-                val data = p1 as ChatPathData
-                presenterRef.chatConnectionPath = data.connectionPath
+                // The use case gives the path itself; ChatPathData carries it elsewhere.
+                presenterRef.chatConnectionPath = if (p1 is ChatPathData) p1.connectionPath else p1 as String
             }
             1 -> {
-                presenterRef.getViewState().showConnectionError()
+                presenterRef.getViewState().showError(presenterRef.context.getString(R.string.error_network))
                 Logger.error(p1 as Throwable)
             }
             2 -> {
@@ -108,9 +108,9 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
         // used shows 100.
         if (usedBonuses != null && usedBonuses.compareTo(BigDecimal.ZERO) >= 0) {
             if (usedBonuses.compareTo(costBonuses) >= 0) {
-                presenterRef.getViewState().showDriverAvatar(formatAmountWithoutZeros(costBonuses))
+                presenterRef.getViewState().showDriverAvatar(costBonuses.formatAmountWithoutZeros())
             } else {
-                presenterRef.getViewState().showDriverAvatar(formatAmountWithoutZeros(usedBonuses))
+                presenterRef.getViewState().showDriverAvatar(usedBonuses.formatAmountWithoutZeros())
             }
         }
         val scale: Int
@@ -188,7 +188,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
         // Comment handling
         val comment = orderInfo.comment
         if (comment != null) {
-            presenterRef.getViewState().showError(comment)
+            presenterRef.getViewState().showComment(comment)
         }
 
         // State handling
@@ -212,7 +212,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                     val orderId = presenterRef.orderId
                     if (orderId != 0L) {
                         presenterRef.execute(orderProcessingUseCase.getChatPath(orderId),
-                            OrderProcessingCallback(presenterRef, 0), DefaultCallback(28))
+                            OrderProcessingCallback(presenterRef, 0), { Logger.error(it) })
                     }
                 }
 
@@ -221,13 +221,13 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                     val stateId = orderState.stateId!!
                     // Shows loading when the state id is not a reserved one or the payment is by
                     // contractor; otherwise the cancel button is deactivated.
-                    if (!AppConstants.reservedStates.contains(stateId) || orderInfo.paymentMethod is TypePaymentMethod.Contractor) {
+                    if (!AppConstants.stateIds.contains(stateId) || orderInfo.paymentMethod is TypePaymentMethod.Contractor) {
                         presenterRef.getViewState().showLoading()
                     } else {
-                        presenterRef.getViewState().deactivateCancelButton()
+                        presenterRef.getViewState().hideCancelButton()
                     }
                 } else {
-                    presenterRef.getViewState().deactivateCancelButton()
+                    presenterRef.getViewState().hideCancelButton()
                 }
 
                 // Driver is waiting and the client is not coming yet
@@ -258,12 +258,12 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                 // Map data initial setup
                 val defaultMap = orderState.defaultMapCustomizingOrderState
                 if (defaultMap != null) {
-                    val generalUseCases = presenterRef.generalUseCases
-                    val demoRepository = generalUseCases.demoRepository
+                    val generalUseCases = presenterRef.settingsUseCase
+                    val demoRepository = presenterRef.orderPreferences.dataSource
                     // Compared with true because the flag is nullable; null counts as false.
                     if (defaultMap.addFlagMarker == true) {
                         if (demoRepository.isDemoAccount()) {
-                            val flagPosition = demoRepository.locationProvider.lastLocation.get() as Location?
+                            val flagPosition = demoRepository.locationDataSource.getLastLocation()
                             defaultMap.positionFlagMarker = if (flagPosition == null) null else GpsPosition(flagPosition.latitude,
                                 flagPosition.longitude)
                         } else {
@@ -285,7 +285,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                     // other accounts centre on the pickup point.
                     if (defaultMap.isPositionCenter == true) {
                         if (demoRepository.isDemoAccount()) {
-                            val centerPosition = demoRepository.locationProvider.lastLocation.get() as Location?
+                            val centerPosition = demoRepository.locationDataSource.getLastLocation()
                             defaultMap.positionCenter = if (centerPosition == null) null else GpsPosition(centerPosition.latitude,
                                 centerPosition.longitude)
                         } else {
@@ -295,8 +295,8 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                     // A null clickable flag falls back to true.
                     val customizing = MapCustomizing(defaultMap.isEnabledClickable ?: true, //normal value true
                         defaultMap.copyrightOverlayPaddingBottom, defaultMap.positionFlagMarker, defaultMap.markersCircleAddress, defaultMap.positionCenter, defaultMap.yCentrePadding, null, null, null,
-                        defaultMap.isUpdateLocationRadius)
-                    customizing.isPreferredFlag = true
+                        defaultMap.isUpdateLocationRadius, null, 0)
+                    customizing.preferredFlag = true
                     // The customizing is posted from RoutePathCallback after the lines request
                     // succeeds or fails, so it goes out exactly once on either path.
                     if (defaultMap.addMarkersCircleAddress) {
@@ -305,7 +305,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                             RoutePathCallback(customizing, presenterRef, orderState, orderInfo),
                             RoutePathCallback(presenterRef, customizing, orderState, orderInfo))
                     } else {
-                        presenterRef.rxBus.post(customizing)
+                        presenterRef.rxBusCommon.postEvent(customizing)
                         presenterRef.updateMapCustomization(orderState, orderInfo)
                     }
                 }
@@ -353,26 +353,28 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                                 // the fail screen.
                                 if (orderProcessingUseCase.getOrderId() == 0L) {
                                     presenterRef.execute(orderProcessingUseCase.getOrderStatus(presenterRef.orderId),
-                                        DistanceCallback(presenterRef, assigneeLocation, addressFrom, orderState, 0),
+                                        { presenterRef.showDistance(assigneeLocation, addressFrom, orderState) },
                                         OrderProcessingCallback(presenterRef, 5))
                                 } else {
                                     presenterRef.showDistance(assigneeLocation, addressFrom, orderState)
                                 }
                             }
                         }
-                        val carNumber = formatRegNumber(assigneeOnOrder.car.regNum).uppercase(Locale.ROOT)
+                        val carNumber = assigneeOnOrder.car.regNum.formatRegNum().uppercase(Locale.ROOT)
                         presenterRef.getViewState().showStatus(carNumber)
                         presenterRef.getViewState().showDestinationAddress(assigneeOnOrder.car.color)
                         val alias = assigneeOnOrder.car.alias
                         val carComment = alias ?: assigneeOnOrder.car.brand + " " + assigneeOnOrder.car.model
-                        presenterRef.getViewState().showComment(carComment)
+                        presenterRef.getViewState().showCarAlias(carComment)
                     }
                 }
             }
         }
 
         val toFlag = com.google.android.gms.cloudmessaging.p_2(2)
-        toFlag.d = OrderProcessingTask(presenterRef, 0)
+        // The order is polled again every ten seconds while the screen shows it.
+        toFlag.b = 10
+        toFlag.d = { presenterRef.refreshOrder() }
         toFlag.a()
         // Order state to state assign
         presenterRef.orderState = orderState
@@ -382,10 +384,10 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
             presenterRef.fixedPrice = orderInfo.costChangeStep ?: BigDecimal.ZERO
             presenterRef.getViewState().showRoute()
             val startedPollInner = com.google.android.gms.cloudmessaging.p_2(4)
-            startedPollInner.d = OrderProcessingTask(presenterRef, 2)
+            startedPollInner.d = { presenterRef.getViewState().showCarIcons() }
             startedPollInner.a()
         } else {
-            presenterRef.getViewState().hideCost()
+            presenterRef.getViewState().hideDriverInfo()
         }
 
     }
@@ -396,12 +398,12 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
         val throwable = data as Throwable
         Logger.error(throwable)
         val failScreenData = FailScreenData("orderProcessingFragment", presenterRef.orderId,
-            isNetworkError = isNetworkError(throwable))
+            isConnectionError = throwable.isNetworkError())
         presenterRef.router.i(FailScreen(failScreenData))
     }
 
     private fun handleOrderHasBeenRefreshed(data: Any) {
-        val event = data as OrderRefreshEvent
+        val event = data as OrderUpdateEvent
         if (presenterRef.viewShown) {
             val orderId = presenterRef.orderId
             val eventOrderId = event.orderId
@@ -414,7 +416,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
     }
 
     private fun handleOrderHasBeenClosed(data: Any) {
-        val event = data as OrderCloseEvent
+        val event = data as CloseOrderEvent
         val orderId = presenterRef.orderId
         val eventOrderId = event.orderId
         // A close event without an order id never closes the screen.

@@ -12,7 +12,7 @@ class PriceDialogSceneTransitionListener (
 {
     override fun onTransitionStart(transition: Transition) {
         fragment.presenter.apply {
-            val currencySymbol = orderPreferences.currencySymbol()
+            val currencySymbol = orderPreferences.getCurrencySign()
             val info = orderInfo
             val step = info?.costChangeStep
 

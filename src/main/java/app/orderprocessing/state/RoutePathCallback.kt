@@ -50,7 +50,7 @@ class RoutePathCallback private constructor(
                 } else null
 
                 mapDescriptionBus.filters = circles
-                presenterRef.rxBus.post(mapDescriptionBus)
+                presenterRef.rxBusCommon.postEvent(mapDescriptionBus)
                 presenterRef.updateMapCustomization(orderState, orderInfo)
             }
 
@@ -58,7 +58,7 @@ class RoutePathCallback private constructor(
                 Logger.error(event as Throwable)
                 // Even on failure, the customizing is still posted without route lines so the map
                 // gets updated.
-                presenterRef.rxBus.post(mapDescriptionBus)
+                presenterRef.rxBusCommon.postEvent(mapDescriptionBus)
                 presenterRef.updateMapCustomization(orderState, orderInfo)
             }
         }

@@ -105,7 +105,7 @@ class EditTicketCallback(val fragment: HitchhikingEditTicketFragment, val kind: 
                         }
                         // Failures route through presenter callback kind 2, which opens the fail
                         // screen.
-                        subscribeCompletable(completable, ReplenishmentDeferredAction(presenter, 9),
+                        subscribeCompletable(completable, ReplenishmentDeferredAction(presenter, 9)::invoke,
                             EditTicketPresenterCallback(presenter, 2))
                     }
 

@@ -9,4 +9,6 @@ interface FirebaseUseCase {
     fun getToken(): b
     fun setNotificationsEnabled(value: Boolean)
     fun isNotificationsEnabled(): Boolean
+    fun setLastMessage(body: String?)
+    fun setLastWaypoint(waypoint: String?)
 }

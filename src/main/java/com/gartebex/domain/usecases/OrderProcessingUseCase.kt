@@ -82,6 +82,9 @@ interface OrderProcessingUseCase {
 
     fun setOrderStatus(statusId: Int)
 
+    /** Takes an order's details that the server pushed. */
+    fun handleServerUpdate(orderDetails: com.gartebex.models.ui.OrderInfo)
+
     /**
      * Sets the id that getActiveOrderId returns.
      */

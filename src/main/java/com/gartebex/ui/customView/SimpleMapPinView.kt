@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import binding.LocationClientImpl
+import app.binding.ViewSimplePinSourceBinding
+import app.ui.callbacks.DeferredTask
 
 /**
  * Map pin container view whose content is created lazily on first access.
@@ -20,6 +21,6 @@ class SimpleMapPinView @JvmOverloads constructor(
     /**
      * Content of this view, created lazily and attached to this container.
      */
-    val binding by lazy { LocationClientImpl.inflate(LayoutInflater.from(context), this, true) }
+    val binding by lazy { DeferredTask(1, context, this).invoke() as ViewSimplePinSourceBinding }
 
 }

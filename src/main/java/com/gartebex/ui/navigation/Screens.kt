@@ -145,9 +145,9 @@ object Screens {
             ADDRESS_DETAILS_EDIT_SCREEN -> {
                 when (o) {
                     is Long ->
-                        AddressDetailsEditScreen(clientAddressId = o)
+                        AddressDetailsEditScreen(createdOrderId = o)
                     is ClientAddress ->
-                        AddressDetailsEditScreen(propositionClientAddress = o)
+                        AddressDetailsEditScreen(clientAddressForEdit = o)
                     else ->
                         AddressDetailsEditScreen()
                 }

@@ -63,9 +63,11 @@ open class MapPresenter<V : MapView>(
     var reopenPickupPointsList = false
     var currentPickupPoint: ClientAddress? = null
     var isPickupPointsListShown = false
+    /** Set once a pickup point was found near the user. */
+    var pickupPointFound = false
 
     var estimationsDisposable: Disposable? = null
-    private var addressDisposable: Disposable? = null
+    var addressDisposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

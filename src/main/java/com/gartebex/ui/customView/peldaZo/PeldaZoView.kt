@@ -11,7 +11,8 @@ import binding.TariffDescriptionBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gartebex.models.ui.Tariff
 import peldazo.PagerScrollListener
-import peldazo.TariffAdapter
+import app.peldazo.TariffAdapter
+import app.dispatch.DispatchingFunction2
 
 /**
  * PeldaZoView
@@ -37,7 +38,7 @@ class PeldaZoView(context: Context, attrs: AttributeSet?) : CoordinatorLayout(co
      * BottomSheetBehavior instance used to control the sheet's
      * expansion, collapse, and hidden states.
      */
-    private lateinit var sheetBehavior: BottomSheetBehavior<*>
+    lateinit var sheetBehavior: BottomSheetBehavior<*>
 
     private val stateCallback by lazy {
         object : BottomSheetBehavior.BottomSheetCallback() {
@@ -61,7 +62,7 @@ class PeldaZoView(context: Context, attrs: AttributeSet?) : CoordinatorLayout(co
      * The adapter powering the RecyclerView. Responsible for binding
      * Tariff models to visual elements.
      */
-    private val tariffAdapter: TariffAdapter
+    val tariffAdapter: TariffAdapter
 
     // -------------------------------------------------------------------------
     // Public Properties for Interactions
@@ -75,7 +76,7 @@ class PeldaZoView(context: Context, attrs: AttributeSet?) : CoordinatorLayout(co
     /**
      * OnItemSelected callback invoked when the user taps on a tariff card.
      */
-    var onItemSelected: ((Tariff, Tariff?) -> Unit)? = null
+    var onItemSelected: ((Long, Int) -> Any?)? = null
 
     // -------------------------------------------------------------------------
     // Selection Tracking
@@ -95,17 +96,17 @@ class PeldaZoView(context: Context, attrs: AttributeSet?) : CoordinatorLayout(co
         // Reset base state: remove any previously added views.
         removeAllViews()
         // Tapping the sheet closes it.
-        binding.sheet.setOnClick(::hideSheet)
+        binding.sheet.setOnClick { hideSheet() }
 
         // ---------------------------------------------------------------------
         // RecyclerView Configuration
         // ---------------------------------------------------------------------
         tariffAdapter = TariffAdapter().apply {
             // Handle tap on a tariff card.
-            onItemClick = ::handleTariffClick
+            choiceListener = DispatchingFunction2(this@PeldaZoView, 1)
             // Starting with an empty mutable list lets showTariffs clear and refill it in place.
             tariffs = ArrayList()
-            existsIds = emptyList()
+            estimationOrders = emptyMap()
         }
         with(binding.recycler) {
             // Assign the TariffAdapter to the RecyclerView.
@@ -145,7 +146,8 @@ class PeldaZoView(context: Context, attrs: AttributeSet?) : CoordinatorLayout(co
         val newSelected = index ?: return
         // When nothing is selected yet, the function returns here, so the sheet is not hidden and
         // onItemSelected is not invoked.
-        onItemSelected?.invoke(tariffAdapter.tariffs[newSelected], tariffAdapter.tariffs.getOrNull(selected ?: return))
+        if (selected == null) return
+        onItemSelected?.invoke(tariffAdapter.tariffs[newSelected].id, newSelected)
         hideSheet()
     }
 

@@ -1,6 +1,7 @@
 package com.gartebex.ui.customView.tariffsRecycler
 
 import com.gartebex.models.ui.EstimationOrder
+import com.gartebex.models.ui.GpsPosition
 import com.gartebex.models.ui.Tariff
 
 /**
@@ -24,13 +25,13 @@ interface EstimateDataListener {
      *
      * @param tariff The selected tariff.
      * @param estimation The estimation order of the selected tariff.
-     * @param tariffs The items held by the estimations controller.
-     * @param cost The price held by the estimations controller.
+     * @param route The route's points held by the estimations controller.
+     * @param cost The ride's distance held by the estimations controller.
      */
     fun onEstimateReady(
         tariff: Tariff,
         estimation: EstimationOrder,
-        tariffs: List<Tariff?>,
+        route: List<GpsPosition>,
         cost: Double?
     )
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.models.ui.EstimationOrder
+import com.gartebex.models.ui.GpsPosition
 import app.tariffs.TariffClickForwarder
 import app.tariffs.TariffEstimationsController
 import tariffsrecycler.TariffItemAnimator
@@ -29,7 +30,7 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
     // Fields
     // -------------------------------------------------------------------------
 
-    private val tariffAdapter = TariffSelectionAdapter().apply { setHasStableIds(true) }
+    val tariffAdapter = TariffSelectionAdapter().apply { setHasStableIds(true) }
 
     /**
      * Receives the estimates passed to setEstimates and the selected tariff's estimate when it is
@@ -57,7 +58,7 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         TariffSnapHelper().attachToRecyclerView(this)
         addOnScrollListener(TariffScrollListener(this))
         tariffAdapter.clickListener = TariffClickForwarder(this)
-        tariffAdapter.sameTariffListener = TariffClickForwarder(this)
+        tariffAdapter.clickForwarder = TariffClickForwarder(this)
     }
 
     // -------------------------------------------------------------------------
@@ -129,7 +130,7 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         // With no visible items both positions are NO_POSITION (-1), so the range is -1..-1 and
         // getItemId(-1) is queried.
         for (p in start..end) idx.add(tariffAdapter.getItemId(p))
-        val selectedId = id ?: tariffAdapter.getItemId(tariffAdapter.selectedPosition)
+        val selectedId = id ?: tariffAdapter.getItemId(tariffAdapter.selectedIndex)
         val controller = estimateController ?: return
         val pool = ArrayList<Long>()
         pool.addAll(idx)
@@ -153,8 +154,9 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         if (missing.isEmpty()) {
             // Everything is already in cache.
             // Deliver the cached estimates and the selected tariff's estimate.
-            controller.tariffRecycler?.setEstimates(cached)
-            cached[selectedId]?.let { estData ->
+            @Suppress("UNCHECKED_CAST")
+            controller.tariffRecycler?.setEstimates(cached as LinkedHashMap<Long, EstimationOrder>)
+            (cached[selectedId] as EstimationOrder?)?.let { estData ->
                 controller.items?.let { items ->
                     val price = controller.price
                     controller.tariffRecycler?.let { recycler ->
@@ -163,7 +165,7 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
                             recycler.estimateListener?.onEstimateReady(
                                 tariff = selectedTariff,
                                 estimation = estData,
-                                tariffs = items,
+                                route = items.filterIsInstance<GpsPosition>(),
                                 cost = price
                             )
                         }

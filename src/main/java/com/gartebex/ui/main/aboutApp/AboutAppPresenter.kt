@@ -12,7 +12,7 @@ import ru.terrakok.cicerone.Router
 @InjectViewState
 class AboutAppPresenter(
         private val appInfo: GeneralUseCases,
-        private val router: Router
+        val router: Router
 ): BasePresenter<AboutAppView>() {
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -19,7 +19,7 @@ import app.ui.animation.showToastRes
 import com.google.android.material.textfield.TextInputLayout
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ClientAddress
-import databinding.OrderProlongationBinding
+import com.gartebex.client.by7204.databinding.FragmentAddressDetailsEditBinding
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
@@ -108,7 +108,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
         }
     }
 
-    private var binding : OrderProlongationBinding? = null
+    private var binding : FragmentAddressDetailsEditBinding? = null
 
     /**
      * Checks eight views in order; the last id assigned names the first one that is missing.
@@ -153,7 +153,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
                                             if (ViewBindings.findChildViewById<TextInputLayout>(view,
                                                     R.id.addressDetailsFrontDoorNumberTextInputLayout) != null) {
                                                 val layout = view as ConstraintLayout
-                                                binding = OrderProlongationBinding(layout, commentEditText,
+                                                binding = FragmentAddressDetailsEditBinding(layout, commentEditText,
                                                     addToMyAddressTextView, addressTextView, doneTextView,
                                                     flatNumberEditText, frontDoorNumberEditText, 3)
                                                 return layout
@@ -179,7 +179,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.findViewById<Toolbar>(R.id.toolbar)).setupToolbar(
+        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar),
             R.drawable.ic_arrow_back_white_24dp,
             DispatchingClickListener(6, view, this)
         )

@@ -14,24 +14,25 @@ import com.gartebex.ui.navigation.OrderProcessingScreen
 import debug.DebugFlags
 import events.EventBus
 import events.OrderEvent
+import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class AddressDetailsEditPresenter(
-        private val router: Router,
-        private val rxBus: EventBus,
+        val router: Router,
+        val rxBus: EventBus,
         val profileUseCase : ProfileUseCase,
         val orderUseCase: OrderUseCase,
         val myAddressesUseCase: MyAddressesUseCase,
-        private val orderProcessingUseCase: OrderProcessingUseCase
+        val orderProcessingUseCase: OrderProcessingUseCase
 ) : BasePresenter<AddressDetailsEditView>() {
     /**
      * Reloads on every attach when an order is set, but loadAddress runs its request only once.
      */
     override fun attachView(view: AddressDetailsEditView?) {
         super.attachView(view)
-        if (DebugFlags.debug == null) {
+        if (DebugFlags.current == null) {
             if (orderId != null) {
                 loadAddress(orderId!!)
             }
@@ -67,8 +68,8 @@ class AddressDetailsEditPresenter(
         // not just the argument.
         if (!loadRequested && this.orderId != null) {
             loadRequested = true
-            subscribe(
-                orderProcessingUseCase.getOrderDetails(orderId),
+            subscribeSingle(
+                orderProcessingUseCase.getOrderDetails(orderId) as Single<Any>,
                 AddressDetailsCallback(this, 0),
                 AddressDetailsCallback(this, 1)
             )

@@ -28,8 +28,8 @@ import app.ui.animation.show
 import app.ui.callbacks.InputWatcher
 import app.base.BaseFragment
 
-import adapters.GeocodingAdapter
-import adapters.GeocodingPagerAdapter
+import app.geocoding.ui.GeocodingAdapter
+import app.geocoding.ui.GeocodingTabsAdapter
 
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ import moxy.presenter.InjectPresenter
  * presenter.screenData.screenKey.
  */
 class GeocodingFragment : BaseFragment(), GeocodingView {
-    private var binding: FragmentGeocodingBinding? = null
+    var binding: FragmentGeocodingBinding? = null
 
     @Inject
     @InjectPresenter
@@ -48,11 +48,10 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
 
     override fun getLayoutId(): Int = R.layout.fragment_geocoding
     //back navigation depends on the screen that opened geocoding
-    override val isNavigationEnabled: Boolean
-        get() {
+    override fun isNavigationEnabled(): Boolean {
             // Runs on every back press, before any branch, so the stored last location is pushed
             // back to the location interactor whichever screen opened this one.
-            presenter.lastLocation?.let { presenter.locationInteractor.setLastLocation(it) }
+            presenter.location?.let { presenter.locationSource.getLastKnownLocation().set(it) }
             presenter.screenData?.let { data ->
                 if (data.screenKey == "myAddressGeocodingFragment") {
                     presenter.viewState.closeScreen()
@@ -66,8 +65,8 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
                 if (data.screenKey == "addressDepartureFragment") {
                     // With the "stub" service key the service is loaded first, and the screen
                     // closes only on the success callback; on failure the screen stays open.
-                    if (presenter.appSettings.serviceKey() == "stub") {
-                        presenter.ensureServiceLoaded(presenter.appSettings.serviceId(), { presenter.viewState.closeScreen(); presenter.router.c() }, {})
+                    if (presenter.appSettings.getServiceKind() == "stub") {
+                        presenter.subscribeSingle(presenter.appSettings.loadService(), { presenter.viewState.closeScreen(); presenter.router.c() }, {})
                     } else {
                         presenter.viewState.closeScreen()
                         presenter.router.c()
@@ -96,12 +95,12 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     //adapter for recycler view
     private lateinit var geocodingAdapter: GeocodingAdapter
 
-    override fun destinationSelection() {
+    override fun showDestinationSelection() {
         binding!!.fragmentGeocodingDeleteTextView.show()
     }
 
-    override fun showAddresses(addressList: MutableList<ClientAddress>) {
-        geocodingAdapter.submitList(addressList, null)
+    override fun showAddresses(addressList: List<ClientAddress>) {
+        geocodingAdapter.setAddresses(addressList, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +126,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         val toolBar = requireView().findViewById<Toolbar>(R.id.toolbar)
         // The toolbar click reads isNavigationEnabled only for its side effects of closing and
         // navigating.
-        setupToolbar(toolBar, R.drawable.ic_arrow_back_white) { isNavigationEnabled }
+        setupToolbar(toolBar, R.drawable.ic_arrow_back_white) { isNavigationEnabled() }
         presenter.screenData?.screenKey?.let { screenKey ->
             val title = when (screenKey) {
                 "myAddressGeocodingFragment" -> getString(R.string.my_address_geocoding_title)
@@ -144,49 +143,47 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         val onGoToAddressListenerFunction = { address: ClientAddress -> handleClientAddress(address) }
         // The map search option is off only for the departure screen with isNeedSearchOnMap ==
         // false; every other screen, or a null flag, gets true.
-        geocodingAdapter = GeocodingAdapter(presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false, onGoToAddressListenerFunction) {
-            showMap()
-        }.apply { submitList(mutableListOf(), null) }
+        geocodingAdapter = GeocodingAdapter(presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false, { showMap() }, onGoToAddressListenerFunction).apply { setAddresses(mutableListOf(), null) }
         binding!!.geocodingRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = geocodingAdapter
         }
         //view pager
-        val geocodingPagerAdapter = GeocodingPagerAdapter((childFragmentManager), context, presenter.screenData?.screenKey, presenter.appSettings.serviceKey() == "stub", presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false)
+        val geocodingPagerAdapter = GeocodingTabsAdapter((childFragmentManager), context, presenter.screenData?.screenKey ?: "", presenter.appSettings.getServiceKind() == "stub", presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false)
         binding!!.geocodingViewPager.adapter = geocodingPagerAdapter
         binding!!.geocodingTabLayout.setupWithViewPager(binding!!.geocodingViewPager)
         //listener for address changes
         val afterTextChangedFunction = { query: String -> presenter.searchAddress(query) }
         // The watcher's second argument is 1 for every search listener on this field.
         binding!!.geocodingAddressEditText.addTextChangedListener(InputWatcher(afterTextChangedFunction, 1))
-        binding!!.fragmentGeocodingDeleteTextView.apply { setOnClick { presenter.deleteDestinationAddress(); presenter.enableNavigation() } }
+        binding!!.fragmentGeocodingDeleteTextView.apply { setOnClick { presenter.deleteDestinationAddress(); isNavigationEnabled() } }
         binding!!.geocodingEraseImageView.setOnClick { binding!!.geocodingAddressEditText.text.clear() }
     }
 
     //apply an address chosen from the list or ask to complete it
     fun handleClientAddress(addressForOrder: ClientAddress) {
-        presenter.selectedAddress = addressForOrder
+        presenter.clientAddress = addressForOrder
         // An incomplete address is put back into the input with ", " appended, so the user can
         // type the missing part.
         if (addressForOrder.address.isValidForOrder()) {
             when (presenter.screenData?.screenKey) {
-                "addressDepartureFragment" -> presenter.setDepartureAddress(addressForOrder)
+                "addressDepartureFragment" -> presenter.selectDepartureAddress(addressForOrder)
                 "processingAddressDestinationFragment" -> {
-                    presenter.orderInteractor.updateDestination(addressForOrder)
+                    presenter.orderProcessingUseCase.setDestination(addressForOrder)
                     presenter.router.c()
                 }
-                "myAddressGeocodingFragment" -> presenter.saveMyAddress(addressForOrder)
-                "historyItemDetailsFragment", "addressDestinationFragment" -> presenter.setDestinationAddress(addressForOrder)
+                "myAddressGeocodingFragment" -> presenter.selectMyAddress(addressForOrder)
+                "historyItemDetailsFragment", "addressDestinationFragment" -> presenter.selectDestinationAddress(addressForOrder)
             }
         } else {
-            presenter.editedAddress = addressForOrder.address
+            presenter.address = addressForOrder.address
             presenter.viewState.showAddress(addressForOrder.address.displayName + ", ", true)
             presenter.searchAddress(addressForOrder.address.formattedName)
             // An address with position, alias and house is checked by the presenter right away,
             // and the progress change below is skipped.
             if (addressForOrder.address.position != null && addressForOrder.address.alias != null && addressForOrder.address.house != null) {
-                presenter.checkAddress()
+                presenter.routeSelectedAddress()
                 return
             }
             if (addressForOrder.address.position != null) {
@@ -225,7 +222,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
 
     override fun hideProgress() {
         binding!!.fragmentGeocodingSkipTextView.hideIfVisible()
-        binding!!.fragmentGeocodingChooseTextView.apply { showView(); setOnClick { presenter.selectDestinationAddress() } }
+        binding!!.fragmentGeocodingChooseTextView.apply { show(); setOnClick { presenter.routeSelectedAddress() } }
     }
 
     override fun showAddress(address: String, notifyTextChanged: Boolean) {
@@ -260,7 +257,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
 
     override fun hideDestinationField() {
         binding!!.fragmentGeocodingChooseTextView.hideIfVisible()
-        binding!!.fragmentGeocodingSkipTextView.apply { showView(); setOnClick { presenter.skipDestinationSelection() } }
+        binding!!.fragmentGeocodingSkipTextView.apply { show(); setOnClick { presenter.skipDestinationSelection() } }
     }
 
     override fun onDestroyView() {

@@ -1,8 +1,7 @@
 package com.gartebex.ui.main.geocodingScreen
 
 import android.location.Location
-import binding.IncludedBinding
-import callbacks.CallbackAdapter
+import location.IncludedBinding
 import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.domain.usecases.ProfileUseCase
@@ -19,10 +18,11 @@ import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
 import app.dispatch.ActionLambda
 import events.EventBus
-import geocoder.GeocodingCallback
+import app.geocoding.ui.GeocodingCallbacks
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.subjects.d
-import mainthread.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import app.order.GeocodingUseCaseImpl
@@ -30,8 +30,6 @@ import order.SearchFunction
 import app.order.ServiceImpl
 import requests.GeocodingRequest
 import ru.terrakok.cicerone.Router as b
-import rx.RxSubscribers
-import schedulers.AppSchedulers
 
 @InjectViewState
 class GeocodingPresenter(
@@ -91,7 +89,7 @@ class GeocodingPresenter(
 		val lat = address?.position?.lat
 		val lon = address?.position?.lon
 
-		addressSearch.searchSubject?.onNext(GeocodingRequest(query, lat, lon))
+		addressSearch.geocodingSubject?.onNext(GeocodingRequest(query, lat, lon))
 	}
 
 	/**
@@ -100,11 +98,11 @@ class GeocodingPresenter(
 	 */
 	fun selectDepartureAddress(address: ClientAddress) {
 		address.address.position?.let {
-			locationSource.updateLocation(it.toLocation())
-			execute(
+			location = it.toLocation()
+			subscribeSingle(
 				appSettings.loadService(),
 				ActionLambda(18, this, address),
-				GeocodingCallback(this, 3)
+				GeocodingCallbacks(this, 3)
 			)
 		}
 	}
@@ -189,6 +187,18 @@ class GeocodingPresenter(
 		}
 	}
 
+	/** The destination being edited is taken out of the order. */
+	fun deleteDestinationAddress() {
+		screenData?.currentAddressPosition?.let { orderUseCase.removeAddress(it) }
+		screenData?.currentAddressPosition = null
+	}
+
+	/** The order goes on without a destination: back to order creation. */
+	fun skipDestinationSelection() {
+		viewState.closeScreen()
+		router.e(OrderCreationScreen(screenData?.previousScreenKey))
+	}
+
 	override fun onDestroy() {
 		super.onDestroy()
 		// Disposes the search subscriptions held by the shared use case, since the subject lives
@@ -206,7 +216,7 @@ class GeocodingPresenter(
 		when (screenData?.screenKey) {
 			"addressDestinationFragment" -> {
 				screenData?.currentAddressPosition?.let {
-					orderUseCase.getAddress2(it).let { easyAddress ->
+					orderUseCase.getAddress2(it)?.let { easyAddress ->
 						if (easyAddress.streetAndHouse.length > 0) {
 							viewState.showAddress(easyAddress.streetAndHouse, false)
 						} else {
@@ -232,32 +242,30 @@ class GeocodingPresenter(
 			}
 		}
 
-		location = locationSource.lastLocation()
+		location = locationSource.getLastKnownLocation()
 
 		viewState.setSearchClearable(profileUseCase.isVerified())
 
-		val addressesConsumer = GeocodingCallback(this, 1)
-		val errorConsumer = GeocodingCallback(this, 2)
+		val addressesConsumer = GeocodingCallbacks(this, 1)
+		val errorConsumer = GeocodingCallbacks(this, 2)
 
 		// The search pipeline is set up only once per use case instance
-		if (addressSearch.searchSubject != null) {
+		if (addressSearch.geocodingSubject != null) {
 			return
 		}
-		val searchSubject = d<GeocodingRequest>()
+		val searchSubject = PublishSubject.create<Any>()
 		// Repeated identical requests are dropped, then debounced, and switchMap discards any
 		// search still running when a newer one arrives.
 		val observable = searchSubject.distinctUntilChanged()
 			.debounce(SearchFunction(addressSearch, 0))
 			.switchMap(SearchFunction(addressSearch, 1))
-			.subscribeOn(AppSchedulers.background)
-			.observeOn(MainThreadScheduler.get())
-		val disposable: Disposable = RxSubscribers.subscribeBy(
-			observable,
-			ActionLambda(8, addressSearch, errorConsumer),
-			CallbackAdapter(addressesConsumer, 14),
-			2
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+		val disposable: Disposable = observable.subscribe(
+			{ addressesConsumer(it) },
+			{ ActionLambda(8, addressSearch, errorConsumer)(it) }
 		)
-		addressSearch.disposables.b(disposable)
-		addressSearch.searchSubject = searchSubject
+		addressSearch.disposables.add(disposable)
+		addressSearch.geocodingSubject = searchSubject
 	}
 }

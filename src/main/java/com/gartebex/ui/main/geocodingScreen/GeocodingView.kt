@@ -1,5 +1,6 @@
 package com.gartebex.ui.main.geocodingScreen
 
+import com.gartebex.models.ui.ClientAddress
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -14,13 +15,13 @@ interface GeocodingView : MvpView {
 
 	fun hideProgress()
 
-	fun showAddresses(result: List<Any>)
+	fun showAddresses(result: List<ClientAddress>)
 
 	fun closeScreen()
 
 	fun setSearchClearable(isClearable: Boolean)
 
-	fun showAddress(address: String?, isDynamic: Boolean)
+	fun showAddress(address: String, isDynamic: Boolean)
 
 	fun showError(message: String)
 

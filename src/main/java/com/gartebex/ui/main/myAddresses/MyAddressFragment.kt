@@ -9,7 +9,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import app.base.BaseFragment
-import dialogs.DialogHolder
+import app.delegates.TaggedDelegate
+import app.mvp.collection.MyAddressAction
+import app.mvp.collection.MyAddressAdapter
 import app.ui.animation.hideKeyboard
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
@@ -49,9 +51,12 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      */
     private var toast: Toast? = null
 
-    var subscriptions: DialogHolder? = null
+    var subscriptions: TaggedDelegate? = null
 
     private var binding: FragmentMyAddressBinding? = null
+
+    /** The addresses the list shows now. */
+    private var shownAddresses: List<MyAddress> = emptyList()
     /**
      * Clearing the reference after dismissing keeps isNavigationEnabled from treating a closed
      * sheet as still open.
@@ -93,18 +98,10 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
                 dialogMyAddressCloseImageView.setOnClick {
                     dismissDialog()
                 }
-                dialogMyAddressActionDepartureTextView.setOnClick {
-                    presenter.onDepartureClick()
-                }
-                dialogMyAddressActionDestinationTextView.setOnClick {
-                    presenter.onDestinationClick()
-                }
-                dialogMyAddressActionEditTextView.setOnClick {
-                    presenter.onEditClick()
-                }
-                dialogMyAddressActionDeleteTextView.setOnClick {
-                    presenter.onDeleteClick()
-                }
+                dialogMyAddressActionDepartureTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 3))
+                dialogMyAddressActionDestinationTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 4))
+                dialogMyAddressActionEditTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 5))
+                dialogMyAddressActionDeleteTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 6))
                 bottomSheetDialog?.setContentView(root)
                 bottomSheetDialog?.setOnShowListener(BottomSheetShowListener())
                 bottomSheetDialog?.show()
@@ -118,9 +115,8 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      */
     override fun showAddresses(list: List<MyAddress>?) {
         list?.let {
-            binding!!.myAddressRecyclerView.adapter = MyAddressAdapter(list) {
-                presenter.onMyAddressClick(it)
-            }
+            shownAddresses = list
+            binding!!.myAddressRecyclerView.adapter = MyAddressAdapter(list, MyAddressAction(this, 1))
         }
     }
 
@@ -129,12 +125,8 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      * otherwise indexOf yields -1 and removeAt fails.
      */
     override fun removeAddress(roomId: Long) {
-        (binding!!.myAddressRecyclerView.adapter as MyAddressAdapter).apply {
-            val item = items.firstOrNull { it.roomId == roomId }
-            val index = items.indexOf(item)
-            items.removeAt(index)
-            notifyItemRemoved(index)
-        }
+        // The adapter's list is fixed, so the list without the address is shown in its place.
+        showAddresses(shownAddresses.filter { it.roomId != roomId })
     }
 
     /**
@@ -170,9 +162,7 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
             presenter.router.exit()
         }
         with(binding!!) {
-            myAddressAddAddressImageView.setOnClick {
-                presenter.onAddAddressClick()
-            }
+            root.findViewById<View>(R.id.myAddressAddAddressImageView).setOnClick(MyAddressAction(this@MyAddressFragment, 0))
         }
     }
 

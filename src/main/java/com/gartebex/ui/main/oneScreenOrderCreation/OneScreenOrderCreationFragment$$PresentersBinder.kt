@@ -13,7 +13,7 @@ class `OneScreenOrderCreationFragment$$PresentersBinder`(
      */
     override fun getPresenterFields(): MutableList<PresenterField<in OneScreenOrderCreationFragment>> {
             return mutableListOf(
-                PresenterBinder2<OneScreenOrderCreationFragment, OneScreenOrderCreationPresenter> (
+                PresenterBinder2(
                     "presenter",
                     10,
                     null,

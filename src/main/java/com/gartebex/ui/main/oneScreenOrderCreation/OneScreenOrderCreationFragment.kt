@@ -49,7 +49,13 @@ import app.ui.callbacks.InitialChoice
 import app.dispatch.DispatchingFunction2
 import app.map.commands.NavigationClickListener
 import app.order2.BonusPaymentFragment
-import app.widgets.IncludedBinding
+import bindings.IncludedBinding
+import com.gartebex.models.ui.Tariff
+import com.gartebex.models.ui.CustomMarkerModel
+import com.gartebex.models.ui.PickupPointBubble
+import com.gartebex.models.ui.PickupPointMarker
+import android.location.Location
+import app.ui.callbacks.Address2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
@@ -76,16 +82,18 @@ class OneScreenOrderCreationFragment
     : BaseMapFragment<OneScreenOrderCreationView, OneScreenOrderCreationPresenter>(),
     OneScreenOrderCreationView {
 
-    private var binding: TariffScreenBinding? = null
+    var binding: TariffScreenBinding? = null
     private val layoutResId: Int = R.layout.fragment_one_screen_order_creation
     private val slideAnimators = AnimatorSet()
     private val driverMarkers: MutableMap<String, Marker> = mutableMapOf()
 
     @Inject
     @InjectPresenter
-    lateinit var presenter: OneScreenOrderCreationPresenter
+    override lateinit var presenter: OneScreenOrderCreationPresenter
 
     private var selectedTariffIndex: Int = 0
+    // The map padding last applied, in pixels (MapPaddingLayoutListener).
+    var counter: Int = 0
     private var debtDialog: TaggedDelegate? = null
     private var notEnoughMoneyDialog: TaggedDelegate? = null
     private var priceChangeDialog: TaggedDelegate? = null
@@ -95,7 +103,7 @@ class OneScreenOrderCreationFragment
     val tariffRecyclerListener = TariffEstimateListener(this)
     val peldaZoListener = TariffEstimateListener(this)
 
-    override fun createMapLayout(inflater: LayoutInflater, group: ViewGroup): View {
+    override fun createMapLayout(inflater: LayoutInflater, group: ViewGroup?): View {
         val layout =
             inflater.inflate(R.layout.fragment_one_screen_order_creation, group, false)
 
@@ -165,9 +173,9 @@ class OneScreenOrderCreationFragment
         return layout
     }
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 
-    override fun providePresenter(): OneScreenOrderCreationPresenter = presenter
+    fun providePresenter(): OneScreenOrderCreationPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,47 +187,45 @@ class OneScreenOrderCreationFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.badgeIcon.setOnClick {
-            presenter.onLocateMeClick()
+        binding!!.imageView2.setOnClick {
+            presenter.moveToCurrentLocation()
         }
-        binding!!.imageIcon.setOnClick {
+        binding!!.imageView1.setOnClick {
             presenter.onAddDestinationClick()
         }
-        binding!!.headerLayout.setOnClick {
+        binding!!.constraintLayout1.setOnClick {
             presenter.onDestinationAddressClick()
         }
-        binding!!.actionRow.setOnClick {
-            presenter.onOrderClick()
+        binding!!.linearLayout.setOnClick {
+            presenter.onOrderClicked()
         }
-        binding!!.bodyLayout.setOnClick {
+        binding!!.constraintLayout8.setOnClick {
             presenter.onOptionsClick()
         }
-        binding!!.footerLayout.setOnClick {
+        binding!!.constraintLayout3.setOnClick {
             presenter.onEntranceClick()
         }
         // Raised above overlapping siblings so the comment text receives the tap.
-        binding!!.noteText.bringToFront()
-        binding!!.noteText.setOnClick {
+        binding!!.textView1.bringToFront()
+        binding!!.textView1.setOnClick {
             presenter.onCommentClick()
         }
-        binding!!.bottomLayout.setOnClick {
+        binding!!.constraintLayout5.setOnClick {
             presenter.onPaymentMethodClick()
         }
-        binding!!.iconStart.setOnClick {
+        binding!!.imageView5.setOnClick {
             presenter.onTimeOrderClick()
         }
         // Raised above overlapping siblings so the close icon receives the tap.
-        binding!!.timerCloseImage.bringToFront()
-        binding!!.timerCloseImage.setOnClick {
+        binding!!.imageView6.bringToFront()
+        binding!!.imageView6.setOnClick {
             presenter.onTimerCloseClick()
         }
-        binding!!.toolbarLayout.setOnClick {
+        binding!!.constraintLayout7.setOnClick {
             presenter.onTimerClick()
         }
         // The pin starts in the InitialChoice state each time the view is created.
-        binding!!.includedBinding.childView.run {
-            this as MapPinView
-        }.setPinState(InitialChoice)
+        (binding!!.includedLayoutTitleBinding.second as MapPinView).setPinState(InitialChoice)
     }
 
     // The drawer lock is paired between onStart and onStop and applies only in menu mode.
@@ -253,7 +259,7 @@ class OneScreenOrderCreationFragment
     // point `binding!!` throws.
     override fun onDestroyView() {
         super.onDestroyView()
-        binding!!.tariffList.release()
+        binding!!.tariffsRecyclerView.reset()
         debtDialog?.dismissDialog()
         priceChangeDialog?.dismissDialog()
         binding = null
@@ -266,11 +272,11 @@ class OneScreenOrderCreationFragment
         val mainActivity = activity as MainActivity
         if (!isEnabled) {
             mainActivity.setDrawerLockEnabled(isEnabled)
-            binding!!.frameContainer.setOnClick {
+            binding!!.frameLayout1.setOnClick {
                 presenter.onBackPressed()
             }
 
-            binding?.frameContainer?.show()
+            binding?.frameLayout1?.show()
 
             // The set is cancelled and emptied before new animators are added. Without this, each
             // repeated call would stack more listeners and child animators onto the shared set.
@@ -282,9 +288,9 @@ class OneScreenOrderCreationFragment
 
             // Staggered by 0, 125 and 250 ms; the delay only reaches the fade action inside
             // startCarAnimation.
-            startCarAnimation(binding!!.badgeImage, 0)
-            startCarAnimation(binding!!.middleArrowImage, 125)
-            startCarAnimation(binding!!.closeImage, 250)
+            startCarAnimation(binding!!.imageView7, 0)
+            startCarAnimation(binding!!.imageView8, 125)
+            startCarAnimation(binding!!.imageView9, 250)
 
             slideAnimators.start()
         } else {
@@ -298,7 +304,7 @@ class OneScreenOrderCreationFragment
                 childAnimations.clear()
             }
 
-            binding!!.frameContainer.setInvisibleOrGone(true)
+            binding!!.frameLayout1.setInvisibleOrGone(true)
         }
     }
 
@@ -306,42 +312,42 @@ class OneScreenOrderCreationFragment
     override fun showPaymentInfo(typePaymentMethod: TypePaymentMethod.PayInfo) {
         when (typePaymentMethod) {
             is TypePaymentMethod.CreditCard -> {
-                binding!!.hintText.run {
+                binding!!.textView11.run {
                     text = typePaymentMethod.uiName
                 }
 
-                binding!!.chevronImage.run {
+                binding!!.imageView4.run {
                     setImageResource(typePaymentMethod.iconFromResource)
                 }
             }
 
             is TypePaymentMethod.Cash -> {
-                binding!!.hintText.run {
+                binding!!.textView11.run {
                     setText(typePaymentMethod.textFromResource)
                 }
 
-                binding!!.chevronImage.run {
+                binding!!.imageView4.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
 
             is TypePaymentMethod.Contractor -> {
-                binding!!.hintText.run {
+                binding!!.textView11.run {
                     // Resource text, one space, then the contractor name.
                     text = "${this@OneScreenOrderCreationFragment.resources.getText(typePaymentMethod.textFromResource) } ${typePaymentMethod.name}"
                 }
 
-                binding!!.chevronImage.run {
+                binding!!.imageView4.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
 
             is TypePaymentMethod.PersonalAccount -> {
-                binding!!.hintText.run {
+                binding!!.textView11.run {
                     setText(typePaymentMethod.textFromResource)
                 }
 
-                binding!!.chevronImage.run {
+                binding!!.imageView4.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
@@ -351,32 +357,30 @@ class OneScreenOrderCreationFragment
         }
     }
 
-    override fun showTimeOrderState() {
-        binding!!.toolbarLayout.hideIfVisible()
-        binding!!.iconStart.show()
+    override fun hideOrderTimeDelay() {
+        binding!!.constraintLayout7.hideIfVisible()
+        binding!!.imageView5.show()
         // Map padding is recalculated after the card's next layout pass. This call passes `true`
         // to the listener; the other callers pass `false`.
-        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, true)
         )
     }
 
-    override fun setDestinationAddress(text: String) {
-        binding!!.destinationCityText.text = text
-        binding!!.destinationCityText.show()
+    override fun showError2(text: String) {
+        binding!!.textView7.text = text
+        binding!!.textView7.show()
     }
 
-    override fun setPinState(pinState: Choice) {
-        binding!!.includedBinding.childView.run {
-            this as MapPinView
-        }.setPinState(pinState)
+    override fun showAddress(pinState: Address2) {
+        (binding!!.includedLayoutTitleBinding.second as MapPinView).setPinState(pinState)
     }
 
     // `color` is used as a string resource for the text. The text colour is always text_white, or
     // white when there is no context.
-    override fun setSubtitleColor(color: Int) {
+    override fun setMapPadding(color: Int) {
         val colorInt = context?.let { ContextCompat.getColor(it, R.color.text_white) } ?: Color.WHITE
-        binding!!.subtitleText.run {
+        binding!!.textView2.run {
             text = getString(color)
             setTextColor(colorInt)
         }
@@ -388,7 +392,7 @@ class OneScreenOrderCreationFragment
         (activity as MainActivity).setDrawerLockEnabled(value)
 
         binding?.toolbar?.let {
-            setToolbarIcon(
+            setupToolbar(
                 it,
                 if (value) R.drawable.ic_menu else R.drawable.ic_arrow_back,
                 NavigationClickListener(
@@ -400,48 +404,48 @@ class OneScreenOrderCreationFragment
 
     // Only isClickable changes; the click handlers stay attached. The order button is dimmed to
     // half opacity and the divider is brought to the front.
-    override fun disableControls() {
+    override fun disableButtons() {
         binding!!.run {
-            footerLayout.isClickable = false
-            headerLayout.isClickable = false
-            imageIcon.isClickable = false
-            actionRow.isClickable = false
-            bodyLayout.isClickable = false
-            noteText.isClickable = false
-            bottomLayout.isClickable = false
-            iconStart.isClickable = false
-            actionRow.alpha = 0.5f
-            dividerView.bringToFront()
-            dividerView.show()
+            constraintLayout3.isClickable = false
+            constraintLayout1.isClickable = false
+            imageView1.isClickable = false
+            linearLayout.isClickable = false
+            constraintLayout8.isClickable = false
+            textView1.isClickable = false
+            constraintLayout5.isClickable = false
+            imageView5.isClickable = false
+            linearLayout.alpha = 0.5f
+            view.bringToFront()
+            view.show()
         }
     }
 
-    override fun enableControls() {
+    override fun activateButtons() {
         binding!!.run {
-            footerLayout.isClickable = true
-            headerLayout.isClickable = true
-            imageIcon.isClickable = true
-            actionRow.isClickable = true
-            bodyLayout.isClickable = true
-            noteText.isClickable = true
-            bottomLayout.isClickable = true
-            iconStart.isClickable = true
-            actionRow.alpha = 1f
-            dividerView.setInvisibleOrGone(true)
+            constraintLayout3.isClickable = true
+            constraintLayout1.isClickable = true
+            imageView1.isClickable = true
+            linearLayout.isClickable = true
+            constraintLayout8.isClickable = true
+            textView1.isClickable = true
+            constraintLayout5.isClickable = true
+            imageView5.isClickable = true
+            linearLayout.alpha = 1f
+            view.setInvisibleOrGone(true)
         }
     }
 
-    override fun showDestinationIcon() {
-        binding!!.let { it.imageIcon.show() }
+    override fun showAddAddressIcon() {
+        binding!!.let { it.imageView1.show() }
     }
 
-    override fun hideDestinationIcon() {
-        binding!!.let { it.imageIcon.setInvisibleOrGone(true) }
+    override fun hideAddAddressIcon() {
+        binding!!.let { it.imageView1.setInvisibleOrGone(true) }
     }
 
-    override fun showDestinationHint() {
+    override fun enableMyLocationButton() {
         binding!!.run {
-            badgeIcon.run {
+            imageView2.run {
                 alpha = 1.0f
                 setOnClick {
                     presenter.onCommentOrderClick()
@@ -452,7 +456,7 @@ class OneScreenOrderCreationFragment
     override fun showNoServiceZone() {
     }
 
-    override fun showChildDialog() {
+    override fun showBonuses() {
         childFragmentManager.run {
             BonusPaymentFragment().show(this, null)
         }
@@ -468,7 +472,7 @@ class OneScreenOrderCreationFragment
 
         // This listener is attached to the shared set, so it stays registered until setEnabled
         // calls removeAllListeners.
-        slideAnimators.addListener(AnimatorCallbackListener(0, action))
+        slideAnimators.addListener(AnimatorCallbackListener(0) { action.invoke() })
 
         val animator = ObjectAnimator
             .ofFloat(view, View.TRANSLATION_X, endX)
@@ -481,90 +485,91 @@ class OneScreenOrderCreationFragment
 
         val animationAction = FadeAnimationAction(view, 0, delay)
 
-        animator.addListener(AnimatorCallbackListener(1, animationAction))
+        animator.addListener(AnimatorCallbackListener(1) { animationAction.invoke() })
 
         // `play` only adds the animator to the set; all slides begin together at
         // slideAnimators.start().
         slideAnimators.play(animator)
     }
 
-    override fun setBookButtonText() {
-        binding!!.ratingText.setText(R.string.to_book)
+    override fun showToBook() {
+        binding!!.textView5.setText(R.string.to_book)
     }
 
-    override fun setSendButtonText() {
-        binding!!.ratingText.setText(R.string.fr_send_button_text)
+    override fun showToOrder() {
+        binding!!.textView5.setText(R.string.fr_send_button_text)
     }
 
     override fun setLoading(isLoading: Boolean) {
         binding!!.run {
-            if (isLoading) trailImage.show() else trailImage.setInvisibleOrGone(true)
+            if (isLoading) imageView3.show() else imageView3.setInvisibleOrGone(true)
         }
     }
 
-    override fun removeDriverMarkers() {
+    override fun showDrivers() {
         driverMarkers.forEach { (_, value) ->
-            updateMarker(value)
+            showCarMarker(value)
         }
     }
 
-    override fun drawRoute(route: List<GpsPosition>, addressPositionList: List<Int>) {
+    fun drawRoute(route: List<GpsPosition>, addressPositionList: List<Int>) {
         // Grey route colour, or black when there is no context.
         val color = context?.let { ContextCompat.getColor(it, R.color.colorGrey) }
         val polyline = Polyline(
-            color = color ?: Color.BLACK,
-            width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt().toFloat(),
+            strokeColor = color ?: Color.BLACK,
+            strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt().toFloat(),
             points = route
         )
 
-        presenter.drawRoute(polyline, addressPositionList)
+        showRoutePolyline(polyline.points, polyline.strokeWidth)
+        addressPositionList.forEachIndexed { index, position -> route.getOrNull(position)?.let { addMarkersCircleAddress(it, index) } }
     }
 
-    override fun hideTariffsView() {
-        binding!!.summaryLayout.setInvisibleOrGone(true)
+    override fun hideDistance() {
+        binding!!.constraintLayout6.setInvisibleOrGone(true)
     }
 
-    override fun setTimerColor(color: Int) {
+    override fun setMapPaddingTop(color: Int) {
         context?.let {
-            binding!!.subtitleText.setTextColor(ContextCompat.getColor(it, color))
+            binding!!.textView2.setTextColor(ContextCompat.getColor(it, color))
         }
     }
 
     override fun showMessage(title: String?) {
         if (title != null) {
-            binding!!.orderBottomText.run {
+            binding!!.textView4.run {
                 text = title
                 show()
             }
 
             // The row's weightSum is 10 when the bottom text is shown and 6 otherwise, changing
             // how much space each weighted child gets.
-            binding!!.actionRow.weightSum = 10f
+            binding!!.linearLayout.weightSum = 10f
         } else {
-            binding!!.orderBottomText.setInvisibleOrGone(true)
-            binding!!.actionRow.weightSum = 6f
+            binding!!.textView4.setInvisibleOrGone(true)
+            binding!!.linearLayout.weightSum = 6f
         }
     }
 
-    override fun showOverMessage(message: String) {
-        binding?.valueText?.text = message
-        binding?.valueText?.show()
+    override fun showNotice(message: String) {
+        binding?.textView10?.text = message
+        binding?.textView10?.show()
     }
 
-    // Each call adds another layout listener to subtitleText.
-    override fun showTextAtAnchor(startMarkerX: Int, text: String) {
-        binding?.subtitleText?.let {
+    // Each call adds another layout listener to textView2.
+    override fun showStatus(startMarkerX: Int, text: String) {
+        binding?.textView2?.let {
             it.viewTreeObserver?.addOnGlobalLayoutListener(
                     TextArrowLayoutListener(this, text, startMarkerX, 0)
             )
         }
     }
 
-    override fun showToast(stringRes: Int) {
+    override fun setMapPaddingBottom(stringRes: Int) {
         context?.let { Toast.makeText(it, getString(stringRes), Toast.LENGTH_LONG).show() }
     }
 
-    override fun updatePeldaZo(index: Int, tariffs: List<TariffCar>) {
+    override fun showRoutes(index: Int, tariffs: List<*>) {
         binding?.peldaZo?.run {
             // Posted with a 30 ms delay instead of running immediately.
             postDelayed(PeldaZoRunnable(this, tariffs, index, 0), 30)
@@ -573,10 +578,10 @@ class OneScreenOrderCreationFragment
 
     // Moves the pin so its bottom sits at (x, y) in pixels; a negative y is ignored. leftMargin
     // centres the pin on x. For example, x = 540 and a pin width of 60 give a margin of 510.
-    override fun moveStateablePin(x: Int, y: Int) {
+    override fun setCameraPadding(x: Int, y: Int) {
         if (y < 0) return
 
-        val stateablePin = binding!!.includedBinding.childView.run { this as MapPinView }
+        val stateablePin = binding!!.includedLayoutTitleBinding.second as MapPinView
         val params = FrameLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -590,10 +595,10 @@ class OneScreenOrderCreationFragment
             val targetY = y.toFloat() - height
 
             // A translationY of exactly 0 counts as "not placed yet". The first placement jumps
-            // straight to the target without animating and reveals overlayFrame.
+            // straight to the target without animating and reveals frameLayout2.
             if (translationY == 0f && targetY != translationY) {
                 translationY = targetY
-                binding!!.overlayFrame.show()
+                binding!!.frameLayout2.show()
                 return
             }
 
@@ -605,20 +610,18 @@ class OneScreenOrderCreationFragment
         }
     }
 
-    override fun showStateablePin() {
-        binding!!.includedBinding.childView.run {
-            this as MapPinView
-        }.show()
+    override fun showPin() {
+        (binding!!.includedLayoutTitleBinding.second as MapPinView).show()
     }
 
-    override fun hideCenterPin() {
-        binding!!.includedBinding.childView.run {
+    override fun hidePin() {
+        (binding!!.includedLayoutTitleBinding.second as View).run {
             setInvisibleOrGone(true)
         }
     }
 
-    override fun dimCommentView() {
-        binding!!.badgeIcon.run {
+    override fun disableMyLocationButton() {
+        binding!!.imageView2.run {
             alpha = 0.7f
             setOnClick {
                 presenter.onCommentOrderClick()
@@ -626,47 +629,47 @@ class OneScreenOrderCreationFragment
         }
     }
 
-    override fun hideAddressLabel() {
-        binding!!.destinationCityText.setInvisibleOrGone(true)
+    override fun hideCityAddress() {
+        binding!!.textView7.setInvisibleOrGone(true)
     }
 
-    override fun hideDestinationAddress() {
-        binding!!.destinationCityText.setInvisibleOrGone(true)
+    override fun hideCityDestinationAddress() {
+        binding!!.textView7.setInvisibleOrGone(true)
     }
 
-    override fun setTitleText(text: String) {
-        binding!!.labelText.text = text
+    override fun showMessage2(text: String) {
+        binding!!.textView9.text = text
     }
 
-    override fun showDistance(distance: String) {
+    fun showDistance(distance: String) {
         val extendedDistance = String.format(getString(R.string.f_r_info_km), distance)
 
-        binding!!.seatsText.text = extendedDistance
-        binding!!.summaryLayout.show()
+        binding!!.textView12.text = extendedDistance
+        binding!!.constraintLayout6.show()
     }
 
     // Order matters. Listeners are set first, the adapter is refilled, then the estimate
     // controller is bound. The selection is applied only after the items exist so the index is
     // valid.
-    override fun setupTariffs(
+    override fun updateRoutes(
         selectedSegment: Int,
-        tariffs: List<TariffCar>
+        tariffs: List<*>
     ) {
-        val tariffList = binding!!.tariffList
+        val tariffsRecyclerView = binding!!.tariffsRecyclerView
 
-        tariffList.estimateListener = tariffRecyclerListener
-        tariffList.sameTariffListener = peldaZoListener
+        tariffsRecyclerView.estimateListener = tariffRecyclerListener
+        tariffsRecyclerView.sameTariffListener = peldaZoListener
 
-        binding!!.peldaZo.onItemSelected = DispatchingFunction2(this, 2)
+        binding!!.peldaZo.onItemSelected = DispatchingFunction2(this, 2)::invoke
 
         binding!!.peldaZo.onDismiss = {
             presenter.onHidePeldaZo()
         }
 
-        val tariffRecycler = binding!!.tariffList
+        val tariffRecycler = binding!!.tariffsRecyclerView
         val tariffAdapter = tariffRecycler.tariffAdapter
-        tariffAdapter.items.clear()
-        tariffAdapter.items.addAll(tariffs)
+        tariffAdapter.tariffs.clear()
+        tariffAdapter.tariffs.addAll(tariffs.filterIsInstance<Tariff>())
         tariffAdapter.notifyDataSetChanged()
 
         // Reassigned only when the recycler instance differs, so an unchanged recycler is not
@@ -677,9 +680,9 @@ class OneScreenOrderCreationFragment
 
         tariffRecycler.estimateController = tariffPresenter
 
-        tariffAdapter.selectItem(selectedSegment, false)
+        tariffAdapter.selectTariff(selectedSegment, false)
 
-        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, false)
         )
         // Posted 50 ms later rather than run now, so the scroll runs after the current message,
@@ -688,15 +691,15 @@ class OneScreenOrderCreationFragment
     }
 
 
-    override fun openMainScreen() {
+    override fun requestGpsPermission() {
         (activity as MainActivity).checkLocationSettings2()
     }
 
-    override fun exitScreen() {
-        (activity as MainActivity).returnToPreviousScreen()
+    fun exitScreen() {
+        (activity as MainActivity).onBackPressed()
     }
 
-    override fun openMenu() {
+    override fun openDrawer() {
         activity?.let {
             (it as MainActivity).findViewById<DrawerLayout>(R.id.activityMainDrawerLayout)
                 .openDrawer(GravityCompat.START)
@@ -705,7 +708,7 @@ class OneScreenOrderCreationFragment
 
     // Without a context nothing is shown. Any previous price dialog is dismissed first, so only
     // one is open at a time.
-    override fun showPriceChangeDialog() {
+    override fun showInvalidToken() {
         val context = context ?: return
 
         priceChangeDialog?.dismissDialog()
@@ -731,14 +734,14 @@ class OneScreenOrderCreationFragment
     // Switches to the scheduled-time state, the reverse of showTimeOrderState. `timestamp` is
     // epoch milliseconds as a string, the same form passed to millisToDate for the current time.
     private fun updateTimerMessage(timestamp: String) {
-        binding!!.toolbarLayout.show()
-        binding!!.iconStart.hideIfVisible()
+        binding!!.constraintLayout7.show()
+        binding!!.imageView5.hideIfVisible()
 
-        binding!!.subtitleLabel.text = millisToTime(timestamp)
+        binding!!.textView14.text = millisToTime(timestamp)
 
         val currentTime = System.currentTimeMillis()
 
-        binding!!.titleLabel.text = run {
+        binding!!.textView13.text = run {
             val requestTimeDay = millisToDate(timestamp)
 
             when {
@@ -761,18 +764,18 @@ class OneScreenOrderCreationFragment
             }
         }
 
-        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, false)
         )
     }
 
-    override fun hideOverMessage() {
-       binding!!.valueText.setInvisibleOrGone(true)
+    override fun hideMessage() {
+       binding!!.textView10.setInvisibleOrGone(true)
     }
 
     // Without a context nothing is shown. The previous dialog is dismissed before being replaced,
     // and "OK" only closes it.
-    override fun showNotEnoughMoneyDialog() {
+    override fun showNotEnoughMoney() {
         val context = context ?: return
 
         notEnoughMoneyDialog?.dismissDialog()
@@ -789,8 +792,8 @@ class OneScreenOrderCreationFragment
             }.also(TaggedDelegate::showDialog)
     }
 
-    override fun resetTariffs() {
-        binding?.tariffList?.clearEstimates()
+    override fun updateEstimateToken() {
+        binding?.tariffsRecyclerView?.clearEstimates()
     }
 
     // Fills the departure card. The main line falls back to the point_to_maps text when the
@@ -812,7 +815,7 @@ class OneScreenOrderCreationFragment
 
 
         binding!!.run {
-            distanceText.run {
+            textView6.run {
                 text = geocode
                 // Compared with addressName after the fallback. The second line shows only if it
                 // adds something beyond the main line, and with an alias the main line may then
@@ -820,20 +823,20 @@ class OneScreenOrderCreationFragment
                 if (distance.isNotEmpty() && distance != addressName) {
                     show()
 
-                    priceText.isSingleLine = false
-                    priceText.ellipsize = TextUtils.TruncateAt.END
+                    textView3.isSingleLine = false
+                    textView3.ellipsize = TextUtils.TruncateAt.END
 
                     if (clientAddress.address.alias != null) {
-                        priceText.maxLines = 2
+                        textView3.maxLines = 2
                     }
 
                     else {
-                        priceText.maxLines = 1
+                        textView3.maxLines = 1
                     }
                 } else {
-                    priceText.isSingleLine = false
-                    priceText.ellipsize = TextUtils.TruncateAt.END
-                    priceText.maxLines = 2
+                    textView3.isSingleLine = false
+                    textView3.ellipsize = TextUtils.TruncateAt.END
+                    textView3.maxLines = 2
 
                     setInvisibleOrGone(true)
                 }
@@ -845,7 +848,7 @@ class OneScreenOrderCreationFragment
                 }
             }
 
-            priceText.text = addressName
+            textView3.text = addressName
 
             val details = clientAddress.details
 
@@ -879,17 +882,17 @@ class OneScreenOrderCreationFragment
                 message.append(comment)
             }
 
-            titleText.text = message.toString()
+            textView8.text = message.toString()
 
             if (!message.isNullOrBlank()) {
-                titleText.show()
+                textView8.show()
             } else {
-                titleText.setInvisibleOrGone(true)
+                textView8.setInvisibleOrGone(true)
             }
 
             // Card height may have changed, so map padding is recalculated once the next layout
             // pass runs.
-            binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
+            binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
                 MapPaddingLayoutListener(this@OneScreenOrderCreationFragment, false)
             )
         }
@@ -897,7 +900,7 @@ class OneScreenOrderCreationFragment
 
     // Returns true, consuming the back press, only when the tariff description sheet is open,
     // which it then hides.
-    override fun handleBackPressed(): Boolean {
+    override fun isNavigationEnabled(): Boolean {
         return if (binding!!.peldaZo.isVisible()) {
             binding!!.peldaZo.hideSheet()
             true
@@ -905,7 +908,7 @@ class OneScreenOrderCreationFragment
     }
 
     // Built only while debtDialog is null. Once created, later calls do not show it again.
-    override fun showDebtDialog() {
+    override fun showAlertInDebtDialog() {
         context?.let {
             if (debtDialog == null) {
                 debtDialog?.dismissDialog()
@@ -938,7 +941,7 @@ class OneScreenOrderCreationFragment
     override fun showItems(driverList: List<Driver>) {
         driverMarkers.keys.forEach {
             if (driverList.find { driver -> it == driver.id.toString() } == null) {
-                driverMarkers[it]?.run(::removeMarker)
+                driverMarkers[it]?.run(::removeCarMarker)
             }
         }
 
@@ -948,7 +951,7 @@ class OneScreenOrderCreationFragment
             // A driver with no marker yet also passes this check, since a null position differs
             // from its location unless that location is null. Unmoved drivers keep their marker.
             if (mapMarker?.position != it.location) {
-                driverMarkers[it.id.toString()]?.run(::removeMarker)
+                driverMarkers[it.id.toString()]?.run(::removeCarMarker)
 
                 val pinIcon = BitmapFactory
                     .decodeResource(resources, R.drawable.car_icon)
@@ -967,18 +970,94 @@ class OneScreenOrderCreationFragment
 
 
                 val marker = Marker(
-                    icon = rotatedBitmap,
-                    centerX = 0.5f,
-                    centerY = 0.5f,
+                    bitmap = rotatedBitmap,
+                    anchorX = 0.5f,
+                    anchorY = 0.5f,
                     id = it.id.toString(),
                     position = it.location
                 )
 
-                addMarker(marker)
+                addCarMarker(marker)
                 // Keyed by the driver id as a string, the same key used for lookup and removal
                 // above.
                 driverMarkers[it.id.toString()] = marker
             }
         }
     }
+
+
+    override fun requestGeocodingPermission() {
+        (activity as MainActivity).requestLocationPermissions()
+    }
+
+    override fun showTitle(str: String) = showDistance(str)
+
+    override fun moveCameraTo(location: Location) = moveMapToPoint(location)
+
+    override fun moveCameraToLocation(location: Location) = moveMapToPoint(location)
+
+    override fun moveCameraToLocationNow(location: Location) = moveMapToPoint(location)
+
+    override fun setAddressEditable(value: Boolean) = isEnabledClickable(value)
+
+    override fun setCameraZoom(zoom: Float) {
+        presenter.zoom = zoom
+    }
+
+    override fun setZoom(zoom: Float) {
+        presenter.zoom = zoom
+    }
+
+    override fun setPickupEnabled(value: Boolean) = setOrderDelayMenuStatus(value)
+
+    override fun showCurrentLocation(location: Location) = showCurrentLocationMarker(location)
+
+    // The distance comes in metres and is shown in kilometres.
+    override fun showRouteDistance(location: Location, location2: Location, distance: Double) =
+        showDistance(String.format("%.1f", distance / 1000.0))
+
+    // The map by its name.
+    override fun showSnackbar(str: String) = showRoute(str)
+
+    // The route line through all its points, and a numbered circle at each address.
+    override fun showDriversAndRoutes(driverList: List<*>, routeAddresses: List<*>) {
+        val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics)
+        showRoutePolyline(driverList.filterIsInstance<GpsPosition>(), width)
+        routeAddresses.filterIsInstance<GpsPosition>().forEachIndexed { index, position -> addMarkersCircleAddress(position, index) }
+    }
+
+    // The map's calls under the view state's names.
+    override fun hideMarker(marker: Marker) = hideCarMarker(marker)
+
+    override fun hideMarkerDetails(marker: Marker) = hideCarMarker(marker)
+
+    override fun showMarker(marker: Marker) = showCarMarker(marker)
+
+    override fun moveMarker(marker: Marker) = addCarMarker(marker)
+
+    override fun hidePickupPointBubble(pickupPointBubble: PickupPointBubble) = hidePickupPointBubbleMarkerWithAnim(pickupPointBubble)
+
+    override fun hidePickupPointBubbleDetails(pickupPointBubble: PickupPointBubble) = removePickupPointBubbleMarker(pickupPointBubble)
+
+    override fun showPickupPointBubble(pickupPointBubble: PickupPointBubble) = showPickupPointBubbleMarker(pickupPointBubble)
+
+    override fun updatePickupPointBubble(pickupPointBubble: PickupPointBubble) = addPickupPointBubbleMarker(pickupPointBubble)
+
+    override fun hidePickupPointMarkerDetails(pickupPointMarker: PickupPointMarker) = removePickupPointMarker(pickupPointMarker)
+
+    override fun showPickupPointMarkerDetails(pickupPointMarker: PickupPointMarker) = smoothMoveToPickupPoint(pickupPointMarker)
+
+    override fun updatePickupPointMarker(pickupPointMarker: PickupPointMarker) = addPickupPointMarker(pickupPointMarker)
+
+    override fun showCustomMarker(customMarkerModel: CustomMarkerModel) = addFlagMarker(customMarkerModel)
+
+    override fun showDriver(driver: Driver, shouldMove: Boolean) = addDriverMarker(driver, shouldMove)
+
+    override fun showGpsPosition(index: Int, zoom: Float, gpsPosition: GpsPosition) = addPolylinePosition(index, zoom, gpsPosition)
+
+    override fun showGpsPositionAt(gpsPosition: GpsPosition, index: Int) = addMarkersCircleAddress(gpsPosition, index)
+
+    override fun showMarkers(geoPoints: List<*>, zoom: Float) = setAutoZoom(geoPoints.filterIsInstance<GpsPosition>(), zoom)
+
+    override fun showMarkersInBounds(geoPoints: List<*>, zoom: Float) = setAutoZoom(geoPoints.filterIsInstance<GpsPosition>(), zoom)
 }

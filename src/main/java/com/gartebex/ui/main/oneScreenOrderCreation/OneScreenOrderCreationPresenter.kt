@@ -16,6 +16,7 @@ import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.toLocation
 import com.gartebex.models.toPreferencesModel
 import com.gartebex.models.toTypePaymentMethod
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.BonusesCapabilities
 import com.gartebex.models.ui.ClientAddress
@@ -25,6 +26,14 @@ import com.gartebex.models.ui.PickupPointMarker
 import com.gartebex.models.ui.VisibleRectangle
 import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.navigation.AgreementScreen
+import com.gartebex.ui.navigation.AddressDestinationScreen
+import com.gartebex.ui.navigation.AddressDetailsEditScreen
+import com.gartebex.ui.navigation.DestinationAddressesScreen
+import com.gartebex.ui.navigation.GeocodingScreenData
+import com.gartebex.ui.navigation.PaymentSelectionScreen
+import com.gartebex.ui.navigation.RangeOptionsScreen
+import com.gartebex.ui.navigation.ReplenishmentSelectionScreen
+import com.gartebex.ui.navigation.TimePickerScreen
 
 import app.dispatch.MultiActionFunction1
 import app.orderCreation.listeners.ErrorLogger
@@ -44,7 +53,10 @@ import app.order.LoyaltyProgramUseCaseImpl
 import app.order.PayInfoImpl
 import app.order.ServiceImpl
 
-import io.reactivex.rxjava3.internal.operators.flowable.j0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import ru.terrakok.cicerone.Router as b
 
@@ -60,27 +72,27 @@ import app.constants2.CapabilityType
  */
 @InjectViewState
 class OneScreenOrderCreationPresenter(
-    private val rxBusCommon: EventBus,
-    private val orderUseCase: OrderUseCase,
-    private val connectivity: GeneralUseCases,
-    private val profileUseCase: ProfileUseCase,
-    private val paymentUseCase: LoyaltyProgramUseCaseImpl,
-    private val bonusUseCase: PayInfoImpl,
-    private val router: b,
-    private val preferences: ServiceImpl,
-    private val locationProvider: IncludedBinding,
-    private val estimationsUseCase: EstimationsUseCase,
-    private val orderProcessingUseCase: OrderProcessingUseCase,
-    private val tariffsUseCase: GeneralUseCases,
+    rxBusCommon: EventBus,
+    val orderUseCase: OrderUseCase,
+    val connectivity: GeneralUseCases,
+    val profileUseCase: ProfileUseCase,
+    val paymentUseCase: LoyaltyProgramUseCaseImpl,
+    val bonusUseCase: PayInfoImpl,
+    router: b,
+    val preferences: ServiceImpl,
+    locationProvider: IncludedBinding,
+    val estimationsUseCase: EstimationsUseCase,
+    val orderProcessingUseCase: OrderProcessingUseCase,
+    val tariffsUseCase: GeneralUseCases,
     myAddressesUseCase: MyAddressesUseCase
 ) : MapPresenter<OneScreenOrderCreationView>(myAddressesUseCase, preferences, locationProvider, rxBusCommon, router) {
     var zoom = 0F
 
-    override val shouldCenterOnUser: Boolean = true
-    override val shouldShowPickupMarkers: Boolean = true
+    override val allowMapTouch: Boolean = true
+    override val allowMapMove: Boolean = true
 
-    private val previousAddresses = ArrayList<Address>()
-    private val destinationMarkers = ArrayList<GpsPosition>()
+    val previousAddresses = ArrayList<Address>()
+    val destinationMarkers = ArrayList<GpsPosition>()
 
     var useCurrentLocation = false
     var isAuthorized = false
@@ -94,13 +106,16 @@ class OneScreenOrderCreationPresenter(
     var mainInterface: MainInterface? = null
     var isSubscribed = false
     var pendingAddress: ClientAddress? = null
-    var locationDisposable: q8.i? = null
+    var locationDisposable: Disposable? = null
+    var isRouteMode = false
+    var isMenuMode = true
+    var isScreenResumed = false
     var selectedPickupPointId: Long? = null
     var isPaymentChecked = false
     var isFirstAttach = true
 
     fun updateRouteVisibility() {
-        if (connectivity.isPermissionGranted() && connectivity.isLocationEnabled()) viewState.enableMyLocationButton() else viewState.disableMyLocationButton()
+        if (connectivity.isLocationPermissionGranted() && connectivity.isBackgroundPermissionGranted()) viewState.enableMyLocationButton() else viewState.disableMyLocationButton()
     }
 
     /**
@@ -110,25 +125,13 @@ class OneScreenOrderCreationPresenter(
     fun createOrder() {
         if (isSubscribed) return
         isSubscribed = true
-        val single = orderUseCase.getOrderObservable().h(e9.e.c)
-        val scheduler = i8.b.a()
-        val observer = q8.i(OrderCreationConsumer(this, 1), OrderCreationConsumer(this, 2))
-        // Result is delivered on the main thread; subscription failures are reported and rethrown
-        try {
-            // NullPointerException passes through unchanged; any other failure is reported and
-            // rethrown wrapped in a NullPointerException with the original as its cause.
-            single.a(t8.h_2(observer, scheduler))
-        } catch (error: NullPointerException) {
-            throw error
-        } catch (error: Throwable) {
-            jb.l_2.p(error)
-            val subscribeError = NullPointerException("subscribeActual failed")
-            subscribeError.initCause(error)
-            throw subscribeError
-        }
+        // Result is delivered on the main thread
+        val observer = orderUseCase.getOrderObservable().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OrderCreationConsumer(this, 1), OrderCreationConsumer(this, 2))
         // Added to compositeDisposable so the pending order result is dropped when the presenter's
         // subscriptions are cleared.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     fun updateAddressesView() {
@@ -142,18 +145,15 @@ class OneScreenOrderCreationPresenter(
             if (addresses.size > 1) {
                 val builder = StringBuilder()
                 addresses.forEachIndexed { index, address ->
-                    builder.append(if (address.geocodingName.a.isNotBlank()) address.geocodingName.a else orderUseCase.getComment())
+                    builder.append(if (address.geocodingName.first.isNotBlank()) address.geocodingName.first else orderUseCase.getComment())
                     builder.append(if (index != addresses.size - 1) " # " else "")
                 }
                 addressRoute = builder.toString().trim()
             } else {
-                addressRoute = addresses[0].geocodingName.a.takeUnless { it.isBlank() } ?: orderUseCase.getComment()
+                addressRoute = addresses[0].geocodingName.first.takeUnless { it.isBlank() } ?: orderUseCase.getComment()
             }
             addresses.firstOrNull()?.city?.name?.let { viewState.showError2(it) }
             viewState.showStatus(addresses.size, addressRoute)
-            if (orderUseCase.hasStops()) {
-                (viewState as OneScreenOrderCreationView).showCityAddress()
-            }
         } else {
             viewState.hideCityDestinationAddress()
             viewState.hideAddAddressIcon()
@@ -172,7 +172,7 @@ class OneScreenOrderCreationPresenter(
             viewState.showClientAddress(
                 pickupPoint, orderUseCase.hasStops())
             if (orderUseCase.hasStops()) {
-                (viewState as OneScreenOrderCreationView).showCityAddress()
+                addresses.firstOrNull()?.city?.name?.let { viewState.showError2(it) }
             }
         }
         updateOrderInfo()
@@ -192,7 +192,7 @@ class OneScreenOrderCreationPresenter(
     fun loadTariffs() {
         // With no cached tariffs the load is started and this call ends; estimates are requested
         // only once tariffs are present.
-        val tariffs = preferences.getTariffs() ?: run {
+        val tariffs = preferences.getTariffsUi() ?: run {
             subscribeToPayment()
             return
         }
@@ -203,21 +203,21 @@ class OneScreenOrderCreationPresenter(
             val selectedTariff = tariffs.firstOrNull { it.id == orderUseCase.getTariff()?.id }
             selectedTariff?.let {
                 subscribeSingle(
-                    tariffsUseCase.estimate(it.id),
-                    action = OrderCreationHandler(this, 8),
-                    errorAction = OrderCreationHandler(this, 9)
+                    tariffsUseCase.getNearestDrivers(it.id) as Single<Any>,
+                    onSuccess = OrderCreationHandler(this, 8),
+                    onError = OrderCreationHandler(this, 9)
                 )
             }
-            (viewState as OneScreenOrderCreationView).updateRoutes(orderUseCase.getRouteIndex(), tariffs)
+            (viewState as OneScreenOrderCreationView).updateRoutes(tariffs.indexOfFirst { it.id == orderUseCase.getTariff()?.id }, tariffs)
         }
     }
 
     fun subscribeToPayment() {
         // The previous load is disposed first so only one tariff load is in flight and a stale
         // result cannot arrive after a newer one.
-        locationDisposable?.let { m8.c_2.dispose(it) }
-        locationDisposable = subscribeAndGet(
-            preferences.loadTariffs(),
+        locationDisposable?.dispose()
+        locationDisposable = createSubscription(
+            preferences.loadService().map { it.toUiModel() },
             OrderCreationHandler(this, 6),
             OrderCreationHandler(this, 7)
         )
@@ -238,15 +238,15 @@ class OneScreenOrderCreationPresenter(
         if (isAuthorized) {
             // isPaymentChecked makes the confirmation check run once; the next tap goes on to the
             // bonus logic.
-            if (!isPaymentChecked && (preferences.isConfirmationRequired() == true)) {
+            if (!isPaymentChecked && (preferences.getCardPaymentAllowed() == true)) {
                 isPaymentChecked = true
                 subscribeSingle(
-                    bonusUseCase.check(),
+                    bonusUseCase.loadPersonalAccount(),
                     OrderCreationHandler(this, 1),
                     MultiActionFunction1(15)
                 )
             } else {
-                val noPayment = preferences.getBonusMode() == "none"
+                val noPayment = preferences.getLpType() == "none"
                 // Bonuses are offered only for non-contractor payment when the bonus mode isn't
                 // "none".
                 if (orderUseCase.getPaymentMethod().kind != "contractor" && !noPayment) {
@@ -300,9 +300,9 @@ class OneScreenOrderCreationPresenter(
             orderUseCase.setOrderId(pickupPointId)
             updateOrderInfo()
             subscribeSingle(
-                tariffsUseCase.estimate(null),
-                action = OrderCreationHandler(this, 8),
-                errorAction = OrderCreationHandler(this, 9)
+                tariffsUseCase.getNearestDrivers(null) as Single<Any>,
+                onSuccess = OrderCreationHandler(this, 8),
+                onError = OrderCreationHandler(this, 9)
             )
         }
     }
@@ -328,7 +328,7 @@ class OneScreenOrderCreationPresenter(
         orderUseCase.setDefaultPaymentMethod(cash.toPreferencesModel())
         // Switching to cash resets the order, then reloads tariffs for the new payment method.
         rxBusCommon.postEvent(OrderResetEvent())
-        preferences.reset()
+        preferences.clearServiceId()
         subscribeToPayment()
         (viewState as OneScreenOrderCreationView).showPaymentInfo(TypePaymentMethod.Cash())
     }
@@ -400,16 +400,16 @@ class OneScreenOrderCreationPresenter(
         // Flags are read before super.attachView so anything the base class triggers sees them.
         isAuthorized = profileUseCase.isVerified() == true
         isGuest = profileUseCase.isProfileComplete() == true
-        screenTag = "oneScreenOrderCreationFragment"
+        screenKey = "oneScreenOrderCreationFragment"
         super.attachView(view)
         if (isAuthorized) {
             val paymentInfo = orderUseCase.getPaymentMethod().toTypePaymentMethod()
             viewState.showPaymentInfo(paymentInfo)
             if (previousAddresses.isEmpty()) {
-                val noPayment = preferences.getBonusMode() == "none"
+                val noPayment = preferences.getLpType() == "none"
                 if (paymentInfo.kind != "contractor" && !noPayment) {
                     subscribeSingle(
-                        paymentUseCase.getCapabilities(),
+                        paymentUseCase.getLoyaltyProgram(),
                         OrderCreationHandler(this, 5),
                         MultiActionFunction1(16)
                     )
@@ -417,7 +417,7 @@ class OneScreenOrderCreationPresenter(
             }
             if (isMapPending) {
                 subscribeSingle(
-                    tariffsUseCase.estimate(null),
+                    tariffsUseCase.getNearestDrivers(null) as Single<Any>,
                     OrderCreationHandler(this, 8),
                     OrderCreationHandler(this, 9)
                 )
@@ -425,9 +425,8 @@ class OneScreenOrderCreationPresenter(
         }
         // An order time value of "0" means none is set; a "relative" value is an offset added to
         // the current time in milliseconds.
-        if (orderUseCase.getOrderTime().value != "0") {
-            viewState.setOrderTimeVisible(true)
-            val orderTime = orderUseCase.getOrderTime()
+        if (orderUseCase.orderTime.value != "0") {
+            val orderTime = orderUseCase.orderTime
             val time = if (orderTime.type == "relative") {
                 (orderTime.value.toLong() + System.currentTimeMillis()).toString()
             } else {
@@ -441,19 +440,20 @@ class OneScreenOrderCreationPresenter(
             viewState.hideDistance()
         }
         updateAddressesView()
-        val statusSingle = t8.b(q_2(this, 2), 2).h(i8.b.a())
-        val statusObserver = q8.i(OrderCreationConsumer(this, 0), ErrorLogger)
-        statusSingle.a(statusObserver)
-        compositeDisposable.b(statusObserver)
+        val statusObserver = Single.fromCallable { q_2(this, 2).call()!! }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OrderCreationConsumer(this, 0), ErrorLogger)
+        compositeDisposable.add(statusObserver)
         if (isAuthorized) {
-            subscribeSingle(
-                orderProcessingUseCase.getCurrentOrder(),
-                OrderCreationHandler(this, 3),
-                OrderCreationHandler(this, 4)
-            )
+            orderProcessingUseCase.getCurrentOrder()?.let {
+                subscribeSingle(
+                    it as Single<Any>,
+                    OrderCreationHandler(this, 3),
+                    OrderCreationHandler(this, 4)
+                )
+            }
             if (isMapPending) {
                 subscribeSingle(
-                    tariffsUseCase.estimate(null),
+                    tariffsUseCase.getNearestDrivers(null) as Single<Any>,
                     OrderCreationHandler(this, 8),
                     OrderCreationHandler(this, 9)
                 )
@@ -466,8 +466,8 @@ class OneScreenOrderCreationPresenter(
         }
     }
 
-    override fun onViewShown() {
-        super.onViewShown()
+    override fun onResume() {
+        super.onResume()
         // Clearing the cache forces updateAddressesView to recenter and redraw the route on each
         // show.
         previousAddresses.clear()
@@ -482,13 +482,13 @@ class OneScreenOrderCreationPresenter(
         }
     }
 
-    override fun onMapMoved(location: Location, visibleRegion: VisibleRectangle?) {
+    override fun onCameraMoved(location: Location, visibleRegion: VisibleRectangle?) {
         // With no destinations the base class handles map moves; otherwise the route is shown and
         // no pickup is picked from the centre.
         if (previousAddresses.isEmpty()) {
-            super.onMapMoved(location, visibleRegion)
+            super.onCameraMoved(location, visibleRegion)
         } else {
-            onMarkersVisible()
+            refreshMapObjects()
         }
         if (isFirstAttach) {
             isFirstAttach = false
@@ -497,11 +497,12 @@ class OneScreenOrderCreationPresenter(
 
     override fun detachView(view: OneScreenOrderCreationView) {
         super.detachView(view)
-        viewDisposable?.let { m8.c_2.dispose(it) }
+        estimationsDisposable?.dispose()
     }
 
-    override fun onCameraStopped() {
-        stopLocationUpdates()
+    override fun onMapStopped() {
+        super.onMapStopped()
+        isTrackingUser = false
         // isFirstAttach is switched back on here and off by map moves, so the address prompt
         // appears once per camera stop after a move.
         if (!isFirstAttach) {
@@ -526,20 +527,19 @@ class OneScreenOrderCreationPresenter(
         orderUseCase.resetOrderTime()
         // Location updates and estimations are delivered on the main thread and kept in
         // compositeDisposable so they stop with the presenter.
-        val locationUpdates = (locationProvider.locationUpdates as j8.c_2).d().c(i8.b.a())
-        val errorHandler = n8.i.e
-        val locationSubscriber = w8.c_2(LocationUpdateConsumer(this), errorHandler, j0_2.INSTANCE)
-        locationUpdates.e(locationSubscriber)
-        compositeDisposable.b(locationSubscriber)
+        val locationSubscriber = locationProvider.locationUpdates.onBackpressureLatest()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LocationUpdateConsumer(this), ErrorLogger)
+        compositeDisposable.add(locationSubscriber)
         subscribeToEvent(rxBusCommon, ClientAddressHolder::class.java, OrderCreationHandler(this, 0))
         subscribeToEvent(rxBusCommon, OrderCreationEvent::class.java, OrderCreationHandler(this, 2))
         val estimations = estimationsUseCase.observeEstimations()
-        val estimationsSubscriber = w8.c_2(OrderCreationConsumer(this, 3), errorHandler, j0_2.INSTANCE)
-        estimations.e(estimationsSubscriber)
-        compositeDisposable.b(estimationsSubscriber)
+        val estimationsSubscriber = (estimations as io.reactivex.rxjava3.core.Flowable<Any>)
+            .subscribe(OrderCreationConsumer(this, 3), ErrorLogger)
+        compositeDisposable.add(estimationsSubscriber)
     }
 
-    override fun onAddressChanged(address: ClientAddress?) {
+    override fun showClientAddress(address: ClientAddress) {
         when {
             previousAddresses.isNotEmpty() -> {
                 isRouteMode = true
@@ -547,7 +547,7 @@ class OneScreenOrderCreationPresenter(
                 orderUseCase.getClientAddress()?.let { pickupPoint ->
                     pickupPoint.address?.position?.let {
                         subscribeSingle(
-                            tariffsUseCase.estimate(null),
+                            tariffsUseCase.getNearestDrivers(null) as Single<Any>,
                             OrderCreationHandler(this, 8),
                             OrderCreationHandler(this, 9)
                         )
@@ -558,7 +558,7 @@ class OneScreenOrderCreationPresenter(
             // choice. address must be non-null here.
             !isAddressSet -> {
                 isAddressSet = true
-                applyAddress(address!!)
+                applyAddress(address)
             }
             else -> {
                 (viewState as OneScreenOrderCreationView).showAddress(Choice.fourth)
@@ -566,12 +566,11 @@ class OneScreenOrderCreationPresenter(
         }
     }
 
-    override fun onPickupPointSelected(pickupPointMarker: PickupPointMarker) {
-        super.onPickupPointSelected(pickupPointMarker)
+    fun onPickupPointSelected(pickupPointMarker: PickupPointMarker) {
         if (previousAddresses.isNotEmpty()) {
             // Points are matched by id against clientAddresses; only the first match is applied,
             // and only in route mode.
-            for (clientAddress in clientAddresses) {
+            for (clientAddress in pickupPointAddresses) {
                 if (pickupPointMarker.id == clientAddress.pickupPointId) {
                     applyAddress(clientAddress)
                     return
@@ -580,13 +579,78 @@ class OneScreenOrderCreationPresenter(
         }
     }
 
+    // The screen's taps.
+    fun onAddDestinationClick() {
+        router.navigateTo(AddressDestinationScreen(GeocodingScreenData(
+            screenKey = "addressDestinationFragment", previousScreenKey = "oneScreenOrderCreationFragment")))
+    }
+
+    // With more than one destination their list opens; otherwise the last one is edited.
+    fun onDestinationAddressClick() {
+        val addresses = orderUseCase.getAddresses()
+        if (addresses.size > 1) {
+            router.navigateTo(DestinationAddressesScreen())
+        } else {
+            router.navigateTo(AddressDestinationScreen(GeocodingScreenData(
+                screenKey = "addressDestinationFragment", previousScreenKey = "oneScreenOrderCreationFragment",
+                isDestinationAddressRequired = preferences.getMainInterface() == MainInterface.ADVANCED,
+                currentAddressPosition = addresses.size - 1)))
+        }
+    }
+
+    fun onOptionsClick() = router.navigateTo(RangeOptionsScreen())
+
+    fun onEntranceClick() = router.navigateTo(AddressDetailsEditScreen(clientAddressForEdit = orderUseCase.getClientAddress()))
+
+    fun onCommentClick() = onEntranceClick()
+
+    // Users who aren't signed in are sent to the agreement first.
+    fun onPaymentMethodClick() {
+        if (isAuthorized) router.navigateTo(PaymentSelectionScreen())
+        else router.navigateTo(AgreementScreen("oneScreenOrderCreationFragment"))
+    }
+
+    fun onTimeOrderClick() = router.navigateTo(TimePickerScreen())
+
+    fun onTimerClick() = router.navigateTo(TimePickerScreen())
+
+    // Back to an order for now.
+    fun onTimerCloseClick() {
+        orderUseCase.resetOrderTime()
+        viewState.hideOrderTimeDelay()
+    }
+
+    // The locate-me button: with location on and allowed the map goes to the user, otherwise
+    // location permission is asked for.
+    fun onCommentOrderClick() {
+        if (connectivity.isLocationPermissionGranted() && connectivity.isBackgroundPermissionGranted()) {
+            moveToCurrentLocation()
+        } else {
+            viewState.requestGeocodingPermission()
+        }
+    }
+
+    fun refreshData() = loadTariffs()
+
+    fun onHidePeldaZo() = updateOrderInfo()
+
+    // The price changed: the estimate is dropped and the service loaded again.
+    fun restartOrderCreation() {
+        orderUseCase.clearEstimate()
+        subscribeToPayment()
+    }
+
+    fun onPayDebt() = router.navigateTo(ReplenishmentSelectionScreen())
+
+    fun onClose() = selectCashPayment()
+
     fun refreshButtons() {
         with(viewState as OneScreenOrderCreationView) {
             // The order button exists only for authorized users or guests; the lock state applies
             // only while it is shown.
-            setOrderButtonVisible(isAuthorized || isGuest)
+            setEnabled(isAuthorized || isGuest)
             if (isAuthorized || isGuest) {
-                setOrderLocked(isOrderLocked)
+                setPickupEnabled(!isOrderLocked)
             }
         }
     }

@@ -1,8 +1,15 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
+import android.location.Location
 import app.ui.callbacks.Address2
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.CustomMarkerModel
+import com.gartebex.models.ui.Driver
+import com.gartebex.models.ui.GpsPosition
+import com.gartebex.models.ui.Marker
+import com.gartebex.models.ui.PickupPointBubble
+import com.gartebex.models.ui.PickupPointMarker
 import com.gartebex.ui.common.map.MapView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -14,57 +21,86 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface OneScreenOrderCreationView : MapView, MvpView {
-    fun setTitle(address: String)
-    fun hideTitle()
-    fun showEmptyState()
-    fun setHint(hint: String)
-    fun showPickupAddress(address: Address2)
-    fun clearRoute()
-    fun showSearch()
-    fun hideSearch()
-    fun showRoute()
-    fun setPrice(price: String)
+    fun showTitle(str: String)
+    fun hideMessage()
+    fun showDrivers()
+    fun showNotice(str: String)
+    fun showAddress(address2: Address2)
+    fun hideDistance()
+    fun showAddAddressIcon()
+    fun hideAddAddressIcon()
+    fun showPin()
+    fun showMessage2(str: String)
 
     /**
      * The lists are untyped, so the implementation must check or cast element types itself.
      */
-    fun showTariffs(visibility: Int, listTariff: List<*>)
-    fun hideTariffs()
-    fun showNoItems()
-    fun updateTariffs(repaint: Int, list: List<*>)
-    fun hideDialog()
-    fun showLists(routes: List<*>, bonusTariffs: List<*>)
+    fun updateRoutes(index: Int, routeLanguages: List<*>)
+    fun hidePin()
+    fun showInvalidToken()
+    fun showRoutes(index: Int, routeLanguages: List<*>)
+    fun hideOrderTimeDelay()
+    fun showDriversAndRoutes(driverList: List<*>, routeAddresses: List<*>)
     fun showPaymentInfo(payInfo: TypePaymentMethod.PayInfo)
-    fun showItems(listTariff: List<*>)
-    fun hideItems()
-    fun setProgress(progress: Int)
+    fun showItems(list: List<Driver>)
+    fun hideCityAddress()
+    fun setMapPadding(padding: Int)
     fun setLoading(isVisible: Boolean)
     fun setEnabled(isVisible: Boolean)
     fun showClientAddress(clientAddress: ClientAddress, isLoadButton: Boolean)
-    fun hideErrors()
-    fun setComment(text : String)
-    fun showRoutes()
-    fun hideRoutes()
+    fun hideCityDestinationAddress()
+    fun showError2(str: String)
+    fun showToOrder()
+    fun disableButtons()
     /**
      * Both values are passed through unchanged; no relation between step and range is enforced
      * here.
      */
-    fun setRange(step:Int, range: Int)
-    fun setIcon(id : Int)
-    fun showFab()
-    fun hideFab()
-    fun showRating()
-    fun setStatus(status : Int)
-    fun showButton()
-    fun hideButton()
-    fun showBanner()
-    fun hideBanner()
-    fun setLabel(id: Int, temperatureLabel: String)
-    fun showProgress()
-    fun showMessage(message : String)
-    fun hideProgress()
+    fun setCameraPadding(top: Int, bottom: Int)
+    fun setMapPaddingTop(padding: Int)
+    fun enableMyLocationButton()
+    fun disableMyLocationButton()
+    fun showToBook()
+    fun setMapPaddingBottom(padding: Int)
+    fun activateButtons()
+    fun openDrawer()
+    fun showBonuses()
+    fun showNotEnoughMoney()
+    fun showStatus(status: Int, str: String)
+    fun showAlertInDebtDialog()
+    fun showMessage(message: String?)
+    fun updateEstimateToken()
     fun showError(error : String)
-    fun showCard()
+    fun requestGpsPermission()
     fun setVisible(visible : Boolean)
-    fun hideCard()
+    fun requestGeocodingPermission()
+    fun moveCameraTo(location: Location)
+    fun moveCameraToLocation(location: Location)
+    fun moveCameraToLocationNow(location: Location)
+    fun setAddressEditable(value: Boolean)
+    fun setCameraZoom(zoom: Float)
+    fun setPickupEnabled(value: Boolean)
+    fun setZoom(zoom: Float)
+    fun showCurrentLocation(location: Location)
+    fun showRouteDistance(location: Location, location2: Location, distance: Double)
+    fun showSnackbar(str: String)
+
+    // The map's calls under this view state's names.
+    fun hideMarker(marker: Marker)
+    fun hideMarkerDetails(marker: Marker)
+    fun showMarker(marker: Marker)
+    fun moveMarker(marker: Marker)
+    fun hidePickupPointBubble(pickupPointBubble: PickupPointBubble)
+    fun hidePickupPointBubbleDetails(pickupPointBubble: PickupPointBubble)
+    fun showPickupPointBubble(pickupPointBubble: PickupPointBubble)
+    fun updatePickupPointBubble(pickupPointBubble: PickupPointBubble)
+    fun hidePickupPointMarkerDetails(pickupPointMarker: PickupPointMarker)
+    fun showPickupPointMarkerDetails(pickupPointMarker: PickupPointMarker)
+    fun updatePickupPointMarker(pickupPointMarker: PickupPointMarker)
+    fun showCustomMarker(customMarkerModel: CustomMarkerModel)
+    fun showDriver(driver: Driver, shouldMove: Boolean)
+    fun showGpsPosition(index: Int, zoom: Float, gpsPosition: GpsPosition)
+    fun showGpsPositionAt(gpsPosition: GpsPosition, index: Int)
+    fun showMarkers(geoPoints: List<*>, zoom: Float)
+    fun showMarkersInBounds(geoPoints: List<*>, zoom: Float)
 }

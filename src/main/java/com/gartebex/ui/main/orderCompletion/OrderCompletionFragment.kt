@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.animation.setOnClick
 import app.ui.animation.show
 import app.base.BaseFragment
-import bindings.OrderProlongationBinding
+import bindings.OrderCompletionBinding
 import com.google.gson.Gson
 import com.gartebex.client.by7204.R
 import com.gartebex.models.toResultCheckItem
@@ -30,7 +30,7 @@ import java.util.Locale
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
-internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
+class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
     override fun getLayoutId(): Int =
         R.layout.fragment_order_completion
@@ -39,8 +39,7 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
      * Reading this property also runs the presenter's finish, so each read navigates away and
      * resets the order status.
      */
-    override val isNavigationEnabled: Boolean
-        get() {
+    override fun isNavigationEnabled(): Boolean {
             presenter.finish()
             return true
         }
@@ -49,7 +48,7 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
      * Non-null only between onCreateView and onDestroyView; every binding!! access outside that
      * window throws.
      */
-    private var binding: OrderProlongationBinding? = null
+    private var binding: OrderCompletionBinding? = null
 
     @Inject
     @InjectPresenter
@@ -104,8 +103,8 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                     } else {
                         ArrayList<ResultCheckItem>().apply {
                             add(ResultCheckItem(
-                                    name =  this@OrderCompletionFragment.getString(R.string.order_sum_title).uppercase(Locale.ROOT),
-                                    price = orderInfo.cost.amount
+                                    title =  this@OrderCompletionFragment.getString(R.string.order_sum_title).uppercase(Locale.ROOT),
+                                    cost = orderInfo.cost.amount
                             ))
                             // The bonus line is capped at the order amount: amount 10 with 15
                             // bonuses shows 10, amount 10 with 4 shows 4.
@@ -115,8 +114,8 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
                                 orderInfo.cost.amount
                             }
                             add(ResultCheckItem(
-                                    name =  this@OrderCompletionFragment.getString(R.string.order_used_bonuses_title).uppercase(Locale.ROOT),
-                                    price = sumUsedBonuses
+                                    title =  this@OrderCompletionFragment.getString(R.string.order_used_bonuses_title).uppercase(Locale.ROOT),
+                                    cost = sumUsedBonuses
                             ))
                         }
                     }
@@ -188,7 +187,7 @@ internal class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
 
         val root = view as ConstraintLayout
         // The final 5 is passed straight to the binding constructor alongside the found views.
-        binding = OrderProlongationBinding(
+        binding = OrderCompletionBinding(
                 root,
                 currencySign,
                 fractionalPart,

@@ -12,7 +12,7 @@ class `OrderCompletionFragment$$PresentersBinder` : PresenterBinder<OrderComplet
     override fun getPresenterFields(): MutableList<PresenterField<in OrderCompletionFragment>> {
         val presenterFields: MutableList<PresenterField<in OrderCompletionFragment>> = ArrayList(1)
         presenterFields.add(
-            PresenterBinder2<OrderCompletionFragment, OrderCompletionPresenter>(
+            PresenterBinder2(
                 "presenter",
                 13,
                 null,

@@ -5,16 +5,20 @@ import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
-import completion.ErrorConsumer
+import app.ui.animation.getCentsString
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.ui.OrderInfoFinished
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 import events.EventBus
 import events.OrderCompletedEvent
-import io.reactivex.rxjava3.subjects.d
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
 import ru.terrakok.cicerone.Router as b
-import schedulers.UiSchedulers
 
 @InjectViewState
 class OrderCompletionPresenter(
@@ -32,7 +36,8 @@ class OrderCompletionPresenter(
      * Fractional ratings are truncated, so 4.9 stars is stored as 4.
      */
     private fun changedRating(rating: Float) {
-        orderUseCase.setRating(rating.toInt())
+        // The driver's rating is kept where getDriverRating reads it.
+        orderProcessingUseCase.setOrderStatus(rating.toInt())
     }
 
     /**
@@ -51,7 +56,7 @@ class OrderCompletionPresenter(
         }
     }
 
-    private val debounceSubject = d<Float>()
+    private val debounceSubject = PublishSubject.create<Float>()
 
     /**
      * Clears the order status, announces completion, then navigates; the event is posted before
@@ -93,29 +98,29 @@ class OrderCompletionPresenter(
         super.onFirstViewAttach()
         // Errors from either order info request are swallowed, leaving the screen without that
         // data.
-        subscribeTo(
-            producer = orderProcessingUseCase.getOrderInfo(routeId),
-            action = { result-> viewState.showOrderInfo(result) },
-            error = { (viewState as OrderCompletionView).apply {
+        subscribeSingle(
+            orderProcessingUseCase.getOrderInfo(routeId) as Single<OrderInfo>,
+            { result-> viewState.showOrderInfo(result) },
+            { (viewState as OrderCompletionView).apply {
             }}
         )
-        subscribeTo(
-                producer = orderProcessingUseCase.getOrderInfoFinished(routeId),
-                action = { result->
-                    viewState.setCurrencySign(result.currencySign)
-                    viewState.setIntPartOfPrice(result.intPartOfPrice)
-                    viewState.setFractionalPartOfPrice(result.fractionalPartOfPrice)
-                    result.receiptURL?.let { viewState.setReceiptUrl(it) }
+        subscribeSingle(
+                orderProcessingUseCase.getOrderInfoFinished(routeId) as Single<OrderInfoFinished>,
+                { result->
+                    viewState.setCurrencySign(userProfileUseCase.getCurrencySign())
+                    viewState.setIntPartOfPrice(result.toPay.toBigInteger().toString())
+                    viewState.setFractionalPartOfPrice(result.toPay.getCentsString())
+                    result.receiptQRCodeURL?.let { viewState.setReceiptUrl(it) }
                 },
-                error = {
+                {
                 }
         )
         // The debounce subscription lives in disposables, so it ends together with the presenter's
         // other subscriptions.
         debounceSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.main())
-                .subscribe(this::changedRating, ErrorConsumer.instance).apply { disposables.add(this) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::changedRating, { Logger.error(it) }).apply { compositeDisposable.add(this) }
         // Runs after both requests are subscribed, so the order state reset follows starting the
         // loads.
         orderUseCase.resetOrderState()

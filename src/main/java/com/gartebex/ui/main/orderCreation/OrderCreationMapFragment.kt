@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import app.binding.TariffDetailsBinding
+import com.gartebex.client.by7204.databinding.FragmentOrderCreationBinding
 import app.delegates.TaggedDelegate
 import app.dispatch.DispatchingFunction2
 import app.map.commands.NavigationClickListener
@@ -33,6 +33,8 @@ import app.ui.animation.show
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.GpsPosition
+import com.gartebex.models.ui.Tariff
 import com.gartebex.models.ui.Polyline
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.main.MainActivity
@@ -47,7 +49,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     @Inject @InjectPresenter
     override lateinit var presenter: OrderCreationMapPresenter
     lateinit var tariffPresenter: TariffEstimationsController
-    var binding: TariffDetailsBinding? = null
+    var binding: FragmentOrderCreationBinding? = null
     var counter: Int = 0
     var inDebtDialog: TaggedDelegate? = null
     var priceChangeDialog: TaggedDelegate? = null
@@ -61,13 +63,13 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Inflates the binding into the container without attaching it, so the caller owns attaching
      * the returned root; the binding stays non-null until onDestroyView clears it.
      */
-    override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup): View {
-        binding = TariffDetailsBinding.inflate(inflater, container, false)
+    override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentOrderCreationBinding.inflate(inflater, container, false)
         return binding?.root as View
     }
 
     override fun showPriceHint() {
-        val followButton = (binding as TariffDetailsBinding).locationButton.view as ImageView
+        val followButton = (binding as FragmentOrderCreationBinding).locationButton.view as ImageView
         followButton.alpha = 1.0f
         followButton.setOnClick(OrderCreationClickListener(this, 6))
     }
@@ -76,8 +78,8 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Back navigation is always consumed: an open description sheet is closed first, and only when
      * it is hidden does the presenter move on.
      */
-    override val isNavigationEnabled: Boolean
-        get() = if (binding!!.descriptionView.isVisible) {
+    override fun isNavigationEnabled(): Boolean =
+        if (binding!!.descriptionView.isVisible()) {
             binding!!.descriptionView.hideSheet()
             true
         } else {
@@ -90,7 +92,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun showProgress() {
-        val followButton = (binding as TariffDetailsBinding).locationButton.view as ImageView
+        val followButton = (binding as FragmentOrderCreationBinding).locationButton.view as ImageView
 
         followButton.alpha = .7f
         followButton.setOnClick(OrderCreationClickListener(this, 4))
@@ -100,7 +102,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Posted 30 ms later so the description view gets a layout pass before it shows the tariffs; a
      * null binding skips the update.
      */
-    override fun showRouteAddresses(selectedIndex: Int, tariffs: List<Any?>) {
+    override fun showRouteAddresses(selectedIndex: Int, tariffs: List<Tariff>) {
         binding?.let {
             it.descriptionView.postDelayed(PeldaZoRunnable(it.descriptionView, tariffs, selectedIndex, 1), 30L)
         }
@@ -110,11 +112,11 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Selection is set before the items are replaced, and the full adapter refresh follows, so the
      * selected position should be valid for the new list.
      */
-    override fun showRouteStops(position: Int, tariffs: List<Any?>) {
-        val recyclerView = (binding as TariffDetailsBinding).recyclerList
-        recyclerView.tariffAdapter.selectItem(position, false)
-        recyclerView.tariffAdapter.items.clear()
-        recyclerView.tariffAdapter.items.addAll(tariffs)
+    override fun showRouteStops(position: Int, tariffs: List<Tariff>) {
+        val recyclerView = (binding as FragmentOrderCreationBinding).recyclerList
+        recyclerView.tariffAdapter.selectTariff(position, false)
+        recyclerView.tariffAdapter.tariffs.clear()
+        recyclerView.tariffAdapter.tariffs.addAll(tariffs)
         recyclerView.tariffAdapter.notifyDataSetChanged()
         // The recycler is handed to the controller only when it differs, so the same recycler
         // instance is never reassigned; the scroll runs 50 ms later, after the new items are laid
@@ -127,7 +129,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun clearAddresses() {
-        (binding as TariffDetailsBinding).iconImage.setInvisibleOrGone(true)
+        (binding as FragmentOrderCreationBinding).iconImage.setInvisibleOrGone(true)
     }
 
     override fun showClientAddress(clientAddress: ClientAddress, showCity: Boolean) {
@@ -146,9 +148,9 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
 
         val streetText = onlyStreetName
 
-        val cityTextView = (binding as TariffDetailsBinding).cityText
-        val addressTextView = (binding as TariffDetailsBinding).costText
-        val addressDetailsTextView = (binding as TariffDetailsBinding).nameText
+        val cityTextView = (binding as FragmentOrderCreationBinding).cityText
+        val addressTextView = (binding as FragmentOrderCreationBinding).costText
+        val addressDetailsTextView = (binding as FragmentOrderCreationBinding).nameText
 
         cityTextView.text = streetText
 
@@ -230,14 +232,26 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun enableAddressEditing() {
-        (binding as TariffDetailsBinding).driverText.setInvisibleOrGone(true)
+        (binding as FragmentOrderCreationBinding).driverText.setInvisibleOrGone(true)
+    }
+
+    override fun hideAddressEditing() {
+        (binding as FragmentOrderCreationBinding).driverText.show()
+    }
+
+    override fun showNoAddressHint() {
+        showHint(R.string.to_vojge)
+    }
+
+    override fun hideRouteInfo() {
+        (binding as FragmentOrderCreationBinding).paymentRow.setInvisibleOrGone(true)
     }
 
     override fun hideCityName() {
-        (binding as TariffDetailsBinding).driverText.setInvisibleOrGone(true)
+        (binding as FragmentOrderCreationBinding).driverText.setInvisibleOrGone(true)
     }
 
-    override fun drawRoute(route: List<Any?>, addressPositionList: List<Any?>) {
+    override fun drawRoute(route: List<GpsPosition>, addressPositionList: List<GpsPosition>) {
         val color = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
         // 4 dp is converted to pixels and truncated to a whole pixel; at density 2.75 this gives
         // 11 px rather than 11.0 with the fraction cut.
@@ -250,38 +264,38 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun setOrderTime(timestamp: String) {
-        (binding as TariffDetailsBinding).let { binding ->
+        (binding as FragmentOrderCreationBinding).let { binding ->
             binding.footerLayout.show()
             binding.firstImage.hideIfVisible()
-            binding.footerHint.text = timestamp.millisToTime()
+            binding.footerHint.text = millisToTime(timestamp)
             val nowMs = System.currentTimeMillis()
-            val date = timestamp.millisToDate()
+            val date = millisToDate(timestamp)
             // The day label is found by comparing formatted date strings for now, now plus 24 h
             // and now plus 48 h; any later date is shown as the plain date.
-            binding.footerText.text = if (nowMs.toString().millisToDate().startsWith(date)) {
+            binding.footerText.text = if (millisToDate(nowMs.toString()).startsWith(date)) {
                 this.getString(R.string.today)
-            } else if ((nowMs + (24 * 60 * 60 * 1000)).toString().millisToDate().startsWith(date)) {
+            } else if (millisToDate((nowMs + (24 * 60 * 60 * 1000)).toString()).startsWith(date)) {
                 this.getString(R.string.time_picker_tomorrow)
-            } else if ((nowMs + (24 * 60 * 60 * 1000) + (24 * 60 * 60 * 1000)).toString().millisToDate().startsWith(date)) {
+            } else if (millisToDate((nowMs + (24 * 60 * 60 * 1000) + (24 * 60 * 60 * 1000)).toString()).startsWith(date)) {
                 this.getString(R.string.after_tomorrow)
             } else {
-                timestamp.millisToDate()
+                millisToDate(timestamp)
             }
             observeMapLayout()
         }
     }
 
     override fun showOrderTime() {
-        (binding as TariffDetailsBinding).toText.setText(R.string.to_book)
+        (binding as FragmentOrderCreationBinding).toText.setText(R.string.to_book)
     }
 
     override fun showSendOrderText() {
-        (binding as TariffDetailsBinding).toText.setText(R.string.fr_send_button_text)
+        (binding as FragmentOrderCreationBinding).toText.setText(R.string.fr_send_button_text)
     }
 
     override fun setSubtitle(distance: String) {
         val formatted = getString(R.string.f_r_info_km).format(distance)
-        (binding as TariffDetailsBinding).let { binding ->
+        (binding as FragmentOrderCreationBinding).let { binding ->
             binding.paymentText.text = formatted
             binding.paymentRow.show()
         }
@@ -315,7 +329,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
                 }
             }
 
-            it.showRoute()
+            it.loadRouteAddresses()
         }
     }
 
@@ -324,7 +338,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun hideNoAddressHint() {
-        (binding as TariffDetailsBinding).paymentRow.setInvisibleOrGone(true)
+        (binding as FragmentOrderCreationBinding).paymentRow.setInvisibleOrGone(true)
     }
 
     override fun onPause() {
@@ -388,7 +402,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun hideRouteButton() {
-        (binding as TariffDetailsBinding).let { binding ->
+        (binding as FragmentOrderCreationBinding).let { binding ->
             binding.footerLayout.hideIfVisible()
             binding.firstImage.show()
             observeMapLayout()
@@ -436,8 +450,8 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
             }
 
             binding.descriptionView.let {
-                it.onItemSelected = DispatchingFunction2(this, 4)
-                it.onDismiss = OrderCreationClickListener(this, 2)
+                it.onItemSelected = { id, index -> DispatchingFunction2(this, 4)(id, index) }
+                it.onDismiss = { index -> index?.let { position -> OrderCreationClickListener(this, 2)(position) } }
             }
         }
     }

@@ -15,6 +15,7 @@ import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.BonusesCapabilities
 import com.gartebex.models.ui.GpsPosition
 import com.gartebex.models.ui.MainInterface
+import com.gartebex.models.ui.Polyline
 import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.navigation.AgreementScreen
 import com.gartebex.ui.navigation.Screens
@@ -40,51 +41,51 @@ import java.math.BigDecimal
  */
 @InjectViewState
 class OrderCreationMapPresenter(
-    private val rxBusCommon: EventBus,
-    private val orderUseCase: OrderUseCase,
-    private val settingsStore: GeneralUseCases,
-    private val profileUseCase: ProfileUseCase,
-    private val balanceSource: LoyaltyProgramUseCaseImpl,
-    private val settingsSource: PayInfoImpl,
-    private val router: Router,
-    private val orderState: ServiceImpl,
-    private val locationProvider: IncludedBinding,
+    rxBusCommon: EventBus,
+    val orderUseCase: OrderUseCase,
+    val settingsStore: GeneralUseCases,
+    val profileUseCase: ProfileUseCase,
+    val balanceSource: LoyaltyProgramUseCaseImpl,
+    val settingsSource: PayInfoImpl,
+    router: Router,
+    val orderState: ServiceImpl,
+    locationProvider: IncludedBinding,
     myAddressesUseCase: MyAddressesUseCase
 ) : MapPresenter<OrderCreationMapView>(myAddressesUseCase, orderState, locationProvider, rxBusCommon, router) {
 
-    private var bonusesAllowed: Boolean = false
-    private var skipPayment: Boolean = false
-    private var mapTilt: Float = 0f
-    private var followUserLocation: Boolean = false
-    private var paymentEnabled: Boolean = false
-    private var bonusesCapabilities: BonusesCapabilities? = null
-    private var mainInterface: MainInterface? = null
+    var bonusesAllowed: Boolean = false
+    var skipPayment: Boolean = false
+    var mapTilt: Float = 0f
+    var followUserLocation: Boolean = false
+    var paymentEnabled: Boolean = false
+    var bonusesCapabilities: BonusesCapabilities? = null
+    var mainInterface: MainInterface? = null
 
-    private var isLoadingOrder: Boolean = false
-    private var isBalanceChecked: Boolean = false
+    var isLoadingOrder: Boolean = false
+    var isBalanceChecked: Boolean = false
 
-    private var screenName: String = "addressDestinationFragment"
+    var screenName: String = "addressDestinationFragment"
 
-    private val previousAddresses: ArrayList<Address> = ArrayList()
-    private val previousPositions: ArrayList<GpsPosition> = ArrayList()
+    val previousAddresses: ArrayList<Address> = ArrayList()
+    val previousPositions: ArrayList<GpsPosition> = ArrayList()
 
     /**
      * Agreement and skip-payment flags are read before super.attachView so anything triggered
      * during attach sees current values.
      */
     override fun attachView(view: OrderCreationMapView) {
-        bonusesAllowed = profileUseCase.isAgreementAccepted()
-        skipPayment = profileUseCase.isPaymentSkipped()
+        bonusesAllowed = profileUseCase.isVerified()
+        skipPayment = profileUseCase.isProfileComplete()
         super.attachView(view)
-        val paymentMethod = orderUseCase.paymentMethod.toTypePaymentMethod()
+        val paymentMethod = orderUseCase.getPaymentMethod().toTypePaymentMethod()
         viewState.showPaymentMethod(paymentMethod)
 
         // Loyalty capabilities are only fetched when bonuses could apply: not for contractor
         // payment, not when lpType is "none", not when payment is skipped.
-        if (paymentMethod.kind != "contractor" && orderState.lpType != "none" && !skipPayment) {
+        if (paymentMethod.kind != "contractor" && orderState.getLpType() != "none" && !skipPayment) {
             subscribeSingle(
-                balanceSource.loyaltyProgram,
-                { bonusesCapabilities = it.capabilities },
+                balanceSource.getLoyaltyProgram(),
+                { bonusesCapabilities = it },
                 { it.printStackTrace() }
             )
         }
@@ -99,7 +100,7 @@ class OrderCreationMapPresenter(
             viewState.showOrderTime()
         }
 
-        if (orderUseCase.addresses.isEmpty()) {
+        if (orderUseCase.getAddresses().isEmpty()) {
             viewState.showNoAddressHint()
         }
         updateAddressView()
@@ -107,7 +108,7 @@ class OrderCreationMapPresenter(
         // Runs once more from a callable so the address view is refreshed after the current
         // main-thread work completes.
         compositeDisposable.add(
-            Single.fromCallable { orderUseCase.addresses }
+            Single.fromCallable { orderUseCase.getAddresses() }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updateAddressView() }, { it.printStackTrace() })
         )
@@ -117,7 +118,7 @@ class OrderCreationMapPresenter(
      * Emptying previousAddresses forces updateAddressView to redraw the map camera, since an empty
      * list always counts as changed.
      */
-    override fun clearAddressesAndRefresh() {
+    fun clearAddressesAndRefresh() {
         previousAddresses.clear()
         updateAddressView()
     }
@@ -134,7 +135,7 @@ class OrderCreationMapPresenter(
         // distinctUntilChanged drops repeated identical fixes, so the camera only moves on a new
         // location and only while followUserLocation is set.
         locationProvider
-            .updates
+            .locationUpdates
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -146,9 +147,9 @@ class OrderCreationMapPresenter(
 
         subscribeToEvent(rxBusCommon, OrderCreationEvent::class.java) { updateAddressView() }
 
-        screenTag = "orderCreationScreenFragment"
+        screenKey = "orderCreationScreenFragment"
 
-        this.mainInterface = orderState.mainInterface
+        this.mainInterface = orderState.getMainInterface()
     }
 
     /**
@@ -163,7 +164,7 @@ class OrderCreationMapPresenter(
         if (bonusesAllowed) {
             // isBalanceChecked is set before the load so the recursive call after it skips this
             // branch and cannot loop.
-            if (!isBalanceChecked && orderState.cardPaymentAllowed == true) {
+            if (!isBalanceChecked && orderState.getCardPaymentAllowed() == true) {
                 isBalanceChecked = true
                 subscribeSingle(
                     settingsSource.loadPersonalAccount(),
@@ -172,7 +173,7 @@ class OrderCreationMapPresenter(
                 )
                 return
             }
-            if (orderUseCase.paymentMethod.kind == "contractor" || orderState.lpType == "none") {
+            if (orderUseCase.getPaymentMethod().kind == "contractor" || orderState.getLpType() == "none") {
                 subscribeOrderUpdates()
                 return
             }
@@ -225,7 +226,7 @@ class OrderCreationMapPresenter(
 
         // The simple interface goes to the departure map unless the flow came from history item
         // details.
-        if (orderState.mainInterface == MainInterface.SIMPLE && screenName != "historyItemDetailsFragment") {
+        if (orderState.getMainInterface() == MainInterface.SIMPLE && screenName != "historyItemDetailsFragment") {
             screenName = "departureMapFragment"
         }
 
@@ -237,21 +238,21 @@ class OrderCreationMapPresenter(
      * are shown only if a route address is selected.
      */
     fun loadRouteAddresses() {
-        val routeAddresses = orderState.routeAddresses
+        val routeAddresses = orderState.getTariffsUi()
         if (routeAddresses == null) {
             subscribeSingle(orderState.loadService(), { loadRouteAddresses() }, { it.printStackTrace() })
             return
         }
-        if (orderUseCase.selectedRouteAddress != null) {
-            viewState.showRouteAddresses(orderUseCase.routeAddressCount, routeAddresses)
+        if (orderUseCase.getTariff() != null) {
+            viewState.showRouteAddresses(routeAddresses.indexOfFirst { it.id == orderUseCase.getTariff()?.id }, routeAddresses)
         }
     }
 
     fun moveToCurrentLocation() {
-        val location = locationProvider.lastLocation
+        val location = locationProvider.getLastKnownLocation()
         viewState.run {
-            showCurrentLocation(location)
-            showLocationMarker(location)
+            moveMapToPoint(location)
+            updatePositionOfCurrentLocationMarker(location)
         }
     }
 
@@ -270,7 +271,7 @@ class OrderCreationMapPresenter(
     }
 
     private fun updateAddressView() {
-        val addresses = orderUseCase.addresses
+        val addresses = orderUseCase.getAddresses()
 
         when {
             addresses.isNotEmpty() -> with(viewState) {
@@ -285,14 +286,14 @@ class OrderCreationMapPresenter(
                             for ((i, item) in addresses.withIndex()) {
                                 append(
                                     if (item.geocodingName.first.isNotBlank()) item.geocodingName.first
-                                    else orderUseCase.comment
+                                    else orderUseCase.getComment()
                                 )
                                 append(if (i != addresses.size - 1) " # " else "")
                             }
                             this
                         }.toString().trim()
                     else if (addresses[0].geocodingName.first.isNotBlank()) addresses[0].geocodingName.first
-                    else orderUseCase.comment
+                    else orderUseCase.getComment()
 
                 // The city label follows the last address, which is the destination.
                 val cityName = addresses.lastOrNull()?.city?.name
@@ -314,7 +315,7 @@ class OrderCreationMapPresenter(
             }
         }
 
-        orderUseCase.clientAddress?.let {
+        orderUseCase.getClientAddress()?.let {
             viewState.showClientAddress(it, orderUseCase.hasStops())
             if (orderUseCase.hasStops()) {
                 viewState.enableAddressEditing()
@@ -341,24 +342,24 @@ class OrderCreationMapPresenter(
         }
     }
 
-    private fun updateMapCamera(
+    fun updateMapCamera(
             addresses: ArrayList<Address>,
             routes: ArrayList<GpsPosition>
     ) {
         // With no addresses or no route positions, the map falls back to the client's own address,
         // and does nothing if there is none.
         if (addresses.isEmpty() || routes.isEmpty()) {
-            val clientAddress = orderUseCase.clientAddress
+            val clientAddress = orderUseCase.getClientAddress()
             val addressCreation = clientAddress?.address ?: return
 
             viewState.run {
                 clearMap()
-                setMapTilt(mapTilt)
+                setYCentrePaddingByDp(mapTilt)
                 addressCreation.position?.let {
                     val latLng = listOf(it)
                     drawRoute(emptyList<GpsPosition>(), latLng)
                     if (!followUserLocation) {
-                        showCurrentLocation(it.toLocation())
+                        moveMapToPoint(it.toLocation())
                     }
                 }
             }
@@ -367,8 +368,8 @@ class OrderCreationMapPresenter(
 
         viewState.run {
             clearMap()
-            val clientAddressesList = orderUseCase.addresses
-            setMapTilt(mapTilt)
+            val clientAddressesList = orderUseCase.getAddresses()
+            setYCentrePaddingByDp(mapTilt)
             // The route endpoints come from previousPositions, and only when the first or last
             // address has a position; intermediate stops take their own positions.
             if (previousPositions.isNotEmpty() && clientAddressesList.isNotEmpty()) {
@@ -389,9 +390,9 @@ class OrderCreationMapPresenter(
                 }
                 drawRoute(previousPositions, updatedPositions)
                 if (followUserLocation) {
-                    viewState.showLocationMarker(locationProvider.lastLocation)
+                    viewState.updatePositionOfCurrentLocationMarker(locationProvider.getLastKnownLocation())
                 } else {
-                    showCircle(previousPositions, mapTilt)
+                    setAutoZoom(previousPositions, mapTilt)
                 }
                 return
             }
@@ -404,24 +405,30 @@ class OrderCreationMapPresenter(
                 }
 
                 if (followUserLocation) {
-                    viewState.showLocationMarker(locationProvider.lastLocation)
+                    viewState.updatePositionOfCurrentLocationMarker(locationProvider.getLastKnownLocation())
                 } else {
-                    showCurrentLocation(location)
+                    moveMapToPoint(location)
                 }
 
             }
         }
     }
 
-    private fun updateAddressSummary() {
+    /** Draws the route line point by point and numbers the address positions on it. */
+    fun drawRouteWithAddresses(line: Polyline, addressPositions: List<GpsPosition>) {
+        line.points.forEach { viewState.addPolylinePosition(line.strokeColor, line.strokeWidth, it) }
+        addressPositions.forEachIndexed { index, position -> viewState.addMarkersCircleAddress(position, index) }
+    }
+
+    fun updateAddressSummary() {
         viewState.run {
             // Despite the name, this is true when statusText is null or blank, so Next is enabled
             // only when there is status text.
-            val notNullOrBlank = orderUseCase.statusText.isNullOrBlank()
+            val notNullOrBlank = orderUseCase.getStatusText().isNullOrBlank()
             setNextEnabled(notNullOrBlank.not())
         }
 
-        with(orderUseCase.addressList) {
+        with(orderUseCase.getAddressList()) {
             if (this != null) {
                 val addressCount = this.size
                 // A count of zero shows as an empty label rather than "0".

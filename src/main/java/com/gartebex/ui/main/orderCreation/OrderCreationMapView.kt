@@ -4,6 +4,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.GpsPosition
+import com.gartebex.models.ui.Tariff
 import com.gartebex.ui.common.map.MapView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -20,7 +22,7 @@ interface OrderCreationMapView : MapView, MvpView {
 
     fun setAddressCountLabel(addressCount: Int, addressName: String)
 
-    fun setDepartureLabel(addressName: String)
+    fun setDepartureLabel(addressName: String?)
 
     fun showClientAddress(addressModel: ClientAddress, hasStops: Boolean)
 
@@ -66,7 +68,7 @@ interface OrderCreationMapView : MapView, MvpView {
 
     fun showPaymentMethod(method: TypePaymentMethod.PayInfo)
 
-    fun showRouteStops(count: Int, route: List<*>)
+    fun showRouteStops(count: Int, route: List<Tariff>)
 
     fun showOrderTime()
 
@@ -74,7 +76,13 @@ interface OrderCreationMapView : MapView, MvpView {
 
     fun hideProgress()
 
-    fun showRouteAddresses(count: Int, addresses: List<*>)
+    fun showRouteAddresses(count: Int, addresses: List<Tariff>)
 
-    fun drawRoute(positions: List<*>, routes: List<*>)
+    fun drawRoute(positions: List<GpsPosition>, routes: List<GpsPosition>)
+
+    fun hideCityName()
+
+    fun showSendOrderText()
+
+    fun showPriceChangeDialog()
 }

@@ -22,6 +22,7 @@ import app.ui.callbacks.InputWatcher
 import com.google.firebase.messaging.FragmentBinding
 import com.gartebex.client.by7204.R
 import com.gartebex.models.toNetworkModel
+import com.gartebex.models.ui.Option
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
@@ -80,12 +81,13 @@ class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
                 }
             }
 
-            (thirdView as EditText).addTextChangedListener(InputWatcher {
-                (secondView as ImageView).setInvisibleOrGone(it?.isEmpty() ?: false)
-            })
+            (thirdView as EditText).addTextChangedListener(InputWatcher({ text: String ->
+                (secondView as ImageView).setInvisibleOrGone(text.isEmpty())
+                presenter.editComment(text)
+            }, 1))
             setupToolbar(
                 view.findViewById<Toolbar>(R.id.toolbar)!!, R.drawable.ic_arrow_back,
-                NavigationClickListener { isNavigationEnabled() }
+                NavigationClickListener(this@RangeOptionsFragment, 15)
             )
         }
     }
@@ -103,7 +105,7 @@ class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
     override fun isNavigationEnabled(): Boolean {
         with(presenter) {
             viewState.hideKeyboard()
-            orderUseCase.tariff = tariff?.toNetworkModel()
+            orderUseCase.setTariff(tariff?.toNetworkModel())
             selectedOptions?.let { orderUseCase.setAddresses(it) }
             router.exit()
         }
@@ -123,11 +125,11 @@ class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
      * The click callback writes into presenter.selectedOptions by position, so the adapter list
      * and that list must keep the same order and size.
      */
-    override fun showOptions(sign: String, optionsOrder: List<Any>) {
+    override fun showOptions(sign: String, optionsOrder: List<Option>) {
         val adapter =
             OptionsAdapter(
                 optionsOrder, sign
-            ) { option, position -> presenter.selectedOptions?.set(position, option) }
+            ) { position, option -> presenter.selectedOptions?.set(position, option) }
         with(binding!!.firstView as RecyclerView) {
             isNestedScrollingEnabled = false
             this.adapter = adapter

@@ -2,6 +2,8 @@ package com.gartebex.ui.main.orderOptions
 
 import app.order.ServiceImpl
 import com.gartebex.domain.usecases.OrderUseCase
+import com.gartebex.models.toUiModel
+import com.gartebex.models.ui.Option
 import com.gartebex.models.ui.Tariff
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
@@ -17,9 +19,9 @@ class RangeOptionsPresenter(
     /**
      * The tariff is read once, on first access, and then kept for the presenter's life.
      */
-    private val tariffLazy = lazy { accountManager.tariff }
+    private val tariffLazy = lazy { orderUseCase.getTariff()?.toUiModel(accountManager.getCurrencySign()) }
     val tariff: Tariff? by tariffLazy
-    var selectedOptions: ArrayList<Any>? = null
+    var selectedOptions: ArrayList<Option>? = null
 
 
     override fun onFirstViewAttach() {
@@ -36,5 +38,14 @@ class RangeOptionsPresenter(
             // A missing statusText shows as an empty comment.
             viewState.setComment(getStatusText() ?: "")
         }
+    }
+
+    fun resetComment() {
+        orderUseCase.setComment("")
+        viewState.clearComment()
+    }
+
+    fun editComment(comment: String) {
+        orderUseCase.setComment(comment)
     }
 }

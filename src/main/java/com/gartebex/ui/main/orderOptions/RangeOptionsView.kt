@@ -1,5 +1,6 @@
 package com.gartebex.ui.main.orderOptions
 
+import com.gartebex.models.ui.Option
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -11,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface RangeOptionsView : MvpView {
     fun showClearIcon()
     fun hideClearIcon()
-    fun showOptions(sign: String, optionsOrder: List<Any>)
+    fun showOptions(sign: String, optionsOrder: List<Option>)
     fun hideKeyboard()
     fun setComment(commentOrder: String)
     fun clearComment()

@@ -23,6 +23,10 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import app.constants2.AppConstants
 import app.constants2.OrderState
+import app.constants2.isShowAnimation
+import app.constants2.isShowButtonDeleteOrder
+import app.constants2.isShowButtonZoomMaps
+import app.constants2.stateAdditionalText
 import databinding.FragmentOrderStatusProcessingBinding
 import app.delegates.TaggedDelegate
 import app.ui.animation.formatAmountWithoutZeros
@@ -33,6 +37,8 @@ import app.ui.animation.show
 import app.ui.animation.showSnackbar
 import mainui.DefaultDialogBuilder
 import app.orderprocessing.state.FixPriceSceneTransitionListener
+import app.orderprocessing.state.OrderProcessingActions
+import app.orderprocessing.state.OrderProcessingButtonListener
 import app.orderprocessing.state.PriceDialogSceneTransitionListener
 
 import com.airbnb.lottie.LottieDrawable
@@ -64,11 +70,11 @@ import moxy.presenter.InjectPresenter
  */
 class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProcessingPresenter>(), OrderProcessingView {
     private val layoutId = R.layout.fragment_order_status_processing
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
     @InjectPresenter
     @Inject
-    lateinit var presenter: OrderProcessingPresenter
+    override lateinit var presenter: OrderProcessingPresenter
 
     /**
      * Set in createMapLayout and cleared in onDestroyView. The many binding!! calls throw if a
@@ -76,7 +82,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
      */
     private var binding: FragmentOrderStatusProcessingBinding? = null
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    var bottomSheetDialog: BottomSheetDialog? = null
     private var callTypeDialog: TaggedDelegate? = null
     private var callDriverDialog: TaggedDelegate? = null
     private var deleteRouteDialog: TaggedDelegate? = null
@@ -86,14 +92,14 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
      * showFixedPrice, showCost, showCarIcons or hideProgress before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var fixPriceDialogScene: Scene
-    private lateinit var fixPriceButtonScene: Scene
+    lateinit var fixPriceDialogScene: Scene
+    lateinit var fixPriceButtonScene: Scene
 
     override fun getLayoutId(): Int {
         return layoutId
     }
 
-    override fun providePresenter(): OrderProcessingPresenter {
+    fun providePresenter(): OrderProcessingPresenter {
         return presenter
     }
 
@@ -171,7 +177,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
     /**
      * Устанавливает комментарий для заказа
      * **/
-    override fun showComment(comment: String) {
+    override fun showComment(comment: String?) {
         binding!!.viewOrderStatusBottomSheet.run {
             orderStatusCommentRouteContTextView.text = comment
         }
@@ -217,7 +223,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
     override fun showFixedPrice(fixedCost: BigDecimal, currencySign: String) {
 
         // The formatted amount is followed by a space and the sign, e.g. "12 " plus the sign.
-        val price = formatAmountWithoutZeros(fixedCost) + " " + currencySign
+        val price = fixedCost.formatAmountWithoutZeros() + " " + currencySign
 
         // The views are looked up under the dialog scene's root, so the price is only visible once
         // that scene has been entered.
@@ -233,7 +239,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
      * суммы для фиксации цены
      */
     override fun showCost(cost: Cost, costChangeStep: BigDecimal, currencySign: String) {
-        val costChangeStep = formatAmountWithoutZeros(costChangeStep) + " " + currencySign
+        val costChangeStep = costChangeStep.formatAmountWithoutZeros() + " " + currencySign
 
         fixPriceDialogScene.sceneRoot.run {
             val plusPriceTextView: TextView = findViewById(R.id.orderStatusPlusPriceTextView)
@@ -243,7 +249,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
             val priceTextView: TextView = findViewById(R.id.orderStatusPriceTextView)
             // A fixed cost, when present, wins over the plain amount.
             val fixedCost = cost.fixed ?: cost.amount
-            priceTextView.text = formatAmountWithoutZeros(fixedCost) + " " + currencySign
+            priceTextView.text = fixedCost.formatAmountWithoutZeros() + " " + currencySign
         }
 
     }
@@ -259,7 +265,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
     /**
      * Устанавливает префикс стоимости
      * **/
-    override fun showPhone(prefixText: String) {
+    override fun showPhone(prefixText: String?) {
         binding!!.viewOrderStatusBottomSheet.let {
            it.orderStatusCostPrefixTextView.text = prefixText
         }
@@ -508,10 +514,10 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
 
                 // Labels are upper-cased with the supplied locale. The "no" button calls the
                 // driver and "yes" calls the dispatcher.
-                title = getString(R.string.choose_call_type).toUpperCase(locale)
+                title = getString(R.string.choose_call_type).uppercase(locale)
                 message = ""
-                noText = getString(R.string.dialog_driver).toUpperCase(locale)
-                yesText = getString(R.string.dialog_dispatcher).toUpperCase(locale)
+                noText = getString(R.string.dialog_driver).uppercase(locale)
+                yesText = getString(R.string.dialog_dispatcher).uppercase(locale)
 
                 onNo = { presenter.callDriver() }
                 onYes = { presenter.callDispatcher() }
@@ -540,10 +546,6 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
     }
 
     override fun hideRoute() {
-        (activity as MainActivity).run {
-            callDispatcherDialog?.dismissDialog()
-        }
-
         bottomSheetDialog?.dismiss()
         callTypeDialog?.dismissDialog()
         callDriverDialog?.dismissDialog()
@@ -703,22 +705,17 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
         bottomSheetBehavior = BottomSheetBehavior.from(binding!!.viewOrderStatusBottomSheet.root)
 
         binding!!.run {
-            viewOrderStatusBottomSheet.orderStatusHeaderView.setOnClick {
-                presenter.onHeaderClick()
-            }
+            viewOrderStatusBottomSheet.orderStatusHeaderView.setOnClick(
+                OrderProcessingActions.ShowWaitTime(this@OrderProcessingFragment))
 
-            orderStatusButtonDeleteOrderTextView.setOnClick {
-                presenter.onDeleteOrderClick()
-            }
+            orderStatusButtonDeleteOrderTextView.setOnClick(
+                OrderProcessingActions.RequestCancelOrder(this@OrderProcessingFragment))
 
             viewOrderStatusBottomSheet.run {
-                orderStatusCallImageView.setOnClick  {
-                    presenter.callTaxipark()
-                }
+                orderStatusCallImageView.setOnClick(OrderProcessingActions.ShowCallDialog(this@OrderProcessingFragment))
 
-                orderStatusChatImageView.setOnClickListener {
-                    presenter.openChat()
-                }
+                orderStatusChatImageView.setOnClickListener(
+                    OrderProcessingButtonListener.OpenChat(this@OrderProcessingFragment))
             }
 
             orderStatusZoomPlusImageView.setOnClick {
@@ -729,18 +726,16 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
                 presenter.zoomOut()
             }
 
-            viewOrderStatusBottomSheet.orderStatusButtonChangeOrderTextView.setOnClick {
-                presenter.changeOrder()
-            }
+            viewOrderStatusBottomSheet.orderStatusButtonChangeOrderTextView.setOnClick(
+                OrderProcessingActions.FinishOrderAndShowCash(this@OrderProcessingFragment))
         }
 
         binding?.sceneFixPriceButton?.orderStatusFixedPriceImageView?.run {
             setBackgroundResource(R.drawable.ic_fixed_price_animated)
         }
 
-        binding?.sceneFixPriceButton?.orderStatusFixedPriceImageView?.setOnClick  {
-            presenter.onFixPriceClick()
-        }
+        binding?.sceneFixPriceButton?.orderStatusFixedPriceImageView?.setOnClick(
+            OrderProcessingActions.ShowPriceDialog(this@OrderProcessingFragment))
 
         setupToolbar(binding!!.viewToolbar.toolbar, R.drawable.ic_arrow_back_black_16dp) {
             presenter.onBackPressed()
@@ -785,4 +780,35 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
         TransitionManager.go(fixPriceDialogScene, transition)
     }
 
+
+    /** The distance text goes where the search info is shown. */
+    override fun showDistance(timeLeft: String) {
+        binding?.orderStatusSearchInfoText?.text = timeLeft
+    }
+
+    override fun showLoading() {
+        binding?.orderStatusLottieAnimationView?.let {
+            if (!it.isAnimating) it.playAnimation()
+            it.show()
+        }
+    }
+
+    override fun showError(message: String) {
+        binding?.orderStatusCoordinatorLayout?.showSnackbar(message, Snackbar.LENGTH_SHORT)
+    }
+
+    override fun showCarInfo() {
+        binding?.itemCarContLinearLayout?.show()
+    }
+
+    override fun showPaymentMethod(method: String) {
+        binding?.viewOrderStatusBottomSheet?.orderStatusNamePayTextView?.let {
+            it.text = method
+            it.show()
+        }
+    }
+
+    override fun hidePaymentMethod() {
+        binding?.viewOrderStatusBottomSheet?.orderStatusNamePayTextView?.setInvisibleOrGone(true)
+    }
 }

@@ -3,6 +3,20 @@ package com.gartebex.ui.main.orderProcessing
 import android.content.Context
 import location.IncludedBinding as IncludedMapBinding
 import com.google.android.gms.cloudmessaging.p_2
+import app.order.PayInfoImpl
+import app.order.ServiceImpl
+import app.orderprocessing.state.OrderProcessingCallback
+import com.gartebex.models.database.ChatNotificationRoomModel
+import com.gartebex.models.ui.CommentWithOrderId
+import com.gartebex.models.ui.OptionsWithOrderId
+import com.gartebex.ui.navigation.AddressDetailsEditScreen
+import com.gartebex.ui.navigation.EditOrderOptionsScreen
+import com.gartebex.ui.navigation.PaymentSelectionScreen
+import com.gartebex.ui.navigation.ProcessingDestinationAddressesScreen
+import com.gartebex.ui.navigation.RenriZoScreen
+import events.CloseOrderEvent
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 import com.gartebex.client.by7204.R
 import com.gartebex.domain.usecases.MyAddressesUseCase
 import com.gartebex.domain.usecases.OrderProcessingUseCase
@@ -16,6 +30,7 @@ import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrdersListScreen
 import app.constants2.OrderState
+import app.constants2.defaultMapCustomizingOrderState
 import events.EventBus
 import events.MapCustomizing
 import events.OrderEvent
@@ -23,10 +38,7 @@ import events.OrderUpdateEvent
 import geo.DistanceUtil
 import moxy.InjectViewState
 import app.order.GeneralUseCases
-import order.OrderPreferences
-import order.RouteUseCase
 import ru.terrakok.cicerone.Router
-import timers.OrderTimers
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -36,17 +48,17 @@ import javax.inject.Inject
  */
 @InjectViewState
 class OrderProcessingPresenter @Inject constructor(
-    private val context: Context,
-    private val rxBusCommon: EventBus,
-    private val router: Router,
-    private val orderPreferences: OrderPreferences,
+    val context: Context,
+    rxBusCommon: EventBus,
+    router: Router,
+    val orderPreferences: ServiceImpl,
     private val priceMapper: GeneralUseCases,
     private val locationUseCase: GeneralUseCases,
-    private val routeUseCase: RouteUseCase,
-    private val settingsUseCase: GeneralUseCases,
+    private val routeUseCase: PayInfoImpl,
+    val settingsUseCase: GeneralUseCases,
     private val featureFlags: GeneralUseCases,
-    private val orderProcessingUseCase: OrderProcessingUseCase,
-    private val orderUseCase: OrderUseCase,
+    val orderProcessingUseCase: OrderProcessingUseCase,
+    val orderUseCase: OrderUseCase,
     includedBinding: IncludedMapBinding,
     myAddressesUseCase: MyAddressesUseCase
 ) : MapPresenter<OrderProcessingView>(
@@ -61,38 +73,48 @@ class OrderProcessingPresenter @Inject constructor(
      * Zero means no order is set, and loadOrderById then does nothing.
      */
     var orderId: Long = 0L
-    private var viewShown: Boolean = false
+    var viewShown: Boolean = false
     /**
      * Set after a successful load. It stays true until an OrderUpdateEvent clears it, so repeated
      * resumes or attaches do not refetch the order.
      */
-    private var orderLoaded: Boolean = false
+    var orderLoaded: Boolean = false
     /**
      * Guards against overlapping requests while one getOrderInfo call is still in flight.
      */
     private var loadingOrderInfo = false
-    private var orderInfo: OrderInfo? = null
-    private var reattaching = false
+    var orderInfo: OrderInfo? = null
+    var reattaching = false
     /**
      * Read by the load error handler so that routing away only happens while a view is attached.
      */
     private var detached = false
     private var cachedTitle: String? = null
-    private var orderState: OrderState = OrderState.START
+    var orderState: OrderState = OrderState.START
 
-    private var fixedPrice = BigDecimal.ZERO
+    var fixedPrice: BigDecimal = BigDecimal.ZERO
+
+    /** The order's chat path, set once the server has given it (OrderProcessingCallback 0). */
+    var chatConnectionPath: String? = null
+    val chatId: String? get() = chatConnectionPath
+
+    /** The same flag as loadingOrderInfo, under the name the order callbacks use. */
+    var loading: Boolean
+        get() = loadingOrderInfo
+        set(value) { loadingOrderInfo = value }
+    val isRefreshing: Boolean get() = loadingOrderInfo
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        screenTag = "orderProcessingFragment"
+        screenKey = "orderProcessingFragment"
 
         viewState.initMap()
 
         // The cached services value is cast directly, so the cache must already hold a
         // ServiceNetworkModel when the view first attaches.
         val dispatcherCallAllow =
-            (orderPreferences.storage.cache.services.get() as ServiceNetworkModel).settings?.dispatcherCall?.allow
+            (orderPreferences.dataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).settings?.dispatcherCall?.allow
         if (dispatcherCallAllow == "no") viewState.showDispatcherCall()
         else viewState.hideDispatcherCall()
 
@@ -103,6 +125,7 @@ class OrderProcessingPresenter @Inject constructor(
             orderLoaded = false
             loadOrderInfo()
         }
+        subscribeToEvent(rxBusCommon, CloseOrderEvent::class.java) { OrderProcessingCallback(this, 8)(it) }
     }
 
     override fun attachView(view: OrderProcessingView) {
@@ -138,9 +161,9 @@ class OrderProcessingPresenter @Inject constructor(
     }
 
     fun loadOrderById() {
-        if (orderId != 0L) subscribe(
+        if (orderId != 0L) execute(
             orderProcessingUseCase.loadOrder(orderId),
-            { orderId = it },
+            { orderId = (it as ChatNotificationRoomModel).orderId },
             Throwable::printStackTrace)
     }
 
@@ -151,14 +174,10 @@ class OrderProcessingPresenter @Inject constructor(
     fun loadOrderInfo() {
         if (!loadingOrderInfo && !orderLoaded) {
             loadingOrderInfo = true
-            subscribe(
+            execute(
                 orderProcessingUseCase.getOrderInfo(orderId),
-                { data ->
-                    orderLoaded = true
-                    loadingOrderInfo = false
-                    orderInfo = data
-                    viewState.showOrderInfo(data)
-                },
+                // The order callback shows the order and its state; it clears loadingOrderInfo.
+                OrderProcessingCallback(this, 4),
                 {
                     loadingOrderInfo = false
                     // A failed load while attached is treated as the order being gone. Local order
@@ -175,8 +194,8 @@ class OrderProcessingPresenter @Inject constructor(
      */
     fun updateMapCustomization(state: OrderState, info: OrderInfo) {
         if (state.defaultMapCustomizingOrderState?.isShowCarIcons == true) {
-            subscribe(
-                locationUseCase.loadCars(null),
+            execute(
+                locationUseCase.getNearestDrivers(null),
                 { viewState.showCarIcons() },
                 Throwable::printStackTrace
             )
@@ -208,8 +227,8 @@ class OrderProcessingPresenter @Inject constructor(
         )
 
         // Pending order timers are cancelled so they cannot overwrite the fixed price just shown.
-        OrderTimers.handler?.cancel()
-        OrderTimers.pendingHandler?.cancel()
+        p_2(2).c()
+        p_2(4).c()
 
         p_2(3).apply {
             d = {
@@ -240,11 +259,11 @@ class OrderProcessingPresenter @Inject constructor(
 
     fun initOrderData() {
         orderUseCase.clearPaymentMethod()
-        orderUseCase.clearOrderToCopy()
-        orderPreferences.removeServiceId()
+        orderUseCase.clearOrderState()
+        orderPreferences.clearServiceId()
 
         // If counting current orders fails, it is treated as zero orders.
-        subscribe(orderProcessingUseCase.getCurrentOrder(), ::routeToNextScreen, { routeToNextScreen(0) })
+        execute(orderProcessingUseCase.getCurrentOrder()!!, { routeToNextScreen((it as List<*>).size) }, { routeToNextScreen(0) })
     }
 
     /**
@@ -257,5 +276,84 @@ class OrderProcessingPresenter @Inject constructor(
         ) else if (featureFlags.isNightModeEnabled()) router.g(
             OneScreenOrderCreation()
         ) else router.g(DepartureMapScreen())
+    }
+
+    /** Runs a request of any result type: on the io scheduler, reported on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun execute(single: Single<*>, onSuccess: (Any) -> Any?, onError: (Throwable) -> Any?) {
+        subscribeSingle(single as Single<Any>, onSuccess, onError)
+    }
+
+    fun updateMessagesCount(count: Int) {
+        if (count > 0) viewState.showRetryDialog() else viewState.hideChatBadge()
+    }
+
+    /** Loads the order again, past the loaded guard. */
+    fun refreshOrder() {
+        orderLoaded = false
+        loadOrderInfo()
+    }
+
+    /** The order was closed (a close event for this order): local order data goes and the next screen opens. */
+    fun closeOrder() {
+        viewState.hideRoute()
+        initOrderData()
+    }
+
+    /** Asks the server to have the driver call the client back. */
+    fun callDriver() {
+        subscribeCompletable(orderPreferences.dataSource.remoteDataSourceImpl.api.requestDriverCall(orderId),
+            { viewState.showCarsCount(R.string.sliding_menu_call_dispatcher_request_success) },
+            { Logger.error(it); viewState.finishOrder() })
+    }
+
+    /** Dials the dispatcher's number from the service settings, if it has one. */
+    fun callDispatcher() {
+        val number = orderPreferences.dataSource.appStateDataSourceImpl.serviceModel.get()?.settings?.dispatcherCall?.number
+        if (number.isNullOrEmpty()) viewState.finishOrder() else viewState.showPrice(number)
+    }
+
+    fun hideOrderPanel() {
+        viewState.hideRoute()
+    }
+
+    fun openSettingsScreen() {
+        router.i(PaymentSelectionScreen(orderId))
+    }
+
+    fun openAddressDetailsScreen() {
+        orderInfo?.let { router.i(AddressDetailsEditScreen(it.idRoute)) }
+    }
+
+    fun openOptionsScreen() {
+        orderInfo?.let { router.i(EditOrderOptionsScreen(OptionsWithOrderId(orderId, it.options))) }
+    }
+
+    fun openCommentScreen() {
+        orderInfo?.let { router.i(RenriZoScreen(CommentWithOrderId(orderId, it.comment))) }
+    }
+
+    /** Opens the destinations of the order (its route without the pickup point) for editing. */
+    fun showAlertForAddresses() {
+        val info = orderInfo ?: return
+        if (info.route.isNotEmpty()) router.e(ProcessingDestinationAddressesScreen(orderId, info.route.drop(1)))
+    }
+
+    fun zoomIn() {
+        viewState.cameraZoomPlus()
+    }
+
+    fun zoomOut() {
+        viewState.cameraZoomMinus()
+    }
+
+    /** Cancels the order; once the server has it, the order is closed here. */
+    fun changeOrderState() {
+        subscribeCompletable(orderProcessingUseCase.cancelOrder(orderId), { closeOrder() }, { Logger.error(it) })
+    }
+
+    /** Asks the server for this fixed price and shows it once accepted. */
+    fun applyFixedPrice(price: BigDecimal) {
+        subscribeCompletable(orderProcessingUseCase.updatePrice(orderId, price), { showFixedPrice(price) }, { Logger.error(it) })
     }
 }

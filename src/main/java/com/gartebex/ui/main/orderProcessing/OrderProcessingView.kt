@@ -69,4 +69,16 @@ interface OrderProcessingView : MapView, MvpView {
      * The currency is passed as a display sign from OrderPreferences.
      */
     fun showFixedPrice(fixedPrice: BigDecimal, currency: String)
+
+    fun showCarAlias(alias: String)
+
+    fun showShortInfoCar(valueDopInfoCar: String)
+
+    fun showPickupAddress(valueSummRub: String)
+
+    fun hideChatBadge()
+
+    fun hideOrderPanel()
+
+    fun hideProgress()
 }

@@ -63,7 +63,7 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
                 callback,
                 ActionLambda(14, it, this)
             )
-            adapter.touchHelper.attachToRecyclerView(it)
+            adapter.snapHelper.attachToRecyclerView(it)
             it.adapter = adapter
         }
         binding!!.deleteRouteButton.setOnClick(ProlongationCallback(this, 1))
@@ -83,8 +83,8 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
     }
 
     private fun formatAddress(address: Address, showCity: Boolean) = buildString {
-        if (showCity) append(address.getCityStreetAndHouse())
-        else append(address.getStreetAndHouse())
+        if (showCity) append(address.cityStreetAndHouse)
+        else append(address.streetAndHouse)
         val pointName = address.alias?.name
         // The alias is appended only when a street part was written, and the maps hint only when
         // nothing at all was.

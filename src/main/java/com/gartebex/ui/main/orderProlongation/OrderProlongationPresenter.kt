@@ -12,6 +12,7 @@ import moxy.InjectViewState
 import app.presenter.OrderInfoCallbacks
 import app.presenter.ProlongationCallback2
 import ru.terrakok.cicerone.Router
+import io.reactivex.rxjava3.core.Single
 
 /**
  * [OrderProlongationFragment]
@@ -73,10 +74,16 @@ class OrderProlongationPresenter constructor(
             }.a()
         }
 
-        observeEvent(
+        subscribeToEvent(
             rxBusCommon,
             OrderEvent::class.java,
             OrderInfoCallbacks(this, 5)
         )
+    }
+
+    /** Runs a request of any result type; results come on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribe(single: Single<*>, onSuccess: (Any?) -> Any?, onError: (Throwable) -> Any?) {
+        subscribeSingle(single as Single<Any>, onSuccess, onError)
     }
 }

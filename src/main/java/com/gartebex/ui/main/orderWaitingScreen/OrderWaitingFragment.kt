@@ -102,7 +102,7 @@ class OrderWaitingFragment : BaseFragment(), OrderWaitingView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Field f holds reportExitButton; leaving the screen goes through the presenter's router.
-        setOnClick(binding!!.f as Button) {
+        (binding!!.f as Button).setOnClick {
             presenter.router.exit()
         }
     }

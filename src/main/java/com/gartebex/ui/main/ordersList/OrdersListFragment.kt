@@ -13,7 +13,11 @@ import androidx.viewbinding.ViewBindings
 import app.ui.animation.setOnClick
 import app.base.BaseFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.firebase.components.o_2
+import android.view.Gravity
+import androidx.drawerlayout.widget.DrawerLayout
+import com.gartebex.models.ui.ShortOrderInfo
+import com.gartebex.ui.navigation.DepartureMapScreen
+import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.client.by7204.databinding.ViewToolbarBinding
@@ -21,12 +25,13 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import orders.OrderSummary
 import orders.OrdersAdapter
+import orders.OrdersListBinding
 
 /**
  * Home screen listing the current orders, with pull-to-refresh and a button to add an order.
  */
 class OrdersListFragment : BaseFragment(), OrdersListView {
-    private var binding: o_2? = null
+    private var binding: OrdersListBinding? = null
 
     @Inject
     @InjectPresenter
@@ -69,7 +74,7 @@ class OrdersListFragment : BaseFragment(), OrdersListView {
                             val toolbarBinding = ViewToolbarBinding.bind(toolbarView)
                             // The root is passed twice, as the root and as field e, which the
                             // refresh handling uses.
-                            binding = o_2(
+                            binding = OrdersListBinding(
                                 swipeRefreshLayout,
                                 addOrderButton,
                                 recyclerView,
@@ -111,11 +116,14 @@ class OrdersListFragment : BaseFragment(), OrdersListView {
         // The toolbar's menu icon opens or closes the MainActivity drawer.
         setupToolbar((binding!!.f as ViewToolbarBinding).toolbar as Toolbar, R.drawable.ic_menu) {
             (activity as MainActivity).run {
-                openCloseDrawer()
+                val drawer = findViewById<DrawerLayout>(R.id.activityMainDrawerLayout)
+                if (isDrawerOpened()) drawer.closeDrawer(Gravity.START) else drawer.openDrawer(Gravity.START)
             }
         }
-        setOnClick(binding!!.c as FloatingActionButton) {
-            presenter.router.navigateTo(Screens.OrderServiceScreen())
+        (binding!!.c as FloatingActionButton).setOnClick {
+            // A new order is made on the order creation screen that night mode picks.
+            presenter.router.navigateTo(
+                if (presenter.helper?.isNightModeEnabled() == true) OneScreenOrderCreation() else DepartureMapScreen())
         }
         (binding!!.e as SwipeRefreshLayout).setOnRefreshListener {
             presenter.loadOrders()

@@ -1,6 +1,8 @@
 package com.gartebex.ui.main.ordersList
 
 import com.gartebex.domain.usecases.OrderProcessingUseCase
+import com.gartebex.models.network.ShortOrderInfoNetworkModel
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
@@ -13,7 +15,7 @@ import java.util.concurrent.TimeUnit
 @InjectViewState
 class OrdersListPresenter(
     private val orderProcessingUseCase: OrderProcessingUseCase,
-    private val helper: GeneralUseCases?,
+    val helper: GeneralUseCases?,
     val router: Router
 ) : BasePresenter<OrdersListView>() {
 
@@ -32,7 +34,10 @@ class OrdersListPresenter(
         if(!ordersRequested){
             ordersRequested = true
             // The 150 ms delay holds back each result before the list is updated.
-            subscribeSingle(orderProcessingUseCase.getCurrentOrder()!!.delay(150, TimeUnit.MILLISECONDS), {
+            subscribeSingle(orderProcessingUseCase.getCurrentOrder()!!
+                // The server's short orders become the list's ShortOrderInfo.
+                .map { list -> (list as List<*>).map { (it as ShortOrderInfoNetworkModel).toUiModel() } }
+                .delay(150, TimeUnit.MILLISECONDS), {
                 // Cleared on success and on error, so later loads can always run.
                 ordersRequested = false
                 viewState.hideRefreshing()

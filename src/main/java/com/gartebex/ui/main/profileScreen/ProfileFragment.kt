@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import app.base.BaseFragment
 import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentProfileBinding
-import cropper.CropResult
+import com.theartofdev.edmodo.cropper.CropImage.ActivityResult as CropResult
 import app.delegates.TaggedDelegate
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
@@ -41,7 +41,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
      * This launcher and onActivityResult below both handle the crop codes; only this one skips a
      * RESULT_OK that carries no CropResult.
      */
-    private val cropLauncher = registerForActivityResult(
+    val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {

@@ -23,7 +23,8 @@ import m2.ItemClickHandler
 import moxy.presenter.InjectPresenter
 import app.base.BaseFragment
 import app.ui.rating.RatingClickListener
-import app.ui.rating.SuggestionsAdapter
+import app.ui.rating.RatingSuggestionsAdapter
+import app.rating.RatingDialogFragment
 import javax.inject.Inject
 
 class RatingFragment :
@@ -40,7 +41,10 @@ class RatingFragment :
     /**
      * Its onItemClick is replaced every time a question is shown.
      */
-    val suggestionsAdapter = RatingClickListener()
+    val suggestionsAdapter = RatingClickListener(this, 1)
+
+    /** The comment dialog; its text becomes the presenter's comment. */
+    val ratingDialog = RatingDialogFragment().apply { callback = { presenter.comment = it } }
     var currentQuestion = ""
 
     /**
@@ -48,11 +52,11 @@ class RatingFragment :
      * to the presenter.
      */
     override fun showQuestion(question: String, suggestions: ArrayList<*>) {
-        val adapter = SuggestionsAdapter(suggestions,
+        val adapter = RatingSuggestionsAdapter(suggestions,
             { presenter.suggestions = it }, { presenter.comment = it })
 
         binding?.let { currentBinding ->
-            (currentBinding.questionTextView as TextView).crossfadeView {
+            crossfadeView(currentBinding.questionTextView as TextView) {
                 // binding is checked again after the crossfade, since the view may be destroyed
                 // during the animation.
                 currentQuestion = question
@@ -60,13 +64,10 @@ class RatingFragment :
             }
         }
         binding?.let { currentBinding ->
-            (currentBinding.suggestionsRecyclerView as RecyclerView).crossfadeView {
+            crossfadeView(currentBinding.suggestionsRecyclerView as RecyclerView) {
                 binding?.let { (it.suggestionsRecyclerView as RecyclerView).adapter = adapter }
             }
         }
-        val onItemClick = { comment: String -> presenter.comment = comment }
-
-        suggestionsAdapter.onItemClick = onItemClick
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -150,9 +151,8 @@ class RatingFragment :
         ) {
             activity?.onBackPressed()
         }
-        (binding!!.ratingReadyTextView as TextView).setOnClickListener {
-            activity?.onBackPressed()
-        }
+        // Ready sends the rating with the picked suggestions and the comment.
+        (binding!!.ratingReadyTextView as TextView).setOnClickListener(suggestionsAdapter)
 
         // Slides the content up from 32dp below into place
         val scrollView: View = binding!!.ratingNestedScrollView as NestedScrollView

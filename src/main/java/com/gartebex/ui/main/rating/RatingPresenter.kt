@@ -16,8 +16,8 @@ import ru.terrakok.cicerone.Router
 class RatingPresenter(
     val router: Router,
     val ratingStore: OrderProcessor,
-    val preferences: GeneralUseCases,
-    val rxBusCommon: EventBus
+    val generalUseCases: GeneralUseCases,
+    val rxBus: EventBus
 ) : BasePresenter<RatingView>() {
 
     var orderId: Long? = null

@@ -111,7 +111,7 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
         binding?.searchOnMapLocateMeImageView?.visible(false)
     }
 
-    override fun showPin() {
+    override fun showCenterPin() {
         binding?.searchOnMapCenterPinImageView?.visible(true)
     }
 
@@ -135,5 +135,56 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
 
     override fun hideMessage() {
         binding?.searchOnMapMessageTextView?.visible(false)
+    }
+
+    override fun showSearchPanel() {
+        binding?.searchOnMapSearchTextView?.visible(true)
+    }
+
+    override fun hideSearchPanel() {
+        binding?.searchOnMapSearchTextView?.visible(false)
+    }
+
+    override fun showBottomPanel() {
+        showAddressText()
+        showDoneButton()
+    }
+
+    override fun hideBottomPanel() {
+        hideAddressText()
+        hideDoneButton()
+    }
+
+    override fun showDepartureField() = showSearchPanel()
+
+    override fun hideDepartureField() = hideSearchPanel()
+
+    override fun showDestinationField() = showSearchPanel()
+
+    override fun hideDestinationField() = hideSearchPanel()
+
+    override fun showDepartureHint() {
+        setSearchText(getString(R.string.departure_address_title))
+    }
+
+    override fun showDepartureMessage() {
+        showMessage(getString(R.string.departure_address_title))
+    }
+
+    override fun showDestinationDoneText() {
+        binding?.searchOnMapDoneButton?.setText(R.string.destination_address_title)
+    }
+
+    override fun setDestinationDoneVisible() = showDoneButton()
+
+    override fun resetSearchState() {
+        setSearchText("")
+        hideMessage()
+        setLoading(false)
+    }
+
+    /** Another map: the presenter switches the provider by its name. */
+    override fun replaceMap(text: String) {
+        presenter.setMapProvider(text)
     }
 }

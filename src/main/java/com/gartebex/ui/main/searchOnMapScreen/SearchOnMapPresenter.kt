@@ -21,7 +21,7 @@ import ru.terrakok.cicerone.Router
  */
 @InjectViewState
 class SearchOnMapPresenter(
-    val router: Router,
+    router: Router,
     serviceImpl: ServiceImpl,
     val locationRepository: IncludedBinding,
     val orderUseCase: OrderUseCase,
@@ -54,7 +54,7 @@ class SearchOnMapPresenter(
     }
 
     fun updateLocation(location: Location) {
-        viewState.centerOnLocation(location)
+        viewState.moveMapToPointInSearchOnMapScreen(location)
     }
 
     override fun showClientAddress(clientAddress: ClientAddress) {

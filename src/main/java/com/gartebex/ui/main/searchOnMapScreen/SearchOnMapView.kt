@@ -33,4 +33,10 @@ interface SearchOnMapView : MapView, MvpView {
     fun replaceMap(text: String)
     fun setAddressName(text: String)
     fun showMessage(text: String)
+    fun hideMessage()
+    fun setLoading(isLoading: Boolean)
+    fun setSearchText(text: String)
+    fun showDoneButton()
+    fun hideDoneButton()
+    fun setControlsEnabled(enabled: Boolean)
 }

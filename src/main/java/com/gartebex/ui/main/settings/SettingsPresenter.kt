@@ -28,23 +28,23 @@ class SettingsPresenter(val preferences: GeneralUseCases, val languageRepository
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        doNotCall = preferences.repository.storage.sharedPreferences.getBoolean("doNotCallMe", false)
-        val repository = preferences.repository
-        doNotSendSms = repository.storage.sharedPreferences.getBoolean("doNotSendSmsMe", false)
+        doNotCall = preferences.generalDataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false)
+        val repository = preferences.generalDataSource.preferencesDataSourceImpl
+        doNotSendSms = repository.preferences.getBoolean("doNotSendSmsMe", false)
         // Location sharing defaults to on when nothing is stored, unlike the call and SMS options.
-        activateMyLocation = repository.storage.sharedPreferences.getBoolean("isActivateMyLocation", true)
+        activateMyLocation = repository.preferences.getBoolean("isActivateMyLocation", true)
 
-        language = preferences.getLanguage()
+        language = preferences.generalDataSource.preferencesDataSourceImpl.languageAcronyme
 
         // Shown in its own language, e.g. "de" gives "Deutsch" whatever the device locale.
         val lang = Locale(language).getDisplayName(Locale(language)).toString()
-        AppConstants.LANGUAGE_CODES.toList().forEach { code ->
+        AppConstants.languageCodes.toList().forEach { code ->
             val arrLang = Locale(code).getDisplayName(Locale(code)).toString().capitalize(Locale.getDefault())
             // Marks as selected the code equal to the stored language.
             languages.add(Language(code, arrLang, code.contentEquals(language)))
             // Re-sorted by display name after each addition, so the list ends sorted
             // alphabetically.
-            if(languages.size > 1) languages.sortBy { it.name }
+            if(languages.size > 1) languages.sortBy { it.stringDisplayName }
         }
 
         viewState.setDisableVoiceChecked(doNotCall)

@@ -102,7 +102,7 @@ class SplashPresenter(val router: Router,
                     OrderProcessingScreen(orderId), ChatScreen(chatLocation ?: "", orderId))
             "openOrderCompleted" -> router.g(OrderCompletionScreen(orderId, "targetingNavigation"))
             "openOrderList" -> router.g(OrdersListScreen())
-            "openBonusScreen" -> subscribeWithCallbacks(bonusRepository.loyaltyProgram,
+            "openBonusScreen" -> subscribeWithCallbacks(bonusRepository.getLoyaltyProgramInfo(),
                     SplashPresenterAction(this, isDayMode, 0),
                     SplashPresenterAction(this, isDayMode, 1))
 

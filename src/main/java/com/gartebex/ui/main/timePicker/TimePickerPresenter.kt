@@ -10,7 +10,7 @@ import java.util.Calendar
 
 @InjectViewState
 class TimePickerPresenter(
-    private val router: Router,
+    val router: Router,
     private val orderUseCase: OrderUseCase
  ) : BasePresenter<TimePickerView>() {
 

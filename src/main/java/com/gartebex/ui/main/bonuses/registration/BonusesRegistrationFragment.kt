@@ -77,6 +77,6 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
 
     override fun hideKeyboard() {
         // Does nothing when the view is already gone, so calls after onDestroyView are harmless.
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
     }
 }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import binding.IncludedBinding
+import bindings.IncludedBinding
 import com.gartebex.client.by7204.R
 import app.dispatch.MultiActionFunction0
-import geocoder.GeocodingAdapter
+import app.geocoding.ui.GeocodingAdapter
+import com.gartebex.models.ui.ClientAddress
 import javax.inject.Inject
-import listeners.ItemClickListener
+import app.ui.actions.ItemClickListener
 import moxy.presenter.InjectPresenter
 
 class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
@@ -59,15 +60,15 @@ class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		(binding!!.content as RecyclerView).apply {
+		(binding!!.recyclerView as RecyclerView).apply {
 			setHasFixedSize(true)
 			layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 			adapter = GeocodingAdapter(
 				presenter.needSearchOnMap,
-				MultiActionFunction0(this@TabGeocodingFragment, 29),
-				ItemClickListener(this@TabGeocodingFragment, 1)).apply {
+				{ MultiActionFunction0(this@TabGeocodingFragment, 29)() },
+				{ address: ClientAddress -> ItemClickListener(this@TabGeocodingFragment, 1)(address) }).apply {
 				// Starts with an empty list until the presenter delivers results.
-				setItems(ArrayList(), null)
+				setAddresses(ArrayList(), null)
 			}
 		}
 	}
@@ -87,7 +88,8 @@ class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
 			}
 			else -> return
 		}
-		((binding!!.content as RecyclerView).adapter as GeocodingAdapter).setItems(addressList,
+		@Suppress("UNCHECKED_CAST")
+		((binding!!.recyclerView as RecyclerView).adapter as GeocodingAdapter).setAddresses(addressList as List<ClientAddress>,
 			iconRes)
 	}
 }

@@ -15,7 +15,9 @@ import app.base.BaseFragment
 import com.google.gson.Gson
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.OrderInfoFinished
+import app.mvp.command.HistoryDetailsFragmentHandler
 import com.gartebex.models.ui.ResultCheckItem
 import com.gartebex.models.ui.ShortOrderInfo
 import app.constants2.CompletionDateParser
@@ -44,7 +46,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
 
     private val mapFragment = com.gartebex.ui.common.map.mapImplementation.MapImplementationFragment()
 
-    private var disposable: TaggedDelegate? = null
+    var disposable: TaggedDelegate? = null
 
     private var toast: android.widget.Toast? = null
 
@@ -101,7 +103,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     /**
      * Reverse is offered only when the count is not exactly one; an empty list still shows it.
      */
-    override fun showRoute(addressesList: ArrayList<out com.gartebex.domain.entities.menu.client.addresses.ModelAddress>) {
+    override fun showRoute(addressesList: ArrayList<ClientAddress>) {
         binding!!.historyDetailsRepeatRouteTextView.show()
         if (addressesList.size != 1) binding!!.historyDetailsReversRouteTextView.show()
         val fragment: Fragment =
@@ -250,14 +252,14 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.historyDetailsDeleteOrderTextView.setOnClick { presenter.deleteOrder() }
+        binding!!.historyDetailsDeleteOrderTextView.setOnClick { HistoryDetailsFragmentHandler(this, 0)(it) }
 
-        binding!!.historyDetailsReversRouteTextView.setOnClick { presenter.reverseRoute() }
+        binding!!.historyDetailsReversRouteTextView.setOnClick { HistoryDetailsFragmentHandler(this, 1)(it) }
 
-        binding!!.historyDetailsRepeatRouteTextView.setOnClick { presenter.repeatOrder() }
+        binding!!.historyDetailsRepeatRouteTextView.setOnClick { HistoryDetailsFragmentHandler(this, 2)(it) }
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
-        setupToolbar(toolbar, R.drawable.ic_arrow_back) { presenter.onBackPressed() }
+        setupToolbar(toolbar, R.drawable.ic_arrow_back) { presenter.router.c() }
     }
 
     /**

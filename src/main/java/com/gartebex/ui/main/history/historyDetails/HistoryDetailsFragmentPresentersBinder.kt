@@ -14,8 +14,7 @@ class `HistoryDetailsFragment$$PresentersBinder`() :
         // Capacity 1 because the fragment has a single presenter field.
         val list = ArrayList<PresenterField<in HistoryDetailsFragment>>(1)
         list.add(
-            FragmentPresenterField<HistoryDetailsFragment,
-                    HistoryDetailsPresenter>(
+            FragmentPresenterField(
                 "presenter",
                 14,
                 null,

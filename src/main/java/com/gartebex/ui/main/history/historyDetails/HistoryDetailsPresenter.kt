@@ -1,6 +1,9 @@
 package com.gartebex.ui.main.history.historyDetails
 
-import binding.IncludedBinding
+import location.IncludedBinding
+import app.mvp.command.HistoryDetailsPresenterCallback
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import com.gartebex.domain.usecases.HistoryUseCase
 import com.gartebex.domain.usecases.OrderProcessingUseCase
@@ -17,10 +20,8 @@ import com.gartebex.ui.navigation.OrderCreationScreen
 
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
-import app.orderprocessing.state.OrderStateCallback
 import app.ui.animation.isNetworkError
 
-import events.Event
 import events.EventBus
 
 import logging.Logger
@@ -61,9 +62,9 @@ class HistoryDetailsPresenter(
         // Runs on every attach, not just the first, so the finished order is re-requested each
         // time the view returns.
         shortOrder?.let {
-            subscribe(orderProcessingUseCase.getOrderInfoFinished(it.id),
-                HistoryDetailsPresenterCallback.onMyOrderLoaded(this),
-                HistoryDetailsPresenterCallback.onMyOrderLoadingError(this))
+            subscribe(orderProcessingUseCase.getOrderInfoFinished(it.id)!!,
+                HistoryDetailsPresenterCallback(this, 6),
+                HistoryDetailsPresenterCallback(this, 7))
         }
     }
 
@@ -71,7 +72,7 @@ class HistoryDetailsPresenter(
         Logger.error(e)
         // Passes the current finishedOrder, which may still be null if loading failed before it
         // was set.
-        router.i(FailScreen(FailScreenData("historyItemDetailsFragment", failedFinishedOrder = finishedOrder, isNetworkError = e.isNetworkError())))
+        router.i(FailScreen(FailScreenData("historyItemDetailsFragment", previousScreenParcelable = finishedOrder, isConnectionError = e.isNetworkError())))
     }
 
     fun proceedToOrder(service: Service, reverse: Boolean) {
@@ -124,18 +125,18 @@ class HistoryDetailsPresenter(
 
         // When isNightModeEnabled is true, the current order is loaded before navigating instead
         // of opening order creation directly.
-        if (remoteConfig.isNightModeEnabled)
-            if (!userSession.isAdvancedInterface && noClientAddresses) {
+        if (remoteConfig.isNightModeEnabled())
+            if (!userSession.isAdvancedInterface() && noClientAddresses) {
                 router.e(AddressDestinationScreen(GeocodingScreenData("historyItemDetailsFragment", "historyItemDetailsFragment")))
             } else {
                 subscribe(
-                    orderProcessingUseCase.getCurrentOrder(),
-                    HistoryDetailsPresenterCallback.onOpenRateDriverModal(this),
-                    OrderStateCallback.onOrderProcessingError()
+                    orderProcessingUseCase.getCurrentOrder()!!,
+                    HistoryDetailsPresenterCallback(this, 9),
+                    HistoryDetailsPresenterCallback(this, 5)
                 )
             }
         else
-            if (!userSession.isAdvancedInterface && noClientAddresses) {
+            if (!userSession.isAdvancedInterface() && noClientAddresses) {
                 router.e(AddressDestinationScreen(GeocodingScreenData("historyItemDetailsFragment", "historyItemDetailsFragment")))
             } else {
                 router.e(OrderCreationScreen("historyItemDetailsFragment"))
@@ -147,6 +148,17 @@ class HistoryDetailsPresenter(
         super.onFirstViewAttach()
 
         // Subscribed only once per presenter lifetime, unlike the order load in attachView.
-        subscribeEvent(rxBusCommon, Event::class.java, HistoryDetailsPresenterCallback.onEvent(this))
+        // The route's lines for the map are loaded once.
+        HistoryDetailsPresenterCallback(this, 8)(null)
+    }
+
+    /** Runs a request of any result type; results come on the main thread. */
+    @Suppress("UNCHECKED_CAST")
+    fun subscribe(single: Single<*>, onSuccess: (Any?) -> Any?, onError: (Throwable) -> Any?) {
+        subscribeSingle(single as Single<Any>, onSuccess, onError)
+    }
+
+    fun subscribeAction(completable: Completable, onComplete: () -> Any?, onError: (Throwable) -> Any?) {
+        subscribeCompletable(completable, onComplete, onError)
     }
 }

@@ -3,6 +3,7 @@ package com.gartebex.ui.main.history.historyDetails
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.OrderInfoFinished
+import com.gartebex.models.ui.ResultCheckItem
 
 import events.MapCustomizing
 
@@ -21,7 +22,7 @@ interface HistoryDetailsView : MvpView {
      * The route list comes separately from the order, so it can differ in order from the order's
      * own route.
      */
-    fun showOrderDetails(routeList: ArrayList<ClientAddress>, orderInfoFinished: OrderInfoFinished)
+    fun showOrderDetails(routeList: ArrayList<ResultCheckItem>, orderInfoFinished: OrderInfoFinished)
 
     fun showRoute(routeList: ArrayList<ClientAddress>)
 
@@ -46,8 +47,8 @@ interface HistoryDetailsView : MvpView {
 
     fun showPayInfo(
         payInfo: TypePaymentMethod.PayInfo,
-        costText: String,
-        infoText: String,
+        costText: String?,
+        infoText: String?,
         methodText: String
     )
 }

@@ -50,7 +50,7 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
         // The presenter takes the filter's fields over in onFirstViewAttach.
         presenter.filterFields = arguments?.getParcelable<PrinonoFilterFieldForCreateTicket>("dataForCreateTickets")
         super.onCreate(savedInstanceState)
-        timePicker.onTimeSelected = DispatchingFunction2(this, 9)
+        timePicker.onTimeSelected = DispatchingFunction2(this, 9)::invoke
         tagsDialog.onTagsSelected = CreateTicketActions(this, 1)
         commentDialog.onCommentSelected = {
             CreateTicketActions(this, 7).invoke(it)

@@ -53,7 +53,7 @@ class HitchhikingEditTicketFragment : BaseFragment(), HitchhikingEditTicketView 
             presenter.ticketModel = it
         }
         super.onCreate(savedInstanceState)
-        timePicker.onTimeSelected = DispatchingFunction2(this, 10)
+        timePicker.onTimeSelected = DispatchingFunction2(this, 10)::invoke
         tagsDialog.onTagsSelected = EditTicketCallback(this, 0)
         commentDialog.onCommentSelected = EditTicketCallback(this, 1)
         priceDialog.onPriceSelected = EditTicketCallback(this, 4)

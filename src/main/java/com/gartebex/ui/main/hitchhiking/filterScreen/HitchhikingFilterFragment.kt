@@ -57,7 +57,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        timePicker.onTimeSelected = DispatchingFunction2(this, 11)
+        timePicker.onTimeSelected = DispatchingFunction2(this, 11)::invoke
         tagsDialog.onTagsSelected = FilterFragmentHandler(this, 7)
         originPicker.onQueryChanged = FilterFragmentHandler(this, 6)
         destinationPicker.onQueryChanged = FilterFragmentHandler(this, 4)

@@ -14,17 +14,21 @@ import app.ui.animation.formatAmountWithoutZeros
 import app.ui.animation.formatDateTimeWithMonth
 import app.ui.animation.hideKeyboard
 import app.ui.animation.show
-import appset.FragmentMyOrdersBinding
+import com.gartebex.client.by7204.databinding.FragmentMyOrdersBinding
 import app.base.BaseFragment
 import app.ui.callbacks.PagingScrollListener
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.customView.PagingRecyclerView
-import dispatch.OrdersAdapter
+import app.dispatch.DispatchingFunction1
+import app.dispatch.DispatchingFunction2
+import app.dispatch.OrdersAdapter
+import app.dispatch.OrdersPagingListener
 import app.dispatch.SectionTitleDecoration
+import app.dispatch.TicketEditClickListener
 import moxy.presenter.InjectPresenter
-import tickets.ActiveTicketSheet
-import tickets.CancelDialog
+import app.dialogs.ActiveTicketSheet
+import app.dialogs.CancelDialog
 import javax.inject.Inject
 
 /**
@@ -45,8 +49,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      * Each sheet is created once and refilled on every show, so a value not set again (such as the
      * comment) keeps its earlier content.
      */
-    private val closedTicketSheet = CancelDialog()
-    private val activeTicketSheet = ActiveTicketSheet()
+    val closedTicketSheet = CancelDialog()
+    val activeTicketSheet = ActiveTicketSheet()
 
     @Inject
     @InjectPresenter
@@ -56,8 +60,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      * Clicks report the adapter position, not a ticket, so the presenter's list must stay in the
      * same order as the adapter's.
      */
-    private val ordersAdapter = OrdersAdapter(arrayListOf(), onItemClick = { position ->
-        presenter.onTicketClick(position)
+    private val ordersAdapter = OrdersAdapter(arrayListOf(), onTicketClick = { position, ticket ->
+        DispatchingFunction2(this, 0).invoke(position, ticket)
         binding!!.root.hideKeyboard()
     })
 
@@ -84,7 +88,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     override fun setCurrencySign(currencySign: String) {
-        ordersAdapter.setCurrencySign(currencySign)
+        ordersAdapter.currency = currencySign
     }
 
     override fun showClosedTicket(position: Int, ticket: PrinonoAdapterClientTicketModel, currencySign: String) {
@@ -102,9 +106,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         closedTicketSheet.setDate(userDate)
         // The callback captures this position; if items are removed before the sheet is used, it
         // may point at a different ticket.
-        closedTicketSheet.setOnCancel { presenter.deleteClosedOrder(position) }
+        closedTicketSheet.setOnCancel(DispatchingFunction1(this, position, 1)::invoke)
 
-        closedTicketSheet.setOnEdit { presenter.onEditClicked(it) }
+        closedTicketSheet.setOnEdit(TicketEditClickListener(this, 1)::invoke)
 
         // showRequested blocks a second show() issued before the sheet is added, since isAdded
         // becomes true only once the transaction runs.
@@ -117,19 +121,24 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     override fun showListTitles(listTitles: HashMap<String, String>) {
         // Decoration is added at most once, so titles passed in later calls are ignored.
         if (titleDecoration == null) {
-            titleDecoration = SectionTitleDecoration(listTitles)
-            binding!!.pagingRecyclerView.addItemDecoration(SectionTitleDecoration(listTitles))
+            // Titles are keyed by the list position they stand above.
+            val titles = HashMap(listTitles.mapKeys { it.key.toInt() })
+            titleDecoration = SectionTitleDecoration(titles)
+            binding!!.pagingRecyclerView.addItemDecoration(SectionTitleDecoration(titles))
         }
     }
 
     override fun setTickets(tickets: ArrayList<PrinonoAdapterClientTicketModel>) {
         // A full replacement ends any pull-to-refresh spinner.
         binding!!.swipeRefreshLayout.isRefreshing = false
-        ordersAdapter.setItems(tickets)
+        ordersAdapter.tickets.clear()
+        ordersAdapter.tickets.addAll(tickets)
+        ordersAdapter.notifyDataSetChanged()
     }
 
     override fun appendTickets(tickets: ArrayList<PrinonoAdapterClientTicketModel>) {
-        ordersAdapter.appendItems(tickets)
+        ordersAdapter.tickets.addAll(tickets)
+        ordersAdapter.notifyItemRangeInserted(ordersAdapter.tickets.size - tickets.size, tickets.size)
         // An empty page leaves isLoading set, so the scroll listener stops asking for more pages.
         if (tickets.isNotEmpty()) {
             binding?.pagingRecyclerView?.isLoading = false
@@ -146,10 +155,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         activeTicketSheet.setTicket(ticket)
         val userDate = formatDateTimeWithMonth(context, ticket.desiredDateTime)
         activeTicketSheet.setDate(userDate)
-        activeTicketSheet.setOnCancel {
-            presenter.cancelActiveOrder(position)
-        }
-        activeTicketSheet.setOnEdit { presenter.onEditClicked(it) }
+        activeTicketSheet.setOnCancel(DispatchingFunction1(this, position, 0)::invoke)
+        activeTicketSheet.setOnEdit(TicketEditClickListener(this, 0)::invoke)
         // Same duplicate-show guard as the closed-ticket sheet.
         if (!activeTicketSheet.isAdded && !activeTicketSheet.isVisible && !activeTicketSheet.showRequested) {
             activeTicketSheet.showRequested = true
@@ -158,7 +165,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     override fun removeTicketAt(position: Int) {
-        ordersAdapter.removeItem(position)
+        ordersAdapter.tickets.removeAt(position)
+        ordersAdapter.notifyItemRemoved(position)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,15 +195,13 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
                     )
                 )
             )
-            binding!!.swipeRefreshLayout.setOnRefreshListener { presenter.onSwipeRefresh() }
+            binding!!.swipeRefreshLayout.setOnRefreshListener { presenter.loadTickets() }
         }
     }
 
     override fun setupPagination() {
         binding!!.let {
-            it.pagingRecyclerView.pagingListener = {
-                presenter.loadMoreElements()
-            }
+            it.pagingRecyclerView.pagingListener = OrdersPagingListener(this)
             // Each call adds another scroll listener, so this should run once per view.
             it.pagingRecyclerView.addOnScrollListener(PagingScrollListener(it.pagingRecyclerView))
         }

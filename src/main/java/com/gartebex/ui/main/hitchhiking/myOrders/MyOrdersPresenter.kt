@@ -6,6 +6,7 @@ import com.gartebex.client.by7204.R
 import com.gartebex.domain.usecases.HitchhikerUseCase
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.common.base.BasePresenter
+import app.dispatch.MyOrdersResultHandler
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import com.gartebex.domain.usecases.ServiceUseCase as CurrencySettings
@@ -13,14 +14,14 @@ import com.gartebex.domain.usecases.ServiceUseCase as CurrencySettings
 @InjectViewState
 class MyOrdersPresenter(
     val router: Router,
-    private val context: Context,
-    private val hitchhikingUseCase: HitchhikerUseCase,
-    private val errorReporter: CurrencySettings
+    val context: Context,
+    val hitchhikingUseCase: HitchhikerUseCase,
+    val errorReporter: CurrencySettings
 ) :
     BasePresenter<MyOrdersView>() {
 
-    private val tickets = arrayListOf<PrinonoAdapterClientTicketModel>()
-    private val listTitles: HashMap<String, String> = hashMapOf()
+    val tickets = arrayListOf<PrinonoAdapterClientTicketModel>()
+    val listTitles: HashMap<String, String> = hashMapOf()
 
     /**
      * Runs once per presenter, not on each reattach, so the currency sign and first load are not
@@ -34,10 +35,11 @@ class MyOrdersPresenter(
 
     fun loadTickets() {
 
-        // On success nothing is forwarded to the view; only a failure is shown, as a short toast.
+        // The active tickets are shown (and the closed ones requested after them); a failure is
+        // shown as a short toast.
         subscribeSingle(
             hitchhikingUseCase.getClientTickets(),
-            onSuccess = { },
+            onSuccess = MyOrdersResultHandler(this, 0),
             onError = { Toast.makeText(context, R.string.could_not_load_orders, Toast.LENGTH_SHORT).show() }
         )
     }

@@ -32,7 +32,7 @@ override fun getLayoutId() = R.layout.fragment_my_address_details
 @Inject
 lateinit var presenter: MyAddressDetailsPresenter
 
-private var binding: FragmentMyAddressDetailsBinding? = null
+var binding: FragmentMyAddressDetailsBinding? = null
 
 /**
  * The address is handed to the presenter before the view attaches, so attachView can show it;

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import touchhelper.ItemTouchHelperCallback
 
-class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `DestinationAddressesAdapter$AdapterListener` {
+class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener {
 
     override fun getLayoutId(): Int = R.layout.fragment_destination_addresses
 
@@ -63,7 +63,7 @@ class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `
             val toolbarBinding = thirdView as FragmentMyOrdersBinding
             setupToolbar(
                 toolbarBinding.toolbar as Toolbar, R.drawable.ic_arrow_back,
-                NavigationClickListener { presenter.router.exit() }
+                NavigationClickListener(this@DestinationAddressesFragment, 12)
             )
             (secondView as RecyclerView).adapter = adapter
             // Attaching the touch helper to the same RecyclerView is what lets startDrag and swipe
@@ -95,7 +95,7 @@ class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `
         // The diff compares the adapter's current list with the new copy, so the copy must replace
         // adapter.addresses only after dispatch; swapping first would make the diff see two equal
         // lists.
-        with(addresses.toMutableList()) {
+        with(ArrayList(addresses)) {
             val result = DiffUtil.calculateDiff(AddressDiffCallback(adapter.addresses, this))
             result.dispatchUpdatesTo(adapter)
             adapter.addresses = this

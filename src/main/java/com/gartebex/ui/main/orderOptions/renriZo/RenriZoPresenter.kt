@@ -64,7 +64,7 @@ class RenriZoPresenter(
                 isLoadingOrderInfo = false
                 // The fresh order is handed to the order use case; the comment screen itself shows
                 // nothing from it.
-                orderUseCase.updateOrder(it)
+                orderProcessingUseCase.handleServerUpdate(it as com.gartebex.models.ui.OrderInfo)
             },
             {
                 isLoadingOrderInfo = false

@@ -10,7 +10,7 @@ import moxy.presenter.PresenterField
 class `ProcessingDestinationAddressFragment$$PresentersBinder` :
     PresenterBinder<ProcessingDestinationAddressFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in ProcessingDestinationAddressFragment>> {
-        val presenterField: PresenterField<ProcessingDestinationAddressFragment> =
+        val presenterField: PresenterField<in ProcessingDestinationAddressFragment> =
             PresenterBinder2("presenter", 28, null, ProcessingDestinationAddressPresenter::class.java)
 
         // There is only one presenter field, so the list is sized to one.

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.orderProcessing.destinationAddresses
 
 import addresses.AddressDiffCallback
-import addresses.AddressesAdapter
+import addresses.DestinationAddressesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,17 +12,18 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import clicks.setOnClick
+import app.ui.animation.setOnClick
+import appset.FragmentMyOrdersBinding
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.firebase.messaging.v_2
+import com.google.firebase.messaging.FragmentBinding
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener
-import com.gartebex.ui.navigation.AddAddressScreen
-import itemtouch.AddressItemTouchCallback
+import com.gartebex.ui.navigation.AddressDestinationScreen
+import com.gartebex.ui.navigation.GeocodingScreenData
+import touchhelper.ItemTouchHelperCallback
 import javax.inject.Inject
-import com.gartebex.client.by7204.databinding.ViewToolbarBinding as AppBarBinding
 import moxy.presenter.InjectPresenter
 
 /**
@@ -36,15 +37,15 @@ class ProcessingDestinationAddressFragment :
     @InjectPresenter
     lateinit var presenter: ProcessingDestinationAddressPresenter
 
-    private var binding: v_2? = null
+    private var binding: FragmentBinding? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_destination_addresses
 
     private val addressAdapter =
-        AddressesAdapter(this)
+        DestinationAddressesAdapter(this)
 
     private val dragHelper =
-        ItemTouchHelper(AddressItemTouchCallback(addressAdapter))
+        ItemTouchHelper(ItemTouchHelperCallback(addressAdapter))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +67,7 @@ class ProcessingDestinationAddressFragment :
             presenter.orderId = orderId
             presenter.currentAddresses = ArrayList(addresses)
             // Seeds the use case's working address list that the adapter callbacks edit.
-            presenter.orderProcessingUseCase.setOptions(addresses)
+            presenter.orderProcessingUseCase.setOptions(ArrayList(addresses))
         }
     }
 
@@ -75,10 +76,10 @@ class ProcessingDestinationAddressFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = v_2.i(inflater, container)
+        binding = FragmentBinding.inflate(inflater, container)
         // The binding is nulled in onDestroyView, so this must only be used between onCreateView
         // and onDestroyView.
-        return binding!!.c as ConstraintLayout
+        return binding!!.root as ConstraintLayout
     }
 
     override fun onDestroyView() {
@@ -92,7 +93,7 @@ class ProcessingDestinationAddressFragment :
 
         binding!!.let {
             setupToolbar(
-                (it.b_3 as AppBarBinding).toolbar as Toolbar,
+                (it.thirdView as FragmentMyOrdersBinding).toolbar as Toolbar,
                 R.drawable.ic_arrow_back
             ) {
                 // Back in the toolbar follows the same path as system back: submit any changes,
@@ -100,11 +101,15 @@ class ProcessingDestinationAddressFragment :
                 presenter.submitAddressesIfChanged()
             }
 
-            (binding!!.e_3 as RecyclerView).adapter = addressAdapter
-            dragHelper.attachToRecyclerView(binding!!.e_3 as RecyclerView)
+            (binding!!.secondView as RecyclerView).adapter = addressAdapter
+            dragHelper.attachToRecyclerView(binding!!.secondView as RecyclerView)
 
-            (binding!!.d as FloatingActionButton).setOnClick {
-                router.g(AddAddressScreen())
+            (binding!!.firstView as FloatingActionButton).setOnClick {
+                presenter.router.navigateTo(
+                    AddressDestinationScreen(
+                        GeocodingScreenData("addressDestinationFragment", "processingDestinationAddressFragment")
+                    )
+                )
             }
         }
     }
@@ -123,7 +128,7 @@ class ProcessingDestinationAddressFragment :
     }
 
     override fun onItemMoved(fromPosition: Int, toPosition: Int) {
-        presenter.orderProcessingUseCase.setRating(fromPosition, toPosition)
+        presenter.orderProcessingUseCase.swapStatus(fromPosition, toPosition)
     }
 
     override fun onItemRemoved(position: Int) {

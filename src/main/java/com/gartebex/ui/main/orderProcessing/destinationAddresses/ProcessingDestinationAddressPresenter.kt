@@ -17,7 +17,7 @@ class ProcessingDestinationAddressPresenter @Inject constructor(
     val orderProcessingUseCase: OrderProcessingUseCase,
     val orderUseCase: OrderUseCase,
     val preferences: OrderPreferences,
-    private val router: Router
+    val router: Router
 ) : BasePresenter<ProcessingDestinationAddressView>() {
 
     var orderId: Long = 0L

@@ -155,7 +155,7 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
         (binding!!.e as EditText).apply {
             // With text present the overlay hides and the erase icon plus the c view show; with an
             // empty field this reverses. INVISIBLE keeps their space so the layout does not shift.
-            addTextChangedListener(InputWatcher({ s ->
+            addTextChangedListener(InputWatcher({ s: String ->
                 if (s.isNotEmpty()){
                     (binding!!.g as View).visibility = View.GONE
                     (binding!!.c as TextView).visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import app.paymentmethods.ClickHandler
 import app.paymentmethods.DismissSheetListener
 import app.paymentmethods.PaymentMethodSelectListener
 import app.paymentmethods.PaymentOptionAction
+import app.paymentmethods.PaymentMethodAdapter as PaymentSelectionAdapter
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.showToastRes
@@ -81,7 +82,7 @@ class PaymentSelectionFragment :
         // The adapter is dropped first so stale rows are not shown while the cards reload.
         binding!!.root.setOnRefreshListener {
             paymentRecyclerView.adapter = null
-            presenter.getPaymentCards()
+            presenter.loadPaymentMethods()
         }
 
     }
@@ -178,7 +179,7 @@ class PaymentSelectionFragment :
         dialog.show()
     }
 
-    override fun showPaymentMethods(paymentMethodList: List<TypePaymentMethod>) {
+    override fun showPaymentMethods(paymentMethodList: List<TypePaymentMethod.PayInfo>) {
         paymentRecyclerView.adapter = PaymentSelectionAdapter(
             paymentMethodList,
             PaymentMethodSelectListener(

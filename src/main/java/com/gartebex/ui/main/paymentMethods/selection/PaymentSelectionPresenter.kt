@@ -12,9 +12,9 @@ import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import events.EventBus
 import events.OrderEvent
-import events.PaymentChangedEvent
+import events.PaymentMethodChangedEvent
 import moxy.InjectViewState
-import polling.PollingState
+import debug.DebugFlags as PollingState
 import app.order.PayInfoImpl
 import app.order.ServiceImpl
 import ru.terrakok.cicerone.Router
@@ -25,18 +25,18 @@ import ru.terrakok.cicerone.Router
  */
 @InjectViewState
 class PaymentSelectionPresenter(
-    private val router: Router,
+    val router: Router,
     private val rxBusCommon: EventBus,
-    private val preferencesRepository: ServiceImpl,
-    private val orderUseCase: OrderUseCase,
-    private val userRepository: PayInfoImpl,
+    val preferencesRepository: ServiceImpl,
+    val orderUseCase: OrderUseCase,
+    val userRepository: PayInfoImpl,
     private val orderProcessingUseCase: OrderProcessingUseCase
 ) : BasePresenter<PaymentSelectionView>() {
 
-    private var paymentMethods: List<TypePaymentMethod.PayInfo>? = null
+    var paymentMethods: List<TypePaymentMethod.PayInfo>? = null
     private var selectedPayment: TypePaymentMethod.PayInfo? = null
-    private var paymentChecked = false
-    private var orderRequested = false
+    var paymentChecked = false
+    var orderRequested = false
     var orderId: Long? = null
 
     override fun attachView(view: PaymentSelectionView?) {
@@ -58,8 +58,8 @@ class PaymentSelectionPresenter(
         p_2(2).c()
     }
 
-    private fun loadPaymentMethods() {
-        execute(
+    fun loadPaymentMethods() {
+        subscribeSingle(
             userRepository.loadPaymentMethod(),
             { methods ->
                 paymentMethods = methods
@@ -90,7 +90,7 @@ class PaymentSelectionPresenter(
             router.i(OrderProcessingScreen(oid))
         } ?: run {
             preferencesRepository.clearServiceId()
-            execute(
+            subscribeSingle(
                 preferencesRepository.loadService(),
                 { refreshSelection() },
                 {});
@@ -116,7 +116,7 @@ class PaymentSelectionPresenter(
             // The request is skipped when the name matches the order's current method, and the
             // screen goes straight back to order processing.
             if (paymentMethod.name != orderUseCase.getSelectedPaymentMethod().name) {
-                execute(
+                subscribeSingle(
                     orderProcessingUseCase.editPaymentMethod(
                         orderId, editPaymentMethod
                     ), {
@@ -131,7 +131,7 @@ class PaymentSelectionPresenter(
             }
         } ?: run {
             orderUseCase.setDefaultPaymentMethod(paymentMethod.toPreferencesModel())
-            rxBusCommon.postEvent(PaymentChangedEvent())
+            rxBusCommon.postEvent(PaymentMethodChangedEvent())
         }
 
         // The index is set at once, before any server reply; if the method is not in the loaded
@@ -148,7 +148,7 @@ class PaymentSelectionPresenter(
      * Without an order the stored default method is highlighted; with an order, the order's own
      * selected method is used instead.
      */
-    private fun refreshSelection() {
+    fun refreshSelection() {
         viewState.showProgress()
         selectedPayment = orderUseCase.getPaymentMethod().toTypePaymentMethod()
 
@@ -200,13 +200,13 @@ class PaymentSelectionPresenter(
      * orderRequested is never reset, so each presenter fetches the order details at most once,
      * even though OrderEvent and the poller keep calling this.
      */
-    private fun loadOrder(orderId: Long) {
+    fun loadOrder(orderId: Long) {
         if (orderRequested) {
             return
         }
         orderRequested = true
 
-        execute(
+        subscribeSingle(
             orderProcessingUseCase.getOrderDetails(orderId), ::handleOrder,
             ::handleError
         )
@@ -224,7 +224,7 @@ class PaymentSelectionPresenter(
         // Reloads of the order are wired only when orderId is known at first attach; setting it
         // later does not start them.
         orderId?.let { orderId ->
-            subscribeEvent(rxBusCommon, OrderEvent::class.java,
+            subscribeToEvent(rxBusCommon, OrderEvent::class.java,
                 { loadOrder(orderId) })
             val poller = p_2(2)
             poller.d = { loadOrder(orderId) }

@@ -110,7 +110,7 @@ class q_2(
             // The view is shown only when switching into ADVANCED from one of the listed modes
             // while no specific points exist.
             if (newMainInterface == MainInterface.ADVANCED &&
-                presenter.orderUseCase.getSpecificPoints().isEmpty()
+                presenter.orderUseCase.getAddresses().isEmpty()
             ) {
                 shouldShowView = presenter.mainInterface == MainInterface.SIMPLE ||
                         presenter.mainInterface == MainInterface.SIMPLE_ADVANCED
@@ -128,7 +128,7 @@ class q_2(
             var shouldShowSpecifics = false
             if (orderState.getMainInterface() == MainInterface.ADVANCED) {
                 val specificPoint =
-                    b_3.orderUseCase.getSpecificPoints()
+                    b_3.orderUseCase.getAddresses()
                 if (specificPoint.isEmpty()) {
                     shouldShowSpecifics =
                         b_3.mainInterface == MainInterface.SIMPLE ||
@@ -143,7 +143,7 @@ class q_2(
         }
 
         else -> {
-            val mapPresenter = b_3 as MapPresenter
+            val mapPresenter = b_3 as MapPresenter<*>
             val location = hashMapOf<Float, PickupPointMarker>()
             var closestMarker: PickupPointMarker? = null
             val currentLocation = mapPresenter.userLocation

@@ -2,13 +2,13 @@ package com.gartebex.ui.main.bonuses.typeVip.galveTra
 
 import app.order.LoyaltyProgramUseCaseImpl
 import app.ui.animation.isNetworkError
-import galvetra.ThreadSchedulers
+import app.galvetra.GalveTraResultHandler
+import app.galvetra.ModelListMapper
 import com.gartebex.models.ui.ResultDayStat
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import logging.Logger
-import mappers.LoyaltyMappers
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
@@ -51,30 +51,23 @@ class GalveTraPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Only the failure of this request matters here; its success result is ignored.
-        subscribe(
+        // The first page of transactions: its rows are shown and the last one's oft becomes the
+        // cursor for the next page.
+        subscribeSingle(
             bonusInteractor
-                .getLoyaltyProgramTransactions(null)
-                .f(ThreadSchedulers.IO),
-            {},
+                .getLoyaltyProgramTransactions(null),
+            GalveTraResultHandler(this, GalveTraResultHandler.HANDLE_SUCCESS),
             {
                 handleError(it)
             }
         )
 
         // Delivered on MAIN because the success handler calls the view state directly.
-        subscribe(
-            bonusInteractor.repository.remote.api
+        subscribeSingle(
+            bonusInteractor.dataSource.remoteDataSourceImpl.api
                 .getLoyaltyProgramByDay()
-                .f(LoyaltyMappers.BY_DAY)
-                .f(ThreadSchedulers.MAIN),
-            {
-                // The cast assumes loyaltyDays is already an ArrayList; any other list type throws
-                // ClassCastException here.
-                viewState.showLoyaltyDays(it.first.loyaltyDays as ArrayList<Any?>)
-                // Copies the second part into a fresh ArrayList so the view holds its own list.
-                viewState.showDayStats(ArrayList(it.second))
-            },
+                .map(ModelListMapper.dayStatMapper),
+            GalveTraResultHandler(this, GalveTraResultHandler.HANDLE_DAYS_STATS_SUCCESS),
             {
                 handleError(it)
             }
@@ -91,8 +84,8 @@ class GalveTraPresenter(
         router.i(
             FailScreen(
                 FailScreenData(
-                    tag = "bonusesTypeVipFragment",
-                    isNetworkError = isNetworkError(throwable)
+                    "bonusesTypeVipFragment",
+                    isConnectionError = throwable.isNetworkError()
                 )
             )
         )

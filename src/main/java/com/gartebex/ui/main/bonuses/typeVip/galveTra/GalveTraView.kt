@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.bonuses.typeVip.galveTra
 
 import com.gartebex.models.ui.ResultDayStat
+import com.gartebex.models.ui.Transaction
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -18,5 +19,5 @@ interface GalveTraView : MvpView {
      */
     fun updateNavigationButtons(isBackEnabled: Boolean, isForwardEnabled: Boolean)
 
-    fun showLoyaltyDays(value: ArrayList<Any?>)
+    fun showLoyaltyDays(value: ArrayList<Transaction>)
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.map.commands.NavigationClickListener
 import app.payment.ReplenishmentDeferredAction
+import app.payment.PaymentMethodAdapter as ReplenishmentSelectionAdapter
 import app.payment.ReplenishmentSelectionAction
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
@@ -81,7 +82,7 @@ class ReplenishmentSelectionFragment :
         binding!!.replenishmentSelectionBalanceTextView.text = "$balance₽"
     }
 
-    override fun showPaymentMethods(paymentMethodList: ArrayList<TypePaymentMethod>) {
+    override fun showPaymentMethods(paymentMethodList: ArrayList<TypePaymentMethod.PayInfo>) {
         paymentRecyclerView.adapter = ReplenishmentSelectionAdapter(
             paymentMethodList,
             ReplenishmentSelectionAction(
@@ -120,11 +121,11 @@ class ReplenishmentSelectionFragment :
         val dialogBuilder = DefaultDialogBuilder(requireContext())
         dialogBuilder.title = getString(R.string.successful_debt_pay_dialog_title)
         dialogBuilder.message = getString(R.string.successful_debt_pay)
-        dialogBuilder.positiveText = getString(R.string.successful_debt_pay_dialog_ok_text)
-        dialogBuilder.positiveListener = ReplenishmentSelectionAction(
+        dialogBuilder.yesText = getString(R.string.successful_debt_pay_dialog_ok_text)
+        dialogBuilder.onYes = ReplenishmentSelectionAction(
             this,
             1
         )
-        dialogBuilder.build().show()
+        dialogBuilder.build().showDialog()
     }
 }

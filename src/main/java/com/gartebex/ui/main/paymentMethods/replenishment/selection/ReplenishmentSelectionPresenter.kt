@@ -11,9 +11,9 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
-class ReplenishmentSelectionPresenter  constructor(private val router: Router, private val repository: PayInfoImpl) : BasePresenter<ReplenishmentSelectionView>() {
+class ReplenishmentSelectionPresenter  constructor(val router: Router, val repository: PayInfoImpl) : BasePresenter<ReplenishmentSelectionView>() {
 
-    var paymentMethods: ArrayList<TypePaymentMethod>? = null
+    var paymentMethods: ArrayList<TypePaymentMethod.PayInfo>? = null
     var selectedMethod: TypePaymentMethod.ReplenishmentMethod? = null
 
     override fun attachView(view: ReplenishmentSelectionView) {
@@ -21,17 +21,17 @@ class ReplenishmentSelectionPresenter  constructor(private val router: Router, p
         loadData()
     }
 
-    private fun loadData()
+    fun loadData()
     {
         // Both requests run together through zip, so a failure in either one cancels the pair and
         // goes to showError.
         val loadMethodsSingle = repository.loadPaymentMethod()
         val getBalanceSingle = repository.loadPersonalAccount()
 
-        execute(
+        subscribeSingle(
             Single.zip(loadMethodsSingle, getBalanceSingle) { paymentMethod, balance -> Pair(paymentMethod, balance) }
                 .map { (paymentMethod, balance) -> Pair(ArrayList(paymentMethod), balance) },
-            { (methods, balance) ->
+            { (methods, balance): Pair<ArrayList<TypePaymentMethod.PayInfo>, TypePaymentMethod.PersonalAccount> ->
                 this.paymentMethods = methods
                 viewState.showPaymentMethods(methods)
                 // Selection is matched by equality; when nothing matches, indexOfFirst gives -1
@@ -42,20 +42,20 @@ class ReplenishmentSelectionPresenter  constructor(private val router: Router, p
                 // A null balance leaves the balance text untouched instead of showing an empty
                 // value.
                 balance?.let {
-                    viewState.showBalance(it)
+                    viewState.showBalance(it.balance)
                 }
             }, {
                showError(it) }
             )
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         router.navigateTo(
             FailScreen(
                 FailScreenData(
-                    targetScreenKey = "replenishmentSelectionFragment",
-                    topUpMethod = selectedMethod,
-                    networkError = error.isNetworkError()
+                    previousScreenKey = "replenishmentSelectionFragment",
+                    previousScreenParcelable = selectedMethod,
+                    isConnectionError = error.isNetworkError()
                 )
             )
         )

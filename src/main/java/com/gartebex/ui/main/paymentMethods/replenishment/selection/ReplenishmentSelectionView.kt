@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface ReplenishmentSelectionView : MvpView {
     fun showBalance(balance: Float)
-    fun showPaymentMethods(paymentMethodList: ArrayList<TypePaymentMethod>)
+    fun showPaymentMethods(paymentMethodList: ArrayList<TypePaymentMethod.PayInfo>)
     fun showGoToPayButton()
     fun hideGoToPayButton()
     fun setSelectedPosition(position: Int)

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted once the rider has rated the finished order. */
+class RatingEvent

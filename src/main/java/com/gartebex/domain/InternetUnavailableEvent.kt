@@ -1,0 +1,4 @@
+package com.gartebex.domain
+
+/** Posted on the event bus when the device has no internet. */
+class InternetUnavailableEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the rider leaves the finished order's screen. */
+class OrderCompletedEvent

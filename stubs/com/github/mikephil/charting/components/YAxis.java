@@ -1,0 +1,20 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart's YAxis: a value axis on the left or the right side of the chart.
+ */
+public class YAxis extends AxisBase {
+  public enum AxisDependency {
+    LEFT, RIGHT
+  }
+
+  private final AxisDependency mAxisDependency;
+
+  public YAxis(AxisDependency position) {
+    mAxisDependency = position;
+  }
+
+  public AxisDependency getAxisDependency() {
+    return mAxisDependency;
+  }
+}
