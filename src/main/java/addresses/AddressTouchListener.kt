@@ -3,6 +3,7 @@ package addresses
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
+import app.ui.animation.setOnClick
 import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener
 
 /**
@@ -22,3 +23,6 @@ class AddressTouchListener(
         return false
     }
 }
+
+/** A click handed to one of the app's switch callbacks. */
+fun View.setOnClick(action: (Any?) -> Any?) = setOnClick { view: View -> action(view) }

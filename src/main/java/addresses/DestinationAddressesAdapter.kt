@@ -44,10 +44,10 @@ class DestinationAddressesAdapter(
         val address = addresses[position]
         // Click and touch actions are built afresh on every bind, so a recycled row never keeps
         // the previous address.
-        viewHolder.itemView.setOnClick { ActionLambda(9, viewHolder.adapter, address)(it) }
+        viewHolder.itemView.setOnClick(ActionLambda(9, viewHolder.adapter, address))
         viewHolder.itemView
             .findViewById<View>(R.id.itemAddressesDestinationRemoveImageView)
-            .setOnClick { ActionLambda(10, viewHolder.adapter, viewHolder)(it) }
+            .setOnClick(ActionLambda(10, viewHolder.adapter, viewHolder))
         viewHolder.itemView
             .findViewById<TextView>(R.id.itemAddressesDestinationNameTextView)
             .text = when {

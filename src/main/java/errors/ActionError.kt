@@ -1,7 +1,7 @@
 package errors
 
 /**
- * The error-reporting dependency that the my-addresses screen receives from the graph; the screen
- * keeps it and calls nothing on it.
+ * The my-addresses screen's location dependency under the name its presenter imports: the graph
+ * hands it the app's location use case, where the screen keeps a place picked from the list.
  */
-class ActionError
+typealias ActionError = location.IncludedBinding

@@ -44,13 +44,6 @@ public final class MapCustomizing {
 
     public boolean isUpdateLocationRadius;
 
-    /** The map state of an order with drivers around it; every other field takes its default. */
-    public MapCustomizing(boolean isOrderActive, List drivers, boolean isUpdateLocationRadius) {
-        this(isOrderActive, null, null, null, null, null, null, null, null, false, null, 0);
-        this.drivers = drivers;
-        this.isUpdateLocationRadius = isUpdateLocationRadius;
-    }
-
     /**
      * A set bit in defaultFlag makes a field take its default instead of the argument. Bit 1 is
      * never checked, so active always comes from the argument.

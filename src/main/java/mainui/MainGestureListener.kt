@@ -66,7 +66,7 @@ class MainGestureListener(val activity: MainActivity) : GestureDetector.SimpleOn
                                 activity.resources.displayMetrics
                             ).toInt().toFloat()
                     ).withEndAction(
-                        ChatMessageShifter(activity = activity, kind = 0)
+                        ChatMessageShifter(activity = activity, shiftType = 0)
                     )
                     return false
                 } else if (-diffX > 50 && velocityX.absoluteValue > 200) {
@@ -78,7 +78,7 @@ class MainGestureListener(val activity: MainActivity) : GestureDetector.SimpleOn
                                 activity.resources.displayMetrics
                             ).toInt().toFloat()
                     ).withEndAction(
-                        ChatMessageShifter(activity = activity, kind = 1)
+                        ChatMessageShifter(activity = activity, shiftType = 1)
                     )
                 }
             } catch (ex: Exception) {

@@ -6,6 +6,7 @@ import android.view.SurfaceView
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import logging.Logger
 import java.io.IOException
+import y1.*
 
 class CameraSurfaceCallback (
     val activity: ScanQrCodeActivity,
@@ -15,7 +16,7 @@ class CameraSurfaceCallback (
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         try {
             // An IOException while starting on the new surface is logged, not rethrown.
-            activity.cameraSource.start(surfaceView.holder)
+            activity.cameraSource.a(surfaceView.holder)
         } catch (e: IOException) {
             Logger.error(e)
         }
@@ -28,10 +29,10 @@ class CameraSurfaceCallback (
         val cameraSource = activity.cameraSource
         // The whole teardown holds cameraSource.b, so it cannot interleave with other code locking
         // the same object.
-        synchronized(cameraSource.mCameraLock) {
+        synchronized(cameraSource.b) {
             // Called before the join below, which waits for the frame thread to exit.
-            cameraSource.mFrameProcessor.setActive(false)
-            val thread = cameraSource.mProcessingThread
+            cameraSource.l.a(false)
+            val thread = cameraSource.k
             if (thread != null) {
                 try {
                     thread.join()
@@ -39,9 +40,9 @@ class CameraSurfaceCallback (
                     // An interrupted join is only logged, and the camera is still released.
                     Log.d("CameraSource", "Frame processing thread interrupted on release.")
                 }
-                cameraSource.mProcessingThread = null
+                cameraSource.k = null
             }
-            val camera = cameraSource.mCamera
+            val camera = cameraSource.c
             if (camera != null) {
                 camera.stopPreview()
                 cameraSource.mCamera.setPreviewCallbackWithBuffer(null)
@@ -55,9 +56,9 @@ class CameraSurfaceCallback (
                 val releasedCamera = cameraSource.mCamera
                 releasedCamera.release()
                 // Nulling the fields makes a repeated teardown skip the thread and camera.
-                cameraSource.mCamera = null
+                cameraSource.c = null
             }
-            cameraSource.mBytesToByteBuffer.clear()
+            cameraSource.m.clear()
         }
     }
 }

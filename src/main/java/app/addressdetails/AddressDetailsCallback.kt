@@ -33,22 +33,22 @@ class AddressDetailsCallback(
                         presenter.router.i(screen)
                     } else {
                         val action = p_2(2)
-                        action.d = AddressDetailsCallback2(presenter, longValue, 1)
+                        action.d = AddressDetailsOrderTask(presenter, longValue, 1)
                         action.a()
-                        if (presenter.clientAddress == null) {
+                        if (presenter.address == null) {
                             // The first route point is taken as the address only when none is set
                             // yet, so an address that is already there is never replaced.
                             val address = info.route.first()
-                            presenter.clientAddress = address
+                            presenter.address = address
                             presenter.viewState.showDetails(address.details)
                             val streetAndHouse = address.address.streetAndHouse
                             // Falls back to displayName when streetAndHouse is empty.
                             val s = if (streetAndHouse.length == 0) address.address.displayName else streetAndHouse
-                            presenter.viewState.showAddressName(s)
+                            presenter.viewState.showAddress(s)
                         }
                     }
                     // When orderId is null, loading is never reset to false here.
-                    presenter.loadRequested = false
+                    presenter.isLoading = false
                 }
             }
             1 -> {
@@ -59,14 +59,14 @@ class AddressDetailsCallback(
                 val data = FailScreenData(
                     "addressDetailsEditFragment",
                     presenter.orderId,
-                    isConnectionError = e.isNetworkError()
+                    isNetworkError = isNetworkError(e)
                 )
                 val screen = FailScreen(data)
                 presenter.router.i(screen)
             }
             2 -> {
                 o as Boolean
-                presenter.onDoneClicked()
+                presenter.closeScreen()
             }
             else -> {
                 val e = o as Throwable

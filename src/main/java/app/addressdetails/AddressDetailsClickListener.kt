@@ -2,7 +2,7 @@ package app.addressdetails
 
 import android.view.View
 import app.dispatch.MultiActionFunction1
-import com.gartebex.models.ui.MyAddress
+import com.gartebex.models.toMyAddressRoomModel
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment
 
 class AddressDetailsClickListener(
@@ -17,7 +17,7 @@ class AddressDetailsClickListener(
     override fun invoke(view: View) {
         when (switchingId) {
             0 -> {
-                val presenter = fragment.presenter
+                val presenter = fragment.obtainPresenter()
                 val details = fragment.collectDetails()
                 presenter.viewState.hideKeyboard()
                 val orderId = presenter.orderId
@@ -32,21 +32,21 @@ class AddressDetailsClickListener(
                 } else {
                     // With no order id yet, the details are kept on the new order being built and
                     // the screen closes at once, with no network call.
-                    presenter.orderUseCase.setDetails(details)
-                    presenter.onDoneClicked()
+                    presenter.newOrderUseCase.setAddressDetails(details)
+                    presenter.closeScreen()
                 }
             }
             else -> {
-                val presenter = fragment.presenter
+                val presenter = fragment.obtainPresenter()
                 val details = fragment.collectDetails()
-                val address = presenter.clientAddress
+                val address = presenter.address
                 // If presenter.address is null, nothing is saved and the screen stays open.
                 if (address != null) {
                     // The details are written onto the address object before it is converted to
                     // its Room model, so the saved row carries them.
                     address.details = details
                     presenter.subscribeCompletable(
-                        presenter.myAddressesUseCase.saveAddress(MyAddress.create(address)),
+                        presenter.myAddressesUseCase.updateMyAddress(address.toMyAddressRoomModel()),
                         { presenter.viewState.showAddressSaved() },
                         MultiActionFunction1(14)
                     )

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * showRequested is set by the caller when it shows the sheet and cleared when the sheet closes.
  */
 open class TicketSheet(private val cancelTextId: Int) : BottomSheetDialogFragment() {
+    @JvmField
     var showRequested = false
 
     private var price = ""

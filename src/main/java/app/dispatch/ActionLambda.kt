@@ -45,19 +45,20 @@ import com.gartebex.ui.main.settings.SettingsFragment
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import android.os.Handler
-import com.gartebex.data.database.ChatNotificationsDao
-import com.gartebex.data.database.MyAddressDao
-import com.gartebex.data.database.TimeStartWorkStatusInfoDao
+import dao.ChatNotificationDaoImpl
+import dao.MyAddressDaoImpl
+import dao.StartTimeStatusWorkDaoImpl
+import dispatching.HandlerDispatcher
 import events.ClientAddressHolder
 import events.MapCustomizing
 import events.PaymentMethodChangedEvent
 import geocoding.AddressPickedEvent
-import common.ErrorCallback
-import kotlinx.coroutines.sync.Mutex
-import app.ui.actions.ItemClickListener
-import callbacks.IndexedFunction1
+import handlers.ErrorCallback
+import locking.OwnedMutex
+import locking.OwnerContinuation
+import orders.ItemClickListener
 import prefstore.PreferenceWriter
+import scheduling.CallbackRunnable
 import ui.departuremap.MapFragmentCallback
 
 /**
@@ -110,27 +111,27 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val language = languages.firstOrNull { it.acronym == languageAcronym }
             if (language != null) {
                 language.isSelected = true
-                presenter.viewState.setLanguageText(language.stringDisplayName)
+                presenter.viewState.showSelectedLanguage(language.stringDisplayName)
             }
-            val preferencesUseCase = presenter.preferences
+            val preferencesUseCase = presenter.preferencesUseCase
             // Each flag uses its own editor and apply, so the three writes are saved one by one
             // rather than as a single batch.
-            val doNotCallEditor = preferencesUseCase.generalDataSource.preferencesDataSourceImpl.preferences.edit()
-            doNotCallEditor.putBoolean("doNotCallMe", presenter.doNotCall)
+            val doNotCallEditor = preferencesUseCase.storage.source.preferences.edit()
+            doNotCallEditor.writeBoolean("doNotCallMe", presenter.doNotCall)
             doNotCallEditor.apply()
-            val doNotSendSmsEditor = preferencesUseCase.generalDataSource.preferencesDataSourceImpl.preferences.edit()
-            doNotSendSmsEditor.putBoolean("doNotSendSmsMe", presenter.doNotSendSms)
+            val doNotSendSmsEditor = preferencesUseCase.storage.source.preferences.edit()
+            doNotSendSmsEditor.writeBoolean("doNotSendSmsMe", presenter.doNotSendSms)
             doNotSendSmsEditor.apply()
-            val myLocationEditor = preferencesUseCase.generalDataSource.preferencesDataSourceImpl.preferences.edit()
-            myLocationEditor.putBoolean("isActivateMyLocation", presenter.activateMyLocation)
+            val myLocationEditor = preferencesUseCase.storage.source.preferences.edit()
+            myLocationEditor.writeBoolean("isActivateMyLocation", presenter.activateMyLocation)
             myLocationEditor.apply()
             // The language is saved and cached data invalidated before settings are cleared and
             // requested again, so the new request runs under the new language.
-            preferencesUseCase.setLanguageAcronym(presenter.language)
-            presenter.orderUseCase.clearEstimate()
-            val settingsUseCase = presenter.languageRepository
-            settingsUseCase.clearServiceId()
-            presenter.subscribeSingle(settingsUseCase.loadService(), IndexedFunction1(7), IndexedFunction1(8))
+            preferencesUseCase.saveLanguage(presenter.language)
+            presenter.dataUseCase.invalidate()
+            val settingsUseCase = presenter.settingsUseCase
+            settingsUseCase.clearSettings()
+            presenter.subscribeSingle(settingsUseCase.requestSettings(), IndexedCallback(7), IndexedCallback(8))
             // Applied to the view only after the settings request has been started; the dialog is
             // dismissed last.
             presenter.viewState.applyLanguage(languageAcronym)
@@ -138,7 +139,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             Unit
         }
         5 -> {
-            (target as Handler).removeCallbacks(argument as Runnable)
+            (target as HandlerDispatcher).handler.removeCallbacks(argument as CallbackRunnable)
             Unit
         }
         6 -> {
@@ -157,7 +158,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             // Clearing the disposable before reporting the error lets the error callback start a
             // new request.
             val error = value as Throwable
-            (target as GeocodingUseCaseImpl).disposables.clear()
+            (target as GeocodingUseCaseImpl).disposable = null
             (argument as ErrorCallback).invoke(error)
             Unit
         }
@@ -169,7 +170,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val position = (argument as AddressViewHolder).adapterPosition
             val adapter = target as DestinationAddressesAdapter
             // The last remaining address is only removable when the adapter allows it.
-            if (adapter.addresses.size != 1 || adapter.canRemoveLast) {
+            if (adapter.addresses.size != 1 || adapter.canRemoveLastAddress) {
                 adapter.addresses.removeAt(position)
                 // When one address is left, the whole list is rebound, since rows other than the
                 // removed one may change; otherwise only the removed row animates.
@@ -178,16 +179,16 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                 } else {
                     adapter.notifyItemRemoved(position)
                 }
-                (adapter.listener as AdapterListener).onItemRemoved(position)
+                (adapter.listener as AdapterListener).onAddressRemoved(position)
             }
             Unit
         }
         11 -> {
-            (target as Mutex).unlock(argument)
+            (target as OwnedMutex).unlock((argument as OwnerContinuation).owner)
             Unit
         }
         12 -> {
-            (target as EditOrderOptionsPresenter).loadOrderInfo((argument as OptionsWithOrderId).orderId)
+            (target as EditOrderOptionsPresenter).loadOrder((argument as OptionsWithOrderId).orderId)
             Unit
         }
         13 -> {
@@ -195,9 +196,9 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val listDriver = value as List<Nothing>
             if (listDriver.isNotEmpty()) {
                 val mapCustomizing = MapCustomizing(
-                    true,
-                    listDriver,
-                    (target as DefaultMapCustomizingOrderState).isUpdateLocationRadius
+                    isOrderActive = true,
+                    drivers = listDriver,
+                    isUpdateLocationRadius = (target as DefaultMapCustomizingOrderState).isUpdateLocationRadius
                 )
                 val stateId = OrderState.CREATE.stateId
                 val presenter = argument as OrderProcessingPresenter
@@ -205,9 +206,9 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                 // In the CREATE state the order is posted as inactive even though drivers are
                 // present; a null orderInfo leaves it active.
                 if (stateId == info?.state) {
-                    mapCustomizing.active = false
+                    mapCustomizing.isOrderActive = false
                 }
-                presenter.rxBusCommon.postEvent(mapCustomizing)
+                presenter.mapStateBus.post(mapCustomizing)
             }
             Unit
         }
@@ -239,7 +240,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val service = value as Service
             val presenter = target as GeocodingPresenter
             val address = argument as ClientAddress
-            presenter.rxBusCommon.postEvent(AddressPickedEvent(address.address))
+            presenter.rxBusCommon.post(AddressPickedEvent(address.address))
             // A "stub" service only shows its message, if any, and never saves the address or
             // navigates.
             if (service.kind == "stub") {
@@ -248,7 +249,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                     presenter.viewState.showError(message)
                 }
             } else {
-                presenter.orderUseCase.setClientAddress(address)
+                presenter.addressUseCase.saveAddress(address)
                 val screenData = presenter.screenData
                 if (screenData != null) {
                     val hasCurrentPosition = screenData.currentAddressPosition != null
@@ -260,7 +261,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                         true
                     }
                     val fromDepartureMap = screenData.previousScreenKey == "departureMapFragment"
-                    val screen = if (presenter.geocodingRepository.isNightModeEnabled()) {
+                    val screen = if (presenter.settingsUseCase.isOneScreenOrderCreation()) {
                         OneScreenOrderCreation()
                     } else {
                         OrderCreationScreen()
@@ -275,7 +276,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
                     } else if (fromDepartureMap) {
                         // The address is posted before going back so the departure map receives it
                         // on return.
-                        presenter.rxBusCommon.postEvent(ClientAddressHolder(address))
+                        presenter.rxBusCommon.post(ClientAddressHolder(address))
                         presenter.viewState.closeScreen()
                         router.c()
                     } else if (canOpenOrderCreation) {
@@ -348,15 +349,15 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             Unit
         }
         25 -> {
-            (target as ChatNotificationsDao).insert(argument as ChatNotificationRoomModel)
+            (target as ChatNotificationDaoImpl).insertAdapter.insert(value as SQLiteConnection, argument as ChatNotificationRoomModel)
             Unit
         }
         26 -> {
-            (target as MyAddressDao).insert(argument as MyAddressRoomModel)
+            (target as MyAddressDaoImpl).insertAdapter.insert(value as SQLiteConnection, argument as MyAddressRoomModel)
             Unit
         }
         27 -> {
-            (target as TimeStartWorkStatusInfoDao).insert(argument as StartTimeStatusWorkRootModel)
+            (target as StartTimeStatusWorkDaoImpl).insertAdapter.insert(value as SQLiteConnection, argument as StartTimeStatusWorkRootModel)
             Unit
         }
         else -> {

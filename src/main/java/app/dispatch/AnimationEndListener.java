@@ -36,7 +36,7 @@ public final class AnimationEndListener implements Animator.AnimatorListener {
                 // Records the ticket id so the adapter does not play this item's animation again.
                 OrdersAdapter adapter = (OrdersAdapter) this.target;
                 PrinonoAdapterClientTicketModel item = (PrinonoAdapterClientTicketModel) this.value;
-                adapter.getAnimatedIds().add(Long.valueOf(item.getId()));
+                adapter.animatedTicketIds.add(Long.valueOf(item.getId()));
                 return;
             case 1:
                 Function0 showNewAddressHighlight = (Function0) this.target;

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import androidx.room.AmbiguousColumnResolver
+
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
@@ -7,7 +9,6 @@ import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
 import java.util.ArrayList
 
 import kotlin.jvm.functions.Function1
-import callbacks.IndexedFunction1
 
 /**
  * The id is an adapter position, used both to animate the row and in the delete callbacks.
@@ -36,7 +37,7 @@ class DispatchingFunction1(val target: Any?, val id: Int, val kind: Int) :
                     subscribe(
                         hitchhikingUseCase.deletePrinonoOrder(it.id),
                         OrderDeletedCallback(this, id),
-                        IndexedFunction1(0)
+                        DispatchingCallback(0)
                     )
                 }
             }
@@ -64,7 +65,7 @@ class DispatchingFunction1(val target: Any?, val id: Int, val kind: Int) :
                         subscribe(
                             hitchhikingUseCase.deletePrinonoHistoryOrder(orderId),
                             HistoryOrderDeletedCallback(this, id),
-                            IndexedFunction1(1)
+                            DispatchingCallback(1)
                         )
                     }
                 }
@@ -75,9 +76,7 @@ class DispatchingFunction1(val target: Any?, val id: Int, val kind: Int) :
         else -> {
             // The remaining kind passes the target list, the id and the argument list straight
             // through.
-            // Room's column resolver keeps the span of one mapping's column indices in its match list.
-            val indices = p1 as List<Int>
-            ((target as ArrayList<Any?>)[id] as MutableList<Any?>).add((indices.min()..indices.max()) to indices)
+            AmbiguousColumnResolver.a(target as ArrayList<Any?>, id, p1 as List<Any?>)
         }
     }
 }

@@ -17,7 +17,6 @@ import app.ui.animation.formatMinutesAsTime
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function2
 
-import callbacks.IndexedFunction1
 import kotlinx.coroutines.Job
 
 /**
@@ -62,7 +61,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             // Starting the animation with false before updating the presenter keeps the list's
             // visual selection in step with the new tariff id.
             target.binding!!.tariffsLayout.tariffList.startLottieAnimationOnIndex(p2, false)
-            target.presenter.viewState.setStatusText("")
+            target.presenter.orderUseCase.setStatusText("")
             target.presenter.run {
                 orderUseCase.setTariffId(p1)
                 updateOrderInfo()
@@ -131,7 +130,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             p1 as Long
             p2 as Int
             target.binding!!.tariffsLayout.recyclerList.startLottieAnimationOnIndex(p2, false)
-            target.presenter.viewState.setStatusText("")
+            target.presenter.orderUseCase.setStatusText("")
             target.presenter.run {
                 orderUseCase.setTariffId(p1)
                 updateAddressSummary()
@@ -143,7 +142,7 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
             target as RangeOptionsFragment
             p1 as Long
             p2 as Boolean
-            target.presenter.selectedOptions?.find { it.id == p1 }?.isSelected = p2
+            target.presenter.options?.find { it.id == p1 }?.isSelected = p2
             Unit
         }
 
@@ -204,9 +203,9 @@ class DispatchingFunction2(val target: Any?, val kind: Int) : Function2<Any?, An
                 // The update is sent only when both the order id and the option list are known;
                 // the local selection has already changed either way.
                 if (orderId != null && selectedIds != null) {
-                    subscribeSingle(
-                        orderProcessingUseCase.updateOptions(orderId, OptionsListNetworkModel(selectedIds)),
-                        IndexedFunction1(21),
+                    launchRequest(
+                        orderProcessingUseCase.updateOrderOptions(orderId, OptionsListNetworkModel(selectedIds)),
+                        DispatchingCallback(21),
                         OrderOptionsCallback(this, 1)
                     )
                 }

@@ -2,12 +2,14 @@ package app.dispatch
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.SQLiteDriver
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
+import com.google.firebase.sessions.UuidGenerator
 import com.gartebex.models.network.GeocodingDelayNetworkModel
 import com.gartebex.models.network.ServiceNetworkModel
 import com.gartebex.models.network.SettingsNetworkModel
@@ -36,13 +38,14 @@ import com.gartebex.ui.navigation.ConfirmRegistrationScreen
 import com.gartebex.ui.navigation.ConfirmRegistrationScreenData
 import com.gartebex.ui.navigation.MyAddressScreen
 
-import app.order.GeocodingUseCaseImpl
+import actions.BoundFunction1
 import callbacks.IndexedFunction1
+import domain.OrderOptionsSearchPresenter
+import durations.toDuration
+import ui.map.OsmMapFragment2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
-import ui.map.OsmMapFragment2
 import org.osmdroid.views.overlay.CopyrightOverlay
-import kotlin.time.Duration
 
 import java.util.concurrent.Callable
 
@@ -67,8 +70,8 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         presenter.loadTickets()
         return Unit
       }
-      1 -> return (target as Runnable).run()
-      2 -> return (target as Callable<*>).call()
+      1 -> return RoomDatabase.d(target as Runnable)
+      2 -> return RoomDatabase.b(target as Callable<*>)
       3 -> return (target as SharedSQLiteStatement).acquire()
       4 -> return (target as Pair<*, *>).let { (driver, fileName) -> (driver as SQLiteDriver).open(fileName as String) }
       5 -> return SavedStateRegistryController.create(target as SavedStateRegistryOwner)
@@ -78,7 +81,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         // The confirm screen is built from the presenter's pending phone and return screen before
         // navigation, so both values must be set by this point.
         val pendingConfirm: ConfirmRegistrationScreen =
-            ConfirmRegistrationScreen(ConfirmRegistrationScreenData(presenter.pendingPhone, presenter.backToScreen))
+            ConfirmRegistrationScreen(data = ConfirmRegistrationScreenData(phone = presenter.pendingPhone, backToScreen = presenter.backToScreen))
         val router = presenter.router
         // The keyboard is hidden before the router moves on, so the new screen does not open with
         // it still shown.
@@ -86,7 +89,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         router.e(pendingConfirm)
         return Unit
       }
-      8 -> return java.util.UUID.randomUUID().toString()
+      8 -> return (target as UuidGenerator).next().toString()
       9 -> {
         val presenter = target as MyAddressPresenter
         val address: MyAddress? = presenter.selectedAddress
@@ -140,18 +143,18 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         return Unit
       }
       16 -> {
-        val presenter = target as GeocodingUseCaseImpl
+        val presenter = target as OrderOptionsSearchPresenter
         // The stored service reference is cast without a null check, so this fails if no service
         // model has been stored yet.
         val settings: SettingsNetworkModel? =
-            (presenter.generalDataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).settings
+            (presenter.generalDataSource.serviceStore.serviceReference.get() as ServiceNetworkModel).settings
         val delay: GeocodingDelayNetworkModel? = if (settings != null) settings.geocodingDelay else null
         val twoChars = if (delay != null) delay.twoChars else null
         // Each delay falls back on its own: a missing settings, geocodingDelay or field gives 1000
         // ms for the post delay and 300 ms for the view delay.
-        val postGeocodingDelay: Long = if (twoChars != null) Duration.parse(twoChars).inWholeMilliseconds else 1000L
+        val postGeocodingDelay: Long = if (twoChars != null) toDuration(twoChars).inWholeMilliseconds else 1000L
         val threeAndMoreChars = if (delay != null) delay.threeAndMoreChars else null
-        val viewGeocodingDelay: Long = if (threeAndMoreChars != null) Duration.parse(threeAndMoreChars).inWholeMilliseconds else 300L
+        val viewGeocodingDelay: Long = if (threeAndMoreChars != null) toDuration(threeAndMoreChars).inWholeMilliseconds else 300L
         return GeocodingDelay(postGeocodingDelay, viewGeocodingDelay)
       }
       17 -> {
@@ -173,17 +176,17 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       20 -> {
         val presenter = target as RangeOptionsPresenter
-        val model: TariffNetworkModel? = presenter.orderUseCase.getTariff()
+        val model: TariffNetworkModel? = presenter.orderUseCase.orderTariff
         val accountManager = presenter.accountManager
         // The order's own tariff wins; only when it is missing or cannot be mapped does the first
         // account tariff take its place.
         if (model != null) {
-          val orderTariff: Tariff? = model.toUiModel(accountManager.getCurrencySign())
+          val orderTariff: Tariff? = model.toUiModel(accountManager.currencySign)
           if (orderTariff != null) {
             return orderTariff
           }
         }
-        val tariffs: ArrayList<Tariff>? = accountManager.getTariffsUi()
+        val tariffs: ArrayList<Tariff>? = accountManager.tariffs
         // An empty tariff list throws IndexOutOfBoundsException here rather than returning null.
         return if (tariffs != null) tariffs[0] else null
       }
@@ -206,7 +209,7 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
         val orderId: Long? = presenter.orderId
         // Without an order id no order info is requested.
         if (orderId != null) {
-          presenter.subscribeSingle(presenter.orderProcessingUseCase.getOrderInfo(orderId), IndexedFunction1(23), IndexedFunction1(3))
+          presenter.loadOrderInfo(presenter.orderProcessingUseCase.getOrderInfo(orderId), BoundFunction1(presenter, 23), IndexedFunction1(3))
         }
         return Unit
       }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.gartebex.models.ui.ResultDayStat
 
-import kotlinx.coroutines.ThreadContextElement
+import coroutines.TargetElement
 import logging.Logger
 
 import kotlin.coroutines.CoroutineContext
@@ -36,7 +36,7 @@ class MultiActionFunction1(val kind: Int) : Function1<Any?, Any?> {
         val element = p1 as CoroutineContext.Element
         // Returns null for any context element that is not a TargetElement, so callers can filter
         // by type.
-        return if (element is ThreadContextElement<*>) element else null
+        return if (element is TargetElement) element else null
       }
       3 -> return (p1 as SQLiteStatement).let { }
       4 -> return (p1 as SQLiteStatement).step()

@@ -33,18 +33,18 @@ class MyOrdersResultHandler(
             presenter.tickets.clear()
             // Titles are keyed by list position: the active header sits at 0 and the closed header
             // at the count of active tickets, e.g. 3 active tickets put the closed header at 3.
-            presenter.listTitles[presenter.tickets.size.toString()] =
+            presenter.listTitles[presenter.tickets.size] =
                 presenter.context.getString(R.string.active)
             presenter.tickets.addAll(tickets)
             // Written after addAll so the key reflects the active ticket count.
-            presenter.listTitles[presenter.tickets.size.toString()] =
+            presenter.listTitles[presenter.tickets.size] =
                 presenter.context.getString(R.string.closed)
-            presenter.viewState.setTickets(tickets = ArrayList(tickets))
-            presenter.viewState.showListTitles(listTitles = presenter.listTitles)
+            presenter.viewState.setTickets(tickets = tickets)
+            presenter.viewState.showListTitles(titles = presenter.listTitles)
             // Closed tickets are requested only after active ones arrive, so their rows always
             // land after the closed header; a null offset asks for the first page.
-            presenter.subscribeSingle(presenter.hitchhikingUseCase.getPrinonoTicket(
-                null), onSuccess = MyOrdersResultHandler(presenter, 2), onError =
+            presenter.subscribe(target = presenter.hitchhikingUseCase.getTickets(historyOffset
+                = null), onSuccess = MyOrdersResultHandler(presenter, 2), onError =
                 MyOrdersResultHandler(presenter, 3))
           }
         1 -> Logger.error((item as Throwable))
@@ -56,12 +56,12 @@ class MyOrdersResultHandler(
             // Leaves the screen only when both the active and closed lists are empty, so an empty
             // closed page alone keeps the screen open.
             if (tickets.isEmpty() && presenter.tickets.isEmpty()) {
-              presenter.router.exit()
+              presenter.router.navigateBack()
             } else {
               // Closed tickets are appended to the same list so the header positions set for kind
               // 0 stay valid.
               presenter.tickets.addAll(tickets)
-              presenter.viewState.appendTickets(tickets = ArrayList(tickets))
+              presenter.viewState.appendTickets(tickets = tickets)
               presenter.viewState.setupPagination()
             }
           }

@@ -21,7 +21,7 @@ import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
  */
 class OrdersAdapter(
 	val tickets: ArrayList<Any>,
-	val onTicketClick: (Int, PrinonoAdapterClientTicketModel) -> Unit
+	val ticketClickListener: TicketClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	/**
@@ -30,6 +30,8 @@ class OrdersAdapter(
 	 */
 	var currency: String = ""
 	val animatedIds = ArrayList<Long>()
+	/** The same list under the name the animation's end listener uses. */
+	@JvmField val animatedTicketIds = animatedIds
 
 	override fun getItemCount(): Int {
 		return tickets.size
@@ -66,7 +68,7 @@ class OrdersAdapter(
 		view.findViewById<TextView>(R.id.itemMyOrdersTicketCommentTextView).text = item.comment
 
 		view.findViewById<View>(R.id.itemMyOrdersTicketConstraintLayout).setOnClick(
-				ActionLambda(0, holder.adapter, item)::invoke
+				AdapterClickListener(0, holder.adapter, item)
 		)
 
 		// Icons are only ever shown here, never hidden. With null tags no icon is touched.

@@ -211,14 +211,14 @@ public class PresenterBinder2(
    * handed to bind for the same target.
    */
   public override fun providePresenter(target: Any): MvpPresenter<*> = when (index) {
-    0 -> (target as MyOrdersFragment).presenter
+    0 -> (target as MyOrdersFragment).providePresenter()
     1 -> (target as SearchOnMapFragment).providePresenter()
-    2 -> (target as LoginFragment).presenter
-    3 -> (target as SettingsFragment).presenter
-    4 -> (target as MyAddressFragment).presenter
-    5 -> (target as SlidingMenuFragment).presenter
+    2 -> (target as LoginFragment).providePresenter()
+    3 -> (target as SettingsFragment).providePresenter()
+    4 -> (target as MyAddressFragment).providePresenter()
+    5 -> (target as SlidingMenuFragment).providePresenter()
     6 -> (target as MainActivity).providePresenter()
-    7 -> (target as MyAddressDetailsFragment).presenter
+    7 -> (target as MyAddressDetailsFragment).providePresenter()
     // For indices 8, 9, 11, 14, 15, 18, 19, 21, 25's neighbours 27 and the chat fallback, the
     // view's own presenter property is returned instead of calling providePresenter, so whatever
     // that property holds when this runs is what gets bound.
@@ -226,23 +226,23 @@ public class PresenterBinder2(
     9 -> (target as AboutAppFragment).presenter
     10 -> (target as OneScreenOrderCreationFragment).providePresenter()
     11 -> (target as TestMapFragment).presenter
-    12 -> (target as AddressDetailsEditFragment).presenter
-    13 -> (target as OrderCompletionFragment).presenter
+    12 -> (target as AddressDetailsEditFragment).providePresenter()
+    13 -> (target as OrderCompletionFragment).providePresenter()
     14 -> (target as TimePickerFragment).presenter
     15 -> (target as AgreementFragment).presenter
-    16 -> (target as OrderCreationMapFragment).presenter
-    17 -> (target as DestinationAddressesFragment).presenter
+    16 -> (target as OrderCreationMapFragment).providePresenter()
+    17 -> (target as DestinationAddressesFragment).providePresenter()
     18 -> (target as QrCodeGenerateFragment).presenter
     19 -> (target as BonusesRegistrationFragment).presenter
-    20 -> (target as RangeOptionsFragment).presenter
+    20 -> (target as RangeOptionsFragment).providePresenter()
     21 -> (target as BonusesTypeBasicFragment).presenter
-    22 -> (target as RenriZoFragment).presenter
-    23 -> (target as BonusesTypeVipFragment).presenter
-    24 -> (target as EditOrderOptionsFragment).presenter
+    22 -> (target as RenriZoFragment).providePresenter()
+    23 -> (target as BonusesTypeVipFragment).providePresenter()
+    24 -> (target as EditOrderOptionsFragment).providePresenter()
     25 -> (target as GalveTraFragment).providePresenter()
     26 -> (target as OrderProcessingFragment).providePresenter()
     27 -> (target as BonusInfoFragment).presenter
-    28 -> (target as ProcessingDestinationAddressFragment).presenter
+    28 -> (target as ProcessingDestinationAddressFragment).providePresenter()
     else -> (target as ChatFragment).presenter
   }
 }

@@ -49,7 +49,7 @@ class CountryPickerAdapter(
 
         holder.itemView.findViewById<TextView>(R.id.rowPickerCountryName).setText(item.name)
         holder.itemView.findViewById<TextView>(R.id.rowPickerCountryPhonePrefix).setText(code)
-        holder.itemView.setOnClick(ActionLambda(1, clickListener, item)::invoke)
+        holder.itemView.setOnClick(ActionLambda(1, clickListener, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import com.gartebex.ui.main.MainActivity
 import common.ErrorCallback
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import deeplink.PendingLinkData
 
 /**
  * Kind selects the action: 1 handles a pending link, 0 opens app settings, any other value
@@ -16,10 +16,10 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Function
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             1 -> {
-                val linkData = p1 as PendingDynamicLinkData?
+                val linkData = p1 as PendingLinkData?
                 val presenter = activity.presenter
                 if (linkData != null) {
-                    val dynamicLink = linkData.link?.toString()
+                    val dynamicLink = linkData.linkData?.b
                     val uri = if (dynamicLink != null) Uri.parse(dynamicLink) else null
                     val referral = uri?.getQueryParameter("referral")
                     // The referral is stored only when the link carries a referral query
@@ -42,13 +42,13 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int) : Function
             }
             else -> {
                 val presenter = activity.presenter
-                val repository = presenter.appSettings.generalDataSource
-                val storedPhone = repository.preferencesDataSourceImpl.preferences.getString("regPhoneClient", null)
+                val repository = presenter.mainUseCase.repository
+                val storedPhone = repository.localPreferences.sharedPreferences.getString("regPhoneClient", null)
                 // Spaces are stripped from the stored phone; a missing phone is sent as an empty
                 // string.
                 val phone = (storedPhone ?: "").replace(" ", "")
-                presenter.subscribeCompletable(
-                    repository.remoteDataSourceImpl.api.findDispatcherCall(phone),
+                presenter.execute(
+                    repository.remoteDataSource.api.findDispatcherCall(phone),
                     MainPresenterSuccessCallback(presenter, 2),
                     ErrorCallback(14)
                 )

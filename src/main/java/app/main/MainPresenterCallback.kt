@@ -16,7 +16,7 @@ class MainPresenterCallback(val presenter: MainPresenter, val kind: Int) : Funct
                     // A token is requested only while notifications are not yet enabled; failures
                     // go to kind 2.
                     if (!firebaseUseCase.isNotificationsEnabled()) {
-                        presenter.subscribeCompletable(
+                        presenter.execute(
                             firebaseUseCase.getToken(),
                             MainPresenterSuccessCallback(presenter, 0),
                             MainPresenterCallback(presenter, 2)
@@ -26,28 +26,28 @@ class MainPresenterCallback(val presenter: MainPresenter, val kind: Int) : Funct
                 return Unit
             }
             1 -> {
-                val service = presenter.appSettings.generalDataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel
+                val service = presenter.mainUseCase.repository.serviceStorage.service.get() as ServiceNetworkModel
                 // Without dispatcher call settings the call is reported unavailable.
                 service.settings?.dispatcherCall?.toUiModel()?.let { dispatcherModel ->
                     when {
                         dispatcherModel.allow == "direct" -> {
                             // A direct call needs a number; without one nothing is shown.
                             dispatcherModel.number?.let(
-                                presenter.viewState::callPhone
+                                presenter.viewState::callDispatcherDirectly
                             )
                         }
                         dispatcherModel.allow == "via server" -> {
-                            presenter.viewState.showCallDispatcherDialog()
+                            presenter.viewState.callDispatcherViaServer()
 
                         }
                         else -> {
                             // Any allow value other than the two recognised ones means the call is
                             // unavailable.
-                            presenter.viewState.showCallDispatcherError()
+                            presenter.viewState.showDispatcherCallUnavailable()
                         }
                     }
                 } ?: run {
-                    presenter.viewState.showCallDispatcherError()
+                    presenter.viewState.showDispatcherCallUnavailable()
                 }
                 return Unit
             }

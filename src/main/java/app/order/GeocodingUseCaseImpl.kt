@@ -18,6 +18,9 @@ class GeocodingUseCaseImpl(
 
     val disposables = CompositeDisposable()
 
+    /** The search request in flight, null when none runs. */
+    var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
     // Created lazily on first use, from the service's settings: 1000 ms for two characters and
     // 300 ms for more where they give none.
     val geocoder = lazy {

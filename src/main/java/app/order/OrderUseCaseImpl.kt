@@ -255,6 +255,10 @@ class OrderUseCaseImpl(private val dataSource: CompositeDataSource) : OrderUseCa
         dataSource.setAppState(emptyMap())
     }
 
+    override fun setTariffId(id: Long) {
+        setTariff(dataSource.appStateDataSourceImpl.serviceModel.get()?.tariffs?.find { it.id == id })
+    }
+
     override fun setTariff(tariff: TariffNetworkModel?) {
         dataSource.appStateDataSourceImpl.tariff = tariff
         // Options are seeded only for a tariff id with no entry yet, so earlier selections for

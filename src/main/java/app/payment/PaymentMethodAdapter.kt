@@ -1,7 +1,7 @@
 package app.payment
 
 import app.dispatch.ActionLambda
-import app.ui.actions.ItemClickListener
+import app.listeners.ItemClickListener
 import app.paymentmethods.DefaultRowViewHolder as PaymentMethodViewHolder
 
 import android.view.LayoutInflater
@@ -70,7 +70,7 @@ class PaymentMethodAdapter(
                     addHolder.itemView.findViewById(R.id.addPaymentMethodAddView)
                 // Each bind installs a new click handler, so a recycled view never keeps a stale
                 // one.
-                view.setOnClick { ItemClickListener(listener, 2).invoke(it) }
+                view.setOnClick(ItemClickListener(listener, 2))
             }
             TYPE_PAYMENT_METHOD_VIEW -> {
                 val itemHolder: PaymentMethodViewHolder = holder as PaymentMethodViewHolder
@@ -136,7 +136,7 @@ class PaymentMethodAdapter(
                         itemHolder.itemView.findViewById(R.id.rowPaymentMethodLinearLayout)
                     // Passes the tapped card to the selection listener, which for non-0/1 kinds
                     // records it as the selected method.
-                    linearLayout.setOnClick { ActionLambda(19, listener, paymentInfo).invoke(it) }
+                    linearLayout.setOnClick(ActionLambda(19, listener, paymentInfo))
                 }
             }
         }
@@ -164,3 +164,6 @@ class PaymentMethodAdapter(
         const val TYPE_ADD_PAYMENT_METHOD_VIEW = 2
     }
 }
+
+/** A click handed to one of the app's dispatching functions, whose result is dropped. */
+private fun View.setOnClick(listener: (Any?) -> Any?) = setOnClickListener { listener(it) }

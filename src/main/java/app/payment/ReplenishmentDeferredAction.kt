@@ -25,8 +25,15 @@ import com.gartebex.ui.navigation.MyOrdersScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 
 import app.events.RatingEvent
+import app.order.OrderProcessor
+import com.gartebex.domain.usecases.HistoryUseCase
+import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterView
+import com.gartebex.ui.main.hitchhiking.filterScreen.FilterState
+import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionView
+import events.EventBus
 
 import app.chat2.ChatViewModel
+import app.paymentmethods.requestCardAdditionRef
 
 
 /**
@@ -45,8 +52,8 @@ class ReplenishmentDeferredAction(
             0 -> {
                 val presenter =
                     (target as ReplenishmentSelectionFragment).presenter
-                val first = presenter.repository.addCard()
-                presenter.subscribeSingle(
+                val first = presenter.repository.requestCardAdditionRef()
+                presenter.executeSingle(
                     first,
                     ReplenishmentResultAction(
                         presenter,
@@ -58,8 +65,8 @@ class ReplenishmentDeferredAction(
             }
             1 -> {
                 (target as ReplenishmentSelectionPresenter).also {
-                    it.loadData()
-                    it.viewState.showSuccessDialog()
+                    it.reload()
+                    it.viewState.onDebtPaid()
                 }
                 Unit
             }
@@ -88,7 +95,7 @@ class ReplenishmentDeferredAction(
                 }
             }
             5 -> {
-                (target as PaymentSelectionPresenter).loadPaymentMethods()
+                (target as PaymentSelectionPresenter).reload()
                 Unit
             }
             6 -> {
@@ -98,8 +105,8 @@ class ReplenishmentDeferredAction(
             7 -> {
                 val presenter: HistoryDetailsPresenter =
                     target as HistoryDetailsPresenter
-                // Records the order's id for getLastOrderId before leaving; a null short order passes a null id.
-                presenter.historyUseCase.deleteOrder(presenter.shortOrder?.id)
+                // Marks the order viewed before leaving; a null short order passes a null id.
+                presenter.historyUseCase.onOrderViewed(presenter.shortOrder?.id)
                 presenter.router.c()
                 Unit
             }
@@ -115,7 +122,7 @@ class ReplenishmentDeferredAction(
             10 -> {
                 val presenter: HitchhikingFilterPresenter =
                     (target as HitchhikingFilterFragment).presenter
-                presenter.viewState.updateFilterState(presenter.filterState)
+                presenter.viewState.setSearchText(presenter.searchText)
                 Unit
             }
             11 -> {
@@ -131,8 +138,8 @@ class ReplenishmentDeferredAction(
             }
             else -> {
                 (target as RatingPresenter).also {
-                    it.ratingStore.setOrderStatus(0)
-                    it.rxBus.postEvent(RatingEvent())
+                    it.ratingStore.saveRating(0)
+                    it.rxBus.post(RatingEvent())
                     if (it.navigationType == "regularNavigation") {
                         if (it.generalUseCases.isNightModeEnabled()) {
                             it.router.a(OneScreenOrderCreation())
@@ -152,3 +159,20 @@ class ReplenishmentDeferredAction(
         }
     }
 }
+
+// The calls above under the names of the members that do them.
+private fun ReplenishmentSelectionView.onDebtPaid() = showSuccessDialog()
+
+/** The id of the order left is kept for the history list (HistoryUseCase.getLastOrderId). */
+private fun HistoryUseCase.onOrderViewed(orderId: Long?) = deleteOrder(orderId)
+
+/** The filter's search is its state: origin, destination and time. */
+private val HitchhikingFilterPresenter.searchText
+    get() = filterState
+
+private fun HitchhikingFilterView.setSearchText(state: FilterState) = updateFilterState(state)
+
+/** The stored rating shares its place with the order's status (OrderProcessor.getDriverRating). */
+private fun OrderProcessor.saveRating(rating: Int) = setOrderStatus(rating)
+
+private fun EventBus.post(event: Any) = postEvent(event)

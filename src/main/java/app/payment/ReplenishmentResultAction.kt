@@ -8,6 +8,7 @@ import com.gartebex.models.TypePaymentMethod.ReplenishmentMethod
 import com.gartebex.models.network.CardAdditionRefNetworkModel
 import com.gartebex.models.toUiModel
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionPresenter
+import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionView
 import com.gartebex.ui.navigation.AdditionCardScreen
 
 import java.util.ArrayList
@@ -32,41 +33,41 @@ class ReplenishmentResultAction(
                 } as PersonalAccount
                 val balance: Float = account.balance
                 presenter.viewState.showBalance(balance)
-                val cards = ArrayList<PayInfo>()
+                val cards = ArrayList<ReplenishmentMethod>()
                 for (e in tips) {
                     if (e is ReplenishmentMethod) {
                         cards.add(e)
                     }
                 }
-                presenter.paymentMethods = cards
-                presenter.viewState.showPaymentMethods(cards)
+                presenter.replenishmentMethodList = cards
+                presenter.viewState.showReplenishmentMethods(presenter.replenishmentMethodList)
                 // Finds the index of the previously selected method by id, defaulting to 0; if
                 // several match, the last one wins.
                 var suggestions: Int = 0
-                for (card in cards) {
+                for (card in presenter.replenishmentMethodList) {
                     if (card.id != null && card.id == presenter.selectedMethod?.id) {
-                        suggestions = cards.indexOf(card)
+                        suggestions = presenter.replenishmentMethodList.indexOf(card)
                     }
                 }
                 presenter.viewState.setSelectedPosition(suggestions)
                 // The first method is then always made the selection, even when the highlighted
                 // index points elsewhere.
-                if (cards.isNotEmpty()) {
-                    presenter.selectedMethod = cards.first() as ReplenishmentMethod
-                    presenter.viewState.showGoToPayButton()
+                if (presenter.replenishmentMethodList.isNotEmpty()) {
+                    presenter.selectedMethod = presenter.replenishmentMethodList.first() as ReplenishmentMethod
+                    presenter.viewState.onReplenishmentMethodsLoaded()
                 } else {
-                    presenter.viewState.hideGoToPayButton()
+                    presenter.viewState.showEmptyReplenishmentMethods()
                 }
             }
             1 -> {
                 val e = p1 as Throwable
                 Logger.error(e)
-                presenter.showError(e)
+                presenter.onError(e)
             }
             2 -> {
                 val throwable: Throwable = p1 as Throwable
                 Logger.error(throwable)
-                presenter.showError(throwable)
+                presenter.onError(throwable)
             }
             3 -> {
                 val ref = p1 as CardAdditionRefNetworkModel
@@ -75,8 +76,16 @@ class ReplenishmentResultAction(
             else -> {
                 val t = p1 as Throwable
                 Logger.error(t)
-                presenter.showError(t)
+                presenter.onError(t)
             }
         }
     }
 }
+
+// The replenishment view's calls under the names these results use.
+private fun ReplenishmentSelectionView.showReplenishmentMethods(methods: ArrayList<ReplenishmentMethod>) =
+    showPaymentMethods(ArrayList<PayInfo>(methods))
+
+private fun ReplenishmentSelectionView.onReplenishmentMethodsLoaded() = showGoToPayButton()
+
+private fun ReplenishmentSelectionView.showEmptyReplenishmentMethods() = hideGoToPayButton()

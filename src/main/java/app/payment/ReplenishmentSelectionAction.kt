@@ -27,7 +27,7 @@ class ReplenishmentSelectionAction(
                     if (id != null) {
                         // On success the presenter reloads and reports the debt as paid; on
                         // failure the error is logged and passed to the presenter.
-                        presenter.subscribeCompletable(
+                        presenter.executeCompletable(
                             presenter.repository.dataSource.remoteDataSourceImpl.api.payForDebt(id),
                             ReplenishmentDeferredAction(presenter, 1),
                             ReplenishmentResultAction(
@@ -48,7 +48,7 @@ class ReplenishmentSelectionAction(
                 // the current replenishment list.
                 if (item is CreditCard) {
                     presenter.selectedMethod = item as ReplenishmentMethod
-                    presenter.viewState.setSelectedPosition(presenter.paymentMethods?.indexOf(item) ?: -1)
+                    presenter.viewState.setSelectedPosition(presenter.replenishmentMethodList.indexOf(item))
                 }
             }
         }

@@ -8,9 +8,9 @@ import app.dialogs.CommentDialogFragment
 import app.hitchhiking.HideAnimListener
 import app.dialogs.PriceDialogFragment
 import app.dialogs.TimePickerDialogFragment
-import net.minidev.json.JSONObject as JsonObject
-import net.minidev.json.JSONStyle as JsonStyle
-import com.thetransactioncompany.jsonrpc2.JSONRPC2ParamsType as ParamsType
+import app.json.JsonObject
+import app.json.JsonStyle
+import app.jsonrpc.ParamsType
 import app.util.LogUtil
 import events.MapCustomizing
 import app.model.MessageUiModel
@@ -34,6 +34,7 @@ import com.gartebex.ui.main.promoCode.PromoCodeFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
+import location.IncludedBinding
 
 /** Click listener that runs the action selected by [kind] on [target]. */
 class ClickHandler(
@@ -98,7 +99,7 @@ class ClickHandler(
                             request.put("jsonrpc", "2.0")
                             // For "hi" with id 42 the sent text holds method, params
                             // {"text":"hi"}, id 42 and jsonrpc "2.0".
-                            val json = JsonObject.toJSONString(request, JsonStyle.NO_COMPRESS)
+                            val json = JsonObject.toJsonString(request, JsonStyle.STANDARD)
                             socket.send(json)
                         }
                     } else {
@@ -112,7 +113,7 @@ class ClickHandler(
                 val presenter = f.presenter
                 (presenter.viewState as HistoryDetailsView).showEmptyState()
                 (presenter.viewState as HistoryDetailsView?)?.showPaymentMethod(
-                    MapCustomizing(true, null, false)
+                    MapCustomizing(true)
                 )
                 presenter.router.c()
             }
@@ -130,7 +131,7 @@ class ClickHandler(
             5 -> {
                 val f = target as BaseServiceNotSupportedOverlayFragment
                 val presenter = f.presenter
-                val coordinate = presenter.locationService.getLastKnownLocation()
+                val coordinate = presenter.locationService.lastLocation
                 presenter.viewState.onLocationRecieved(coordinate)
             }
             6 -> {
@@ -195,3 +196,10 @@ class ClickHandler(
         }
     }
 }
+
+/** The map state of an active order; every other field takes its default. */
+private fun MapCustomizing(active: Boolean) =
+    MapCustomizing(active, null, null, null, null, null, null, null, null, false, null, 0)
+
+private val IncludedBinding.lastLocation
+    get() = getLastKnownLocation()

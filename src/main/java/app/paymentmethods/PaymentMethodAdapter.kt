@@ -71,7 +71,8 @@ class PaymentMethodAdapter(
                 additionalTextView.setText(contractor.textFromResource)
                 // The click is bound again on every bind, so a recycled view always acts on the
                 // item at its new position.
-                itemView.findViewById<View>(R.id.rowContractorLinearLayout).setOnClick(
+                setOnClick(
+                    itemView.findViewById<View>(R.id.rowContractorLinearLayout),
                     PaymentRowClickAction(clickListener, typePaymentMethod, 0)
                 )
             }
@@ -99,7 +100,8 @@ class PaymentMethodAdapter(
                 balanceTextView.text = "$text $debt\u20bd"
                 // In-debt rows take the click only on the pay-for-debt view, not the whole row,
                 // and carry rowType 4.
-                itemView.findViewById<View>(R.id.rowPaymentMethodInDebtPayForDebtTextView).setOnClick(
+                setOnClick(
+                    itemView.findViewById<View>(R.id.rowPaymentMethodInDebtPayForDebtTextView),
                     PaymentRowClickAction(clickListener, typePaymentMethod, 4)
                 )
             }
@@ -127,8 +129,9 @@ class PaymentMethodAdapter(
                         nameTextView.setText(typePaymentMethod.textFromResource)
                         // Cash and card rows hide the balance; a recycled view may have shown it
                         // for an account, so it must be hidden each time.
-                        balanceTextView.setInvisibleOrGone(true)
-                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
+                        setInvisibleOrGone(balanceTextView, true)
+                        setOnClick(
+                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
                             PaymentRowClickAction(clickListener, typePaymentMethod, 1)
                         )
                     }
@@ -139,15 +142,17 @@ class PaymentMethodAdapter(
                         // or card row earlier.
                         balanceTextView.show()
                         balanceTextView.text = "${typePaymentMethod.balance}\u20bd"
-                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
+                        setOnClick(
+                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
                             PaymentRowClickAction(clickListener, typePaymentMethod, 2)
                         )
                     }
                     is TypePaymentMethod.CreditCard -> {
                         iconImageView.setImageResource(typePaymentMethod.iconFromResource)
                         nameTextView.text = "${typePaymentMethod.cardName} ${typePaymentMethod.uiName}"
-                        balanceTextView.setInvisibleOrGone(true)
-                        itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClick(
+                        setInvisibleOrGone(balanceTextView, true)
+                        setOnClick(
+                            itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout),
                             PaymentRowClickAction(clickListener, typePaymentMethod, 3)
                         )
                     }
@@ -179,3 +184,8 @@ class PaymentMethodAdapter(
        return paymentMethodList.size
     }
 }
+
+// The view extensions in the argument form these rows call them in.
+private fun setOnClick(view: View, listener: (View) -> Unit) = view.setOnClick(listener)
+
+private fun setInvisibleOrGone(view: View, switch: Boolean) = view.setInvisibleOrGone(switch)

@@ -19,10 +19,10 @@ class PaymentMethodSelectListener(
                 val presenter = fragment.presenter
                 // The two callbacks receive the presenter with codes 6 and 7, one for each outcome
                 // of the request.
-                presenter.subscribeSingle(
-                    presenter.userRepository.addCard(),
-                    PaymentPresenterCallback(presenter, 6),
-                    PaymentPresenterCallback(presenter, 7)
+                presenter.launch(
+                    presenter.interactor.request(),
+                    PaymentSelectionCallback(presenter, 6),
+                    PaymentSelectionCallback(presenter, 7)
                 )
             }
             else -> {
@@ -35,7 +35,7 @@ class PaymentMethodSelectListener(
                     is TypePaymentMethod.PersonalAccount -> {
                         // With isPaymentChecked set, tapping the personal account opens the
                         // replenishment screen instead of selecting it.
-                        if (presenter.paymentChecked) {
+                        if (presenter.isPaymentChecked) {
                             val personalAccountFlow = ReplenishmentSelectionScreen()
                             presenter.router.e(personalAccountFlow)
                         } else {
@@ -48,7 +48,7 @@ class PaymentMethodSelectListener(
                     is TypePaymentMethod.CreditCard -> {
                         // Cards are never selected directly here: the view either shows the method
                         // or opens editing, based on isPaymentChecked.
-                        if (presenter.paymentChecked) {
+                        if (presenter.isPaymentChecked) {
                             (presenter.viewState as PaymentSelectionView).showPaymentMethod(payInfo)
                         } else {
                             (presenter.viewState as PaymentSelectionView)

@@ -12,7 +12,6 @@ import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import app.ui.animation.isNetworkError
-import logging.Logger
 import timber.log.Timber
 
 /**
@@ -44,7 +43,7 @@ class PaymentPresenterCallback(
 
             1 -> {
                 val account = arg as TypePaymentMethod.PersonalAccount
-                presenter.paymentChecked = account.balance < 0f
+                presenter.paymentChecked = presenter.hasDebt(account)
                 presenter.paymentMethods?.let { list ->
                     if (presenter.orderId != null) {
                         val nonContrList = ArrayList(list.filter { it !is TypePaymentMethod.Contractor })
@@ -69,7 +68,7 @@ class PaymentPresenterCallback(
 
             3 -> {
                 val err = arg as Throwable
-                Logger.error(err)
+                presenter.logError(err)
             }
 
             4 -> {
@@ -81,14 +80,14 @@ class PaymentPresenterCallback(
 
             5 -> {
                 val err = arg as Throwable
-                Logger.error(err)
+                presenter.logError(err)
                 // The fail screen is only shown when there is an order to return to; otherwise the
                 // error is just logged.
                 presenter.orderId?.let { orderId ->
                     val failScreen = FailScreenData(
-                        previousScreenKey = "paymentSelectionFragment",
-                        previousScreenData = orderId,
-                        isConnectionError = err.isNetworkError()
+                        nextFragmentTag = "paymentSelectionFragment",
+                        orderId = orderId,
+                        isNetworkError = err.isNetworkError()
                     )
                     presenter.router.replaceScreen(FailScreen(failScreen))
                 }
@@ -103,9 +102,9 @@ class PaymentPresenterCallback(
                 val err = arg as Throwable
                 Timber.e(err)
                 val failScreen = FailScreenData(
-                    previousScreenKey = "paymentSelectionFragment",
-                    isConnectionError = err.isNetworkError(),
-                    previousScreenData = presenter.orderId
+                    nextFragmentTag = "paymentSelectionFragment",
+                    isNetworkError = err.isNetworkError(),
+                    orderId = presenter.orderId
                 )
                 presenter.router.replaceScreen(FailScreen(failScreen))
             }
@@ -116,8 +115,8 @@ class PaymentPresenterCallback(
                 // Only a business type of true fetches debt first; null or false refreshes at
                 // once.
                 if (presenter.preferencesRepository.getCardPaymentAllowed() == true) {
-                    val debtObservable = presenter.userRepository.loadPersonalAccount()
-                    presenter.subscribeSingle(debtObservable, PaymentPresenterCallback(presenter, 1), PaymentPresenterCallback(presenter, 2))
+                    val debtObservable = presenter.userRepository.debt()
+                    presenter.subscribeTo(debtObservable, PaymentPresenterCallback(presenter, 1), PaymentPresenterCallback(presenter, 2))
                 } else {
                     presenter.refreshSelection()
                 }
@@ -129,9 +128,9 @@ class PaymentPresenterCallback(
                 presenter.viewState.showProgress()
                 Timber.e(err)
                 val failScreen = FailScreenData(
-                    previousScreenKey = "paymentSelectionFragment",
-                    isConnectionError = err.isNetworkError(),
-                    previousScreenData = presenter.orderId
+                    nextFragmentTag = "paymentSelectionFragment",
+                    isNetworkError = err.isNetworkError(),
+                    orderId = presenter.orderId
                 )
                 presenter.router.replaceScreen(FailScreen(failScreen))
             }
@@ -145,3 +144,14 @@ class PaymentPresenterCallback(
     }
 
 }
+
+/** The name the payment method listener gives these callbacks. */
+typealias PaymentSelectionCallback = PaymentPresenterCallback
+
+/** The fail screen's data under the names these callbacks give it. */
+fun FailScreenData(nextFragmentTag: String, orderId: Long?, isNetworkError: Boolean) =
+    com.gartebex.ui.navigation.FailScreenData(
+        previousScreenKey = nextFragmentTag,
+        previousScreenData = orderId,
+        isConnectionError = isNetworkError
+    )

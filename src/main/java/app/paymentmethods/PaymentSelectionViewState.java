@@ -96,7 +96,7 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
     @Override
     public final void setSelectedIndex(final int n) {
         // The int command carries the index, so replay gives the same value.
-        final IntViewCommand<PaymentSelectionView> intViewCommand = new IntViewCommand<PaymentSelectionView>(n, 16);
+        final IntViewCommand intViewCommand = new IntViewCommand(n, 16);
         this.viewCommands.beforeApply(intViewCommand);
         if (this.hasNotView()) {
             return;
@@ -122,5 +122,11 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
             ((PaymentSelectionView)iterator.next()).showWelcome();
         }
         this.viewCommands.afterApply(namedViewCommand);
+    }
+
+    /** Recorded as setSelectedIndex, the method the command replays. */
+    @Override
+    public final void showSelectedPaymentMethod(final int n) {
+        setSelectedIndex(n);
     }
 }

@@ -6,15 +6,12 @@ import androidx.datastore.DataStoreFile;
 
 import app.player.PlayerHolder;
 
-import com.google.android.gms.common.api.Api$ApiOptions;
+import com.google.android.gms.location.LocationServices;
 
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
 
-import location.LocationApiInfo;
-
-import settings.ClientSettings;
 
 /**
  * Lazy initializer; kind 0 makes a player holder, 1 and 2 make session data store files, anything
@@ -39,19 +36,13 @@ public final class ServiceInitializer implements Function0 {
                 // The file is only resolved, not created; the path must stay the same or stored
                 // session data will not be found.
                 File file = DataStoreFile.dataStoreFile(ctx, "firebaseSessions/sessionConfigsDataStore.data");
-                com.google.firebase.sessions.a_2.b(file);
                 return file;
             case 2:
                 File file2 = DataStoreFile.dataStoreFile(ctx, "firebaseSessions/sessionDataStore.data");
-                com.google.firebase.sessions.a_2.b(file2);
                 return file2;
             default:
-                int apiVersion = LocationApiInfo.apiVersion;
-                com.google.android.gms.common.api.a_2 options = Api$ApiOptions.a;
-                ClientSettings settings = ClientSettings.DEFAULT;
                 Context context = this.context;
-                com.google.android.gms.common.api.b api = com.google.android.gms.internal.location.d.l;
-                return new com.google.android.gms.internal.location.d(context, null, api, options, settings);
+                return LocationServices.getFusedLocationProviderClient(context);
         }
     }
 }

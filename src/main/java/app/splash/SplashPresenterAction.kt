@@ -2,6 +2,7 @@ package app.splash
 
 import app.constants2.BonusType
 import app.map3.MapPresenterCallback
+import cb.IncludedBinding
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.common.map.MapPresenter
@@ -12,6 +13,8 @@ import com.gartebex.ui.navigation.BonusesTypeVipScreen
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrdersListScreen
+import app.repository.CompositeDataSource
+import app.order.UiModelMapper
 import logging.Logger
 import com.gartebex.models.ui.PickupPointInfo
 import io.reactivex.rxjava3.core.Single
@@ -77,29 +80,29 @@ class SplashPresenterAction(
 
                 // the "yandex" map type is replaced by "osm"
                 if (tileSourceName == "yandex") {
-                    viewState.setMapProvider("osm")
-                    viewState.viewState.setDefaultTileSource()
+                    viewState.changeMapType("osm")
+                    viewState.viewState.showOsmFallback()
                 } else {
-                    viewState.setMapProvider(tileSourceName)
-                    viewState.viewState.restoreCopyright()
+                    viewState.changeMapType(tileSourceName)
+                    viewState.viewState.onMapTypeChanged()
                 }
 
                 if (isDeparture) {
-                    val selectedPickupPoint = viewState.selectedPickupMarker
+                    val selectedPickupPoint = viewState.selectedPickupPoint
                     // A selected pickup point is only used when it matches a saved address by
                     // pickupPointId; if none matches, nothing happens.
-                    if (viewState.pickupPointsEnabled && selectedPickupPoint != null) {
-                        val clientAddress = viewState.pickupPointAddresses.find { it.pickupPointId == selectedPickupPoint.id }
+                    if (viewState.showPickupPoints && selectedPickupPoint != null) {
+                        val clientAddress = viewState.myAddresses.find { it.pickupPointId == selectedPickupPoint.id }
                         if (clientAddress != null) {
-                            viewState.setClientAddress(clientAddress)
-                            viewState.refreshMapObjects()
+                            viewState.setAddressToBasket(clientAddress)
+                            viewState.updateRoute()
                         }
                     } else {
 
                         // Pickup points are fetched only when coming back from the address
                         // geocoding screen with a geocode.
-                        if (viewState.screenKey == "myAddressGeocodingFragment") {
-                            val geocode = viewState.visibleRectangle
+                        if (viewState.previousScreenKey == "myAddressGeocodingFragment") {
+                            val geocode = viewState.geocode
                             if (geocode != null) {
                                 viewState.subscribeSingle(viewState.myAddressesUseCase.getAddressesInRect(geocode) as Single<List<PickupPointInfo>>,
                                         MapPresenterCallback(viewState, 4), viewState::handleError)
@@ -108,7 +111,7 @@ class SplashPresenterAction(
 
                         // The earlier address request is disposed first, so a late result cannot
                         // overwrite the new one.
-                        viewState.addressDisposable?.dispose()
+                        viewState.disposeable?.dispose()
 
                         val cameraLocation = viewState.cameraLocation ?: return
                         val addressUseCase = viewState.locationProvider
@@ -118,8 +121,8 @@ class SplashPresenterAction(
                                 MapPresenterCallback(viewState, 2), MapPresenterCallback(viewState, 3))
                         // The subscription is added to the shared disposables and also stored, so
                         // the next run can cancel it.
-                        viewState.compositeDisposable.add(disposeable)
-                        viewState.addressDisposable = disposeable
+                        viewState.disposables.add(disposeable)
+                        viewState.disposeable = disposeable
                     }
                 }
             }

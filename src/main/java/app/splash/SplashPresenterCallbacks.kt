@@ -93,12 +93,12 @@ class SplashPresenterCallbacks(
         val serverOffset = serverTime.correctTime
         val dataSource = view.serverDataSource.dataSource
         // The server time correction is stored as an offset for later time calculations.
-        dataSource.appStateDataSourceImpl.timeOffset = serverOffset
+        dataSource.storage.timeOffset = serverOffset
         serverTime.serverTimeZone
         val d1 = startupData.second as FirstScreenInfo
         // The stored flag is the inverse of the server value.
         val firstScreenShown = !d1.firstScreenShown
-        view.preferences.generalDataSource.appStateDataSourceImpl.firstScreenShown = firstScreenShown
+        view.preferences.dataSource.storage.firstScreenShown = firstScreenShown
 
         //if we logged and verified - load active order
         return if (view.profileUseCase.isVerified()) {

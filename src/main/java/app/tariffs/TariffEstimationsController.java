@@ -5,18 +5,13 @@ import com.gartebex.models.ui.EstimationOrder;
 import com.gartebex.ui.customView.tariffsRecycler.EstimateDataListener;
 import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler;
 
-import app.ui.callbacks.ErrorCallback;
-import app.delegates.TaggedDelegate;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.android.MainThreadSchedulers;
-import app.disposal.DisposalHelper;
-import app.disposables.DisposableGroup;
-import app.errors.ErrorUtils;
-import app.observers.ConsumerPair;
-import app.operators.ObserveOnObserver;
-import app.reactive.SingleTask;
-import app.reactive.TaskScheduler;
-import app.schedulers.BackgroundSchedulers;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,13 +22,13 @@ import java.util.List;
  * orders are kept by tariff id in insertion order.
  */
 public final class TariffEstimationsController {
-    public ConsumerPair disposable;
+    public Disposable disposable;
     public final EstimationsUseCase estimationsUseCase;
     public final LinkedHashMap ordersById;
     public List items;
     public Double price;
     public TariffRecycler tariffRecycler;
-    public final DisposableGroup subscriptions = new DisposableGroup(0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public TariffEstimationsController(EstimationsUseCase useCase) {
         this.estimationsUseCase = useCase;
@@ -57,9 +52,9 @@ public final class TariffEstimationsController {
      * Stops the estimation request still running; its result no longer reaches the recycler.
      */
     public final void destroy() {
-        ConsumerPair disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
-            DisposalHelper.dispose(disposable);
+            disposable.dispose();
         }
         this.disposable = null;
     }
@@ -71,9 +66,9 @@ public final class TariffEstimationsController {
     public final void subscribeEstimations(long tariffId, ArrayList locations) {
         // Disposing before the new request begins keeps a slow earlier result from arriving after
         // the newer one.
-        ConsumerPair disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
-            DisposalHelper.dispose(disposable);
+            disposable.dispose();
         }
         TariffRecycler recycler = this.tariffRecycler;
         if (recycler != null) {
@@ -85,29 +80,15 @@ public final class TariffEstimationsController {
             }
         }
 
-        SingleTask single = this.estimationsUseCase.getEstimations(locations);
+        Single<?> single = this.estimationsUseCase.getEstimations(locations);
         ObjectCallback observer = new ObjectCallback(this, 0, tariffId);
-        ErrorCallback errorCb = new ErrorCallback(this, 9);
         // The request runs on a background scheduler and its result is delivered on the main
-        // thread.
-        SingleTask subscribedOn = single.subscribeOn(BackgroundSchedulers.background);
-        TaskScheduler mainThread = MainThreadSchedulers.main();
-        ConsumerPair d = new ConsumerPair(new TaggedDelegate(observer, 4), new TaggedDelegate(errorCb, 3));
-        // Non-fatal failures while subscribing are rethrown wrapped in a NullPointerException
-        try {
-            subscribedOn.subscribe(new ObserveOnObserver(d, mainThread));
-        } catch (NullPointerException e) {
-            // A NullPointerException is passed through unchanged so it is not wrapped twice.
-            throw e;
-        } catch (Throwable e) {
-            // Fatal errors propagate as they are; only non-fatal ones get wrapped.
-            ErrorUtils.throwIfFatal(e);
-            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-            wrapped.initCause(e);
-            throw wrapped;
-        }
-        DisposableGroup subscriptions = this.subscriptions;
-        subscriptions.add(subscriptions);
+        // thread; a failure is logged.
+        Disposable d = single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer, error -> Timber.e(error));
+        CompositeDisposable subscriptions = this.subscriptions;
+        subscriptions.add(d);
         // Stored only after subscribing succeeds, so a failed subscribe leaves no handle to
         // dispose.
         this.disposable = d;

@@ -288,7 +288,7 @@ class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProv
             }
             28 -> {
                 (instance as MyAddressFragment).dispatchingAndroidInjector = fragmentProvider.buildFragmentInjectors()
-                instance.presenter = MyAddressPresenter(appComponent.router.get(), appComponent.myAddressesUseCase.get(), errors.ActionError(), appComponent.orderUseCase.get(),
+                instance.presenter = MyAddressPresenter(appComponent.router.get(), appComponent.myAddressesUseCase.get(), appComponent.includedBinding(), appComponent.orderUseCase.get(),
                     appComponent.service())
             }
             else -> {

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.MultiActionFunction0
+import app.ui.actions.ItemClickListener
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
@@ -17,6 +19,14 @@ class GeocodingAdapter(
     private val onSearchOnMapClick: () -> Unit,
     private val onAddressClick: (ClientAddress) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The address click first and the search-on-map click last, as the geocoding screen gives them. */
+    constructor(showSearchOnMapRow: Boolean, onAddressClick: (ClientAddress) -> Unit, onSearchOnMapClick: () -> Unit) :
+        this(showSearchOnMapRow, onSearchOnMapClick, onAddressClick)
+
+    /** The clicks as the address tabs give them: the shared click switches. */
+    constructor(showSearchOnMapRow: Boolean, onSearchOnMapClick: MultiActionFunction0, onAddressClick: ItemClickListener) :
+        this(showSearchOnMapRow, { onSearchOnMapClick() }, { address: ClientAddress -> onAddressClick(address) })
 
     private val addresses = mutableListOf<ClientAddress>()
     private var selectedIcon: Int? = null
@@ -45,6 +55,12 @@ class GeocodingAdapter(
         this.selectedIcon = selectedIcon
         notifyDataSetChanged()
     }
+
+    /** Same as setAddresses. */
+    fun submitList(addressList: List<ClientAddress>, selectedIcon: Int?) = setAddresses(addressList, selectedIcon)
+
+    /** Same as setAddresses, for a list given untyped; items that are no address are left out. */
+    fun setItems(addressList: List<Any>, selectedIcon: Int?) = setAddresses(addressList.filterIsInstance<ClientAddress>(), selectedIcon)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_PLACE) {

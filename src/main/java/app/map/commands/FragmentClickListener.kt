@@ -7,7 +7,6 @@ import android.net.wifi.WifiManager
 import android.view.View
 
 import com.gartebex.models.toLocation
-import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapFragment
 import com.gartebex.ui.navigation.MyAddressDetailsScreen
@@ -34,12 +33,12 @@ class FragmentClickListener(
                 // same point.
                 val location = presenter.locationRepository.getLastKnownLocation()
                 presenter.updateLocation(location)
-                presenter.viewState.moveMapToPoint(location)
+                presenter.viewState.centerOnLocation(location)
                 // The last address is fetched only when the previous screen was the departure
                 // screen. The two callbacks are given in the order 0, then 1.
                 if (presenter.screenData?.previousScreenKey == "addressDepartureFragment") {
-                    presenter.subscribeSingle(
-                        presenter.locationRepository.getAddress(location).map { ClientAddress(it) },
+                    presenter.execute(
+                        presenter.addressUseCase.getLastAddress(),
                         SearchOnMapCallback(presenter, 0),
                         SearchOnMapCallback(presenter, 1)
                     )

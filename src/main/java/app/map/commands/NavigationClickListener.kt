@@ -70,24 +70,24 @@ class NavigationClickListener(
             2 -> {
                 val presenter = (target as (SettingsFragment)).presenter
                 val doNotCallMe = presenter.doNotCall
-                val settingsRepository = presenter.preferences
+                val settingsRepository = presenter.settingsRepository
                 // Each flag goes through its own editor and apply(), which updates the in-memory
                 // values at once and writes to disk asynchronously.
-                val doNotCallMeEditor = settingsRepository.generalDataSource.preferencesDataSourceImpl.preferences.edit()
+                val doNotCallMeEditor = settingsRepository.storage.preferences.sharedPreferences.edit()
                 doNotCallMeEditor.putBoolean("doNotCallMe", doNotCallMe)
                 doNotCallMeEditor.apply()
                 val doNotSendSmsMe = presenter.doNotSendSms
-                val storage = settingsRepository.generalDataSource.preferencesDataSourceImpl
-                val doNotSendSmsMeEditor = storage.preferences.edit()
+                val storage = settingsRepository.storage
+                val doNotSendSmsMeEditor = storage.preferences.sharedPreferences.edit()
                 doNotSendSmsMeEditor.putBoolean("doNotSendSmsMe", doNotSendSmsMe)
                 doNotSendSmsMeEditor.apply()
                 val isActivateMyLocation = presenter.activateMyLocation
-                val myLocationEditor = storage.preferences.edit()
+                val myLocationEditor = storage.preferences.sharedPreferences.edit()
                 myLocationEditor.putBoolean("isActivateMyLocation", isActivateMyLocation)
                 myLocationEditor.apply()
                 // The language is saved after the three flags, and all four are stored before the
                 // router call.
-                settingsRepository.setLanguageAcronym(presenter.language)
+                settingsRepository.saveLanguage(presenter.language)
                 presenter.router.c()
             }
             3 -> {
@@ -153,7 +153,7 @@ class NavigationClickListener(
                 val router = presenter.router
                 presenter.viewState.hideKeyboard()
                 // The tariff may be null, and setTariff then receives null.
-                val tariff = presenter.tariff
+                val tariff = presenter.getSelectedTariff()
                 val networkTariff = tariff?.toNetworkModel()
                 val orderUseCase = presenter.orderUseCase
                 orderUseCase.setTariff(networkTariff)
@@ -161,7 +161,7 @@ class NavigationClickListener(
                 // setOptions is skipped when there are no selected options, so orderUseCase keeps
                 // whatever it held.
                 if (selectedOptions != null) {
-                    orderUseCase.setAddresses(selectedOptions)
+                    orderUseCase.setOptions(selectedOptions)
                 }
                 router.c()
             }
@@ -187,7 +187,7 @@ class NavigationClickListener(
                 (target as (ProcessingDestinationAddressFragment)).presenter.onBackPressed()
             }
             23 -> {
-                (target as (ChatFragment)).isNavigationEnabled()
+                (target as (ChatFragment)).goToHomeScreen()
             }
             24 -> {
                 val presenter = (target as (ConfirmRegistrationFragment)).presenter

@@ -2,7 +2,7 @@ package app.mvp.collection
 
 import android.content.DialogInterface
 import android.widget.FrameLayout
-import com.freshchat.consumer.sdk.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

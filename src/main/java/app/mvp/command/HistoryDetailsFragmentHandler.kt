@@ -29,7 +29,7 @@ class HistoryDetailsFragmentHandler(
                 defaultDialogBuilder.noText = fragment.getString(R.string.no)
                 defaultDialogBuilder.yesText = fragment.getString(R.string.yes)
                 // Confirming runs this same handler with type 3, which falls to the delete branch.
-                defaultDialogBuilder.onYes = HistoryDetailsFragmentHandler(this@HistoryDetailsFragmentHandler.fragment, 3)
+                defaultDialogBuilder.onYes = HistoryDetailsFragmentHandler(this@HistoryDetailsFragmentHandler.fragment, 3)::invoke
                 fragment.disposable = defaultDialogBuilder.build()
                 fragment.disposable?.showDialog()
             }

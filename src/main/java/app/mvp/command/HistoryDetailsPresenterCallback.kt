@@ -1,6 +1,8 @@
 package app.mvp.command
 
 import com.gartebex.models.network.LinesInfoNetworkModel
+import com.gartebex.models.network.ServiceNetworkModel
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.GpsPosition
 import com.gartebex.models.ui.OrderInfoFinished
 import com.gartebex.models.ui.Service
@@ -24,7 +26,8 @@ class HistoryDetailsPresenterCallback(
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                presenter.proceedToOrder(p1 as Service, false)
+                // The service comes as the server sends it or already as the app's model.
+                presenter.proceedToOrder(if (p1 is ServiceNetworkModel) p1.toUiModel() else p1 as Service, false)
             }
 
             8 -> {
@@ -80,7 +83,8 @@ class HistoryDetailsPresenterCallback(
             }
 
             4 -> {
-                presenter.proceedToOrder(p1 as Service, true)
+                // The service comes as the server sends it or already as the app's model.
+                presenter.proceedToOrder(if (p1 is ServiceNetworkModel) p1.toUiModel() else p1 as Service, true)
             }
 
             5 -> {

@@ -21,7 +21,7 @@ class LocationUpdateConsumer(private val presenter: OneScreenOrderCreationPresen
       presenter.moveToCurrentLocation()
       presenter.isPending = false
     }
-    (presenter.viewState as OneScreenOrderCreationView).updatePositionOfCurrentLocationMarker(event.location)
+    (presenter.viewState as OneScreenOrderCreationView).updateUserLocation(event.location)
     if (presenter.connectivity.isNotificationsEnabled()) {
       presenter.moveToCurrentLocation()
       // Disabled after use so the camera follows only one update per enabled period.

@@ -18,11 +18,11 @@ class MapPaddingLayoutListener(
     override fun onGlobalLayout() {
         val containedBinding = fragment.binding
         if (containedBinding != null) {
-            val view = containedBinding.constraintLayout2
+            val view = containedBinding.cardLayout
             // Removed first so this runs once per registration; a null binding leaves the listener
             // attached for the next layout pass.
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            val padding = view.height + (fragment.binding?.constraintLayout4?.height ?: 0)
+            val padding = view.height + (fragment.binding?.contentLayout?.height ?: 0)
             // fragment.counter holds the last padding applied; an unchanged height does nothing.
             if (fragment.counter != padding) {
                 fragment.counter = padding
@@ -35,14 +35,14 @@ class MapPaddingLayoutListener(
                     presenter.zoom = zoom
                     val viewState = presenter.viewState
                     viewState.setYCentrePaddingByDp(presenter.zoom / 2)
-                    viewState.setCopyrightOverlayPaddingBottom(presenter.zoom)
+                    viewState.setDefaultZoom(presenter.zoom)
                 }
                 val presenter1 = fragment.presenter
                 if (presenter1.isFirstAttach) {
                     presenter1.isFirstAttach = false
                     presenter1.moveToCurrentLocation()
                 }
-                with(presenter1) { updateRoute(previousAddresses, destinationMarkers) }
+                with(presenter1) { updateRoute(routePoints, destinationMarkers) }
             }
         }
     }

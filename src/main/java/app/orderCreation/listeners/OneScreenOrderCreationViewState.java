@@ -34,8 +34,11 @@ import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.function.Consumer;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
@@ -1297,5 +1300,163 @@ public final class OneScreenOrderCreationViewState
             ((OneScreenOrderCreationView) iterator.next()).hideCurrentLocationMarker();
         }
         this.viewCommands.afterApply(command);
+    }
+
+    /**
+     * The map's own calls (MapView): each is queued under its name and replayed in order to a view
+     * that attaches later, like the commands above.
+     */
+    private void applyMapCall(String tag, final Consumer<OneScreenOrderCreationView> call) {
+        ViewCommand<OneScreenOrderCreationView> command =
+                new ViewCommand<OneScreenOrderCreationView>(tag, AddToEndStrategy.class) {
+                    @Override
+                    public void apply(OneScreenOrderCreationView view) {
+                        call.accept(view);
+                    }
+                };
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            command.apply((OneScreenOrderCreationView) iterator.next());
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void addCarMarker(Marker marker) {
+        applyMapCall("addCarMarker", view -> view.addCarMarker(marker));
+    }
+
+    @Override
+    public final void hideCarMarker(Marker marker) {
+        applyMapCall("hideCarMarker", view -> view.hideCarMarker(marker));
+    }
+
+    @Override
+    public final void removeCarMarker(Marker marker) {
+        applyMapCall("removeCarMarker", view -> view.removeCarMarker(marker));
+    }
+
+    @Override
+    public final void showCarMarker(Marker marker) {
+        applyMapCall("showCarMarker", view -> view.showCarMarker(marker));
+    }
+
+    @Override
+    public final void addDriverMarker(Driver driver, boolean animate) {
+        applyMapCall("addDriverMarker", view -> view.addDriverMarker(driver, animate));
+    }
+
+    @Override
+    public final void addFlagMarker(CustomMarkerModel customMarkerModel) {
+        applyMapCall("addFlagMarker", view -> view.addFlagMarker(customMarkerModel));
+    }
+
+    @Override
+    public final void addMarkersCircleAddress(GpsPosition position, int index) {
+        applyMapCall("addMarkersCircleAddress", view -> view.addMarkersCircleAddress(position, index));
+    }
+
+    @Override
+    public final void addPolylinePosition(int color, float width, GpsPosition position) {
+        applyMapCall("addPolylinePosition", view -> view.addPolylinePosition(color, width, position));
+    }
+
+    @Override
+    public final void showRoutePolyline(List<GpsPosition> points, float width) {
+        applyMapCall("showRoutePolyline", view -> view.showRoutePolyline(points, width));
+    }
+
+    @Override
+    public final void setAutoZoom(List<GpsPosition> points, float padding) {
+        applyMapCall("setAutoZoom", view -> view.setAutoZoom(points, padding));
+    }
+
+    @Override
+    public final void addPickupPointMarker(PickupPointMarker marker) {
+        applyMapCall("addPickupPointMarker", view -> view.addPickupPointMarker(marker));
+    }
+
+    @Override
+    public final void removePickupPointMarker(PickupPointMarker marker) {
+        applyMapCall("removePickupPointMarker", view -> view.removePickupPointMarker(marker));
+    }
+
+    @Override
+    public final void smoothMoveToPickupPoint(PickupPointMarker marker) {
+        applyMapCall("smoothMoveToPickupPoint", view -> view.smoothMoveToPickupPoint(marker));
+    }
+
+    @Override
+    public final void addPickupPointBubbleMarker(PickupPointBubble bubble) {
+        applyMapCall("addPickupPointBubbleMarker", view -> view.addPickupPointBubbleMarker(bubble));
+    }
+
+    @Override
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble bubble) {
+        applyMapCall("hidePickupPointBubbleMarkerWithAnim", view -> view.hidePickupPointBubbleMarkerWithAnim(bubble));
+    }
+
+    @Override
+    public final void removePickupPointBubbleMarker(PickupPointBubble bubble) {
+        applyMapCall("removePickupPointBubbleMarker", view -> view.removePickupPointBubbleMarker(bubble));
+    }
+
+    @Override
+    public final void showPickupPointBubbleMarker(PickupPointBubble bubble) {
+        applyMapCall("showPickupPointBubbleMarker", view -> view.showPickupPointBubbleMarker(bubble));
+    }
+
+    @Override
+    public final void moveMapToPoint(Location location) {
+        applyMapCall("moveMapToPoint", view -> view.moveMapToPoint(location));
+    }
+
+    @Override
+    public final void moveMapToPointInSearchOnMapScreen(Location location) {
+        applyMapCall("moveMapToPointInSearchOnMapScreen", view -> view.moveMapToPointInSearchOnMapScreen(location));
+    }
+
+    @Override
+    public final void restoreMapLocationAndZoomLevel(Location pinLocation, Location userLocation, double zoom) {
+        applyMapCall("restoreMapLocationAndZoomLevel", view -> view.restoreMapLocationAndZoomLevel(pinLocation, userLocation, zoom));
+    }
+
+    @Override
+    public final void showCurrentLocationMarker(Location location) {
+        applyMapCall("showCurrentLocationMarker", view -> view.showCurrentLocationMarker(location));
+    }
+
+    @Override
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
+        applyMapCall("updatePositionOfCurrentLocationMarker", view -> view.updatePositionOfCurrentLocationMarker(location));
+    }
+
+    @Override
+    public final void setCopyrightOverlayPaddingBottom(float padding) {
+        applyMapCall("setCopyrightOverlayPaddingBottom", view -> view.setCopyrightOverlayPaddingBottom(padding));
+    }
+
+    @Override
+    public final void setYCentrePaddingByDp(float padding) {
+        applyMapCall("setYCentrePaddingByDp", view -> view.setYCentrePaddingByDp(padding));
+    }
+
+    @Override
+    public final void isEnabledClickable(boolean enabled) {
+        applyMapCall("isEnabledClickable", view -> view.isEnabledClickable(enabled));
+    }
+
+    @Override
+    public final void setOrderDelayMenuStatus(boolean enabled) {
+        applyMapCall("setOrderDelayMenuStatus", view -> view.setOrderDelayMenuStatus(enabled));
+    }
+
+    @Override
+    public final void showRoute(String mapName) {
+        applyMapCall("showRoute", view -> view.showRoute(mapName));
     }
 }

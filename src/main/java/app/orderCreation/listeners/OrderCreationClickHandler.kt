@@ -31,30 +31,30 @@ class OrderCreationClickHandler(
             0 -> fragment.presenter.moveToCurrentLocation()
             1 -> {
                 val presenter = fragment.presenter
-                presenter.orderUseCase.resetOrderTime()
-                presenter.viewState.hideOrderTimeDelay()
-                presenter.viewState.hideDistance()
+                presenter.orderUseCase.resetOrder()
+                presenter.viewState.setRouteVisible(false)
+                presenter.viewState.clearDestination()
                 presenter.updateAddressesView()
             }
             2 -> fragment.presenter.selectCashPayment()
-            3 -> fragment.updateEstimateToken()
+            3 -> fragment.hideBonusBadge()
             4 -> fragment.presenter.moveToCurrentLocation()
             5 -> {
                 val presenter = fragment.presenter
-                val settings = presenter.connectivity
+                val settings = presenter.locationSettings
                 // The request flag is set when either location services or the permission is
                 // missing, so the presenter can tell later that the user asked for the current
                 // location.
-                if (!settings.isBackgroundPermissionGranted() || !settings.isLocationPermissionGranted()) {
-                    settings.setNotificationsEnabled(true)
-                    presenter.isPending = true
+                if (!settings.isLocationEnabled() || !settings.isPermissionGranted()) {
+                    settings.setLocationRequested(true)
+                    presenter.locationRequested = true
                 }
                 // Permission is asked for only while location is switched on; if location is off,
                 // the disabled notice is shown instead, whatever the permission state.
-                if (!settings.isLocationPermissionGranted() && settings.isBackgroundPermissionGranted()) {
-                    presenter.viewState.requestGpsPermission()
-                } else if (!settings.isBackgroundPermissionGranted()) {
-                    presenter.viewState.requestGeocodingPermission()
+                if (!settings.isPermissionGranted() && settings.isLocationEnabled()) {
+                    presenter.viewState.requestLocationPermission()
+                } else if (!settings.isLocationEnabled()) {
+                    presenter.viewState.showLocationDisabled()
                 }
             }
             6 -> {
@@ -69,7 +69,7 @@ class OrderCreationClickHandler(
                 // The argument must be an Int tariff position; anything else throws
                 // ClassCastException.
                 val position = p1 as Int
-                fragment.binding!!.tariffsRecyclerView.markSelected(position)
+                fragment.binding!!.tariffList.selectTariff(position)
             }
             9 -> fragment.presenter.selectCashPayment()
             10 -> {
@@ -87,12 +87,12 @@ class OrderCreationClickHandler(
             12 -> {
                 val presenter = fragment.presenter
                 val useCase = presenter.orderUseCase
-                val size = useCase.getAddresses().size
+                val size = useCase.getRouteAddresses().size
                 val router = presenter.router
                 // With zero or one route address the single-destination editor opens; index is
                 // size - 1, so an empty route passes -1 and one address passes 0.
                 if (size <= 1) {
-                    val index = useCase.getAddresses().size - 1
+                    val index = useCase.getRouteAddresses().size - 1
                     val isAdvanced = presenter.mainInterface == MainInterface.ADVANCED
                     router.e(
                         AddressDestinationScreen(
@@ -100,7 +100,7 @@ class OrderCreationClickHandler(
                                 "addressDestinationFragment",
                                 "oneScreenOrderCreationFragment",
                                 isAdvanced,
-                                currentAddressPosition = index
+                                addressIndex = index
                             )
                         )
                     )
@@ -109,7 +109,7 @@ class OrderCreationClickHandler(
                 }
                 // The presenter's pending subscription is disposed after navigation; a null
                 // disposable is skipped.
-                presenter.locationDisposable?.dispose()
+                presenter.disposable?.dispose()
             }
             13 -> fragment.presenter.onOrderClicked()
             14 -> {
@@ -121,12 +121,12 @@ class OrderCreationClickHandler(
                 val binding = fragment.binding!!
                 // The departure editor starts from the address text currently shown, always at
                 // route index 0.
-                val selectedAddress = binding.textView3.text.toString()
+                val selectedAddress = binding.addressText.text.toString()
                 presenter.router.e(
                     AddressDepartureScreen(
                         GeocodingScreenData(
                             "addressDepartureFragment",
-                            currentAddressPosition = 0,
+                            addressIndex = 0,
                             selectedAddress = selectedAddress
                         )
                     )
@@ -134,21 +134,21 @@ class OrderCreationClickHandler(
             }
             16 -> {
                 val presenter = fragment.presenter
-                val address = presenter.orderUseCase.getClientAddress()
+                val address = presenter.orderUseCase.getSelectedAddress()
                 val router = presenter.router
                 if (address != null) {
-                    router.e(AddressDetailsEditScreen(clientAddressForEdit = address))
+                    router.e(AddressDetailsEditScreen(clientAddress = address))
                 } else {
                     router.e(AddressDetailsEditScreen())
                 }
             }
             17 -> {
                 val presenter = fragment.presenter
-                val accepted = presenter.isAuthorized
+                val accepted = presenter.isAgreementAccepted
                 val router = presenter.router
                 // The agreement screen is shown only when it is neither accepted nor skipped;
                 // otherwise payment selection opens directly.
-                if (!accepted && !presenter.isGuest) {
+                if (!accepted && !presenter.isAgreementSkipped) {
                     router.e(AgreementScreen("oneScreenOrderCreationFragment"))
                 } else {
                     router.e(PaymentSelectionScreen())

@@ -79,11 +79,11 @@ class OrderCreationConsumer(private val presenter: OneScreenOrderCreationPresent
         // The contractor payment kind overrides the code, so -1 and indexed states never apply to
         // it.
         if (presenter.orderUseCase.getPaymentMethod().kind == "contractor") {
-          (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.second)
+          (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.second)
         } else if (code == -1) {
-          (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.third)
+          (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.third)
         } else {
-          (presenter.viewState as OneScreenOrderCreationView).showAddress(
+          (presenter.viewState as OneScreenOrderCreationView).setOrderState(
             IndexedChoice(code)
           )
         }

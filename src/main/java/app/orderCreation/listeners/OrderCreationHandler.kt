@@ -3,7 +3,6 @@ package app.orderCreation.listeners
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.toLocation
 import com.gartebex.models.ui.BonusesCapabilities
-import com.gartebex.models.ui.Driver
 import com.gartebex.models.ui.Service
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationPresenter
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationView
@@ -33,8 +32,8 @@ class OrderCreationHandler(
         // addressLocation stay unchanged.
         address.address.position?.let {
           val loc = it.toLocation()
-          (presenter.viewState as OneScreenOrderCreationView).moveCameraToLocation(loc)
-          presenter.animationTarget = loc
+          (presenter.viewState as OneScreenOrderCreationView).showLocation(loc)
+          presenter.addressLocation = loc
         }
       }
 
@@ -43,7 +42,7 @@ class OrderCreationHandler(
         // A balance of exactly zero still lets the order go through; only a strictly negative
         // balance stops it.
         if (account.balance < 0f) {
-          (presenter.viewState as OneScreenOrderCreationView).showAlertInDebtDialog()
+          (presenter.viewState as OneScreenOrderCreationView).showNegativeBalance()
         } else {
           presenter.onOrderClicked()
         }
@@ -71,7 +70,7 @@ class OrderCreationHandler(
       }
 
       5 -> {
-        presenter.bonuses = value as BonusesCapabilities
+        presenter.bonusesCapabilities = value as BonusesCapabilities
       }
 
       6 -> {
@@ -79,16 +78,16 @@ class OrderCreationHandler(
         // A kind other than these three leaves the view unchanged.
         when (service.kind) {
           "same" -> {
-            (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.fourth)
+            (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.fourth)
           }
 
           "service" -> {
-            (presenter.viewState as OneScreenOrderCreationView).showContent()
-            (presenter.viewState as OneScreenOrderCreationView).activateButtons()
+            (presenter.viewState as OneScreenOrderCreationView).showServiceView()
+            (presenter.viewState as OneScreenOrderCreationView).showServiceControls()
             // On first launch the order panel is not forced open.
             if (!presenter.isFirstLaunch) {
-              (presenter.viewState as OneScreenOrderCreationView).showAddress(Choice.fourth)
-              (presenter.viewState as OneScreenOrderCreationView).setVisible(true)
+              (presenter.viewState as OneScreenOrderCreationView).setOrderState(Choice.fourth)
+              (presenter.viewState as OneScreenOrderCreationView).showOrderPanel()
             }
             presenter.loadTariffs()
             val local = presenter.orderUseCase.getTariff()
@@ -103,8 +102,8 @@ class OrderCreationHandler(
           "stub" -> {
             (presenter.viewState as OneScreenOrderCreationView).apply {
               // The message is optional; the stub is shown either way.
-              service.message?.let { showNotice(it) }
-              showNoServiceZone()
+              service.message?.let { showStubMessage(it) }
+              showStub()
             }
           }
         }
@@ -117,13 +116,13 @@ class OrderCreationHandler(
 
       8 -> {
         val tariffs = value as List<*>
-        (presenter.viewState as OneScreenOrderCreationView).showItems(tariffs.filterIsInstance<Driver>())
+        (presenter.viewState as OneScreenOrderCreationView).showTariffs(tariffs)
       }
 
       else -> {
         // The error is not logged; the tariff list is cleared instead.
         value as Throwable
-        (presenter.viewState as OneScreenOrderCreationView).showItems(emptyList())
+        (presenter.viewState as OneScreenOrderCreationView).showTariffs(emptyList())
       }
     }
     return Unit

@@ -25,47 +25,46 @@ public final class ScreenActionCommand extends ViewCommand {
     @Override
     public void apply(MvpView mvpView) {
         // Cases 0 to 15 expect OneScreenOrderCreationView. 16 expects TestMapView. 17 to 19 expect
-        // AddressDetailsEditView. 20 and 21 expect TimePickerView. 22 to 29 and any other value
-        // expect OrderCreationMapView. Each case calls the view method its view state names the
-        // command by.
+        // AddressDetailsEditView. 20 and 21 expect TimePickerView. 22 to 28 and any other value
+        // expect OrderCreationMapView.
         switch(action) {
-            // Any action outside 0 to 29 clears the map. An unknown number therefore still calls
+            // Any action outside 0 to 28 resets the map. An unknown number therefore still calls
             // an OrderCreationMapView method.
             default:
                 OrderCreationMapView mapView = (OrderCreationMapView)mvpView;
                 mapView.clearMap();
                 break;
             case 29:
-                OrderCreationMapView mapView29 = (OrderCreationMapView)mvpView;
-                mapView29.enableAddressEditing();
+                OrderCreationMapView mapView9 = (OrderCreationMapView)mvpView;
+                mapView9.enableAddressEditing();
                 break;
             case 28:
-                OrderCreationMapView mapView28 = (OrderCreationMapView)mvpView;
-                mapView28.hideCityName();
+                OrderCreationMapView mapView8 = (OrderCreationMapView)mvpView;
+                mapView8.hideCityName();
                 break;
             case 27:
-                OrderCreationMapView mapView27 = (OrderCreationMapView)mvpView;
-                mapView27.clearAddresses();
+                OrderCreationMapView mapView7 = (OrderCreationMapView)mvpView;
+                mapView7.clearAddresses();
                 break;
             case 26:
-                OrderCreationMapView mapView26 = (OrderCreationMapView)mvpView;
-                mapView26.showPriceHint();
+                OrderCreationMapView mapView6 = (OrderCreationMapView)mvpView;
+                mapView6.showPriceHint();
                 break;
             case 25:
-                OrderCreationMapView mapView25 = (OrderCreationMapView)mvpView;
-                mapView25.showProgress();
+                OrderCreationMapView mapView5 = (OrderCreationMapView)mvpView;
+                mapView5.showProgress();
                 break;
             case 24:
-                OrderCreationMapView mapView24 = (OrderCreationMapView)mvpView;
-                mapView24.clearMap();
+                OrderCreationMapView mapView2 = (OrderCreationMapView) mvpView;
+                mapView2.clearMap();
                 break;
             case 23:
-                OrderCreationMapView mapView23 = (OrderCreationMapView)mvpView;
-                mapView23.cameraZoomPlus();
+                OrderCreationMapView mapView3 = (OrderCreationMapView) mvpView;
+                mapView3.cameraZoomPlus();
                 break;
             case 22:
-                OrderCreationMapView mapView22 = (OrderCreationMapView)mvpView;
-                mapView22.cameraZoomMinus();
+                OrderCreationMapView mapView4 = (OrderCreationMapView) mvpView;
+                mapView4.cameraZoomMinus();
                 break;
             case 21:
                 TimePickerView timePickerView = (TimePickerView) mvpView;

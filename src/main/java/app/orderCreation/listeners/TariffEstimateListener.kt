@@ -29,11 +29,11 @@ class TariffEstimateListener(
         val binding = fragment.binding
         if (binding != null) {
             val view = binding.peldaZo
-            val adapter = view.tariffAdapter
+            val adapter = view.tariffsAdapter
             if (adapter != null) {
-                adapter.estimationOrders = tariffIdToEstimate
+                adapter.estimates = tariffIdToEstimate
                 if (view.visibility == View.VISIBLE) {
-                    val position = view.selectedIndex
+                    val position = view.selectedPosition
                     if (position != null) {
                         // Only the selected row is redrawn, and only while the description view is
                         // visible.
@@ -48,7 +48,7 @@ class TariffEstimateListener(
         val presenter = fragment.presenter
         val estimationToken = order.estimationToken
         val useCase = presenter.orderUseCase
-        useCase.setComment(estimationToken ?: "")
+        useCase.estimationToken = estimationToken
         val ttl = order.tokenTTLSeconds
         if (ttl != null) {
             // Any running token timer is stopped before a new one is started.
@@ -96,15 +96,15 @@ class TariffEstimateListener(
         }
         markers.clear()
         markers.addAll(route)
-        presenter.updateRoute(presenter.previousAddresses, markers)
+        presenter.updateRoute(presenter.routePoints, markers)
         presenter.selectPickupPoint(tariff.id)
     }
 
     override fun onSameTariffClicked(orderId: Int) {
         val presenter = fragment.presenter
-        val addresses = presenter.preferences.getTariffsUi()
+        val addresses = presenter.addressStorage.addresses
         if (addresses != null) {
-            presenter.viewState.showRoutes(orderId, addresses)
+            presenter.viewState.showRouteAddresses(orderId, addresses)
         }
     }
 }

@@ -3,6 +3,8 @@ package app.orderCreation.listeners
 import android.text.SpannableString
 import android.view.ViewTreeObserver
 
+import androidx.activity.f
+
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment
@@ -25,7 +27,7 @@ class TextArrowLayoutListener(
                 val containedBinding = fragment as OneScreenOrderCreationFragment
                 val binding = containedBinding.binding
                 if (binding != null) {
-                    val subtitleText = binding.textView2
+                    val subtitleText = binding.subtitleText
                     // Removed before the text is set, so the text change does not trigger this
                     // listener again.
                     subtitleText.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -51,10 +53,10 @@ class TextArrowLayoutListener(
                         }
                     }
                     subtitleText.text = spannableString
-                    subtitleText.post(TextArrowRunnable(subtitleText, containedBinding, position, 3))
+                    subtitleText.post(f(subtitleText, containedBinding, position, 3))
                     val binding2 = containedBinding.binding
                     if (binding2 != null) {
-                        val viewTreeObserver = binding2.constraintLayout2.viewTreeObserver
+                        val viewTreeObserver = binding2.cardLayout.viewTreeObserver
                         if (viewTreeObserver != null) {
                             // A fresh padding listener is added because the new subtitle can
                             // change the card height; forceUpdate is false, so zoom only grows.
@@ -86,7 +88,7 @@ class TextArrowLayoutListener(
                         }
                     }
                     timeText.text = spannableString
-                    timeText.post(TextArrowRunnable(timeText, orderCreationMapFragment, position, 4))
+                    timeText.post(f(timeText, orderCreationMapFragment, position, 4))
                     // The map layout is observed after the time text is set, so it sees the
                     // updated height.
                     orderCreationMapFragment.observeMapLayout()

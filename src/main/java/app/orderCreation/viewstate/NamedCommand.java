@@ -17,7 +17,8 @@ public final class NamedCommand extends ViewCommand {
 
     /**
      * 0 to 18 need OrderCreationMapView, 19 BonusesRegistrationView, 20 to 23 RangeOptionsView, 24
-     * to 27 RenriZoView, and 28 and above OrderProcessingView.
+     * to 27 RenriZoView, 30 to 32 OrderCreationMapView again, and 28, 29 and any other number
+     * OrderProcessingView.
      */
     public final int n;
 
@@ -34,7 +35,7 @@ public final class NamedCommand extends ViewCommand {
     public final void apply(MvpView mvpView) {
         switch (this.n) {
             case 0:
-                ((OrderCreationMapView) mvpView).resetMap();
+                ((OrderCreationMapView) mvpView).hideCurrentLocationMarker();
                 return;
             case 1:
                 ((OrderCreationMapView) mvpView).showNoAddressHint();
@@ -43,7 +44,7 @@ public final class NamedCommand extends ViewCommand {
                 ((OrderCreationMapView) mvpView).hideRouteButton();
                 return;
             case 3:
-                ((OrderCreationMapView) mvpView).updateAddressPanel();
+                ((OrderCreationMapView) mvpView).removeRoute();
                 return;
             case 4:
                 ((OrderCreationMapView) mvpView).hidePriceHint();
@@ -52,13 +53,13 @@ public final class NamedCommand extends ViewCommand {
                 ((OrderCreationMapView) mvpView).hideProgress();
                 return;
             case 6:
-                ((OrderCreationMapView) mvpView).hideTariffs();
+                ((OrderCreationMapView) mvpView).restoreCopyright();
                 return;
             case 7:
-                ((OrderCreationMapView) mvpView).showTariffs();
+                ((OrderCreationMapView) mvpView).setDefaultTileSource();
                 return;
             case 8:
-                ((OrderCreationMapView) mvpView).updateOrderButton();
+                ((OrderCreationMapView) mvpView).setYandexTileSource();
                 return;
             case 9:
                 ((OrderCreationMapView) mvpView).clearAddressCity();
@@ -70,13 +71,13 @@ public final class NamedCommand extends ViewCommand {
                 ((OrderCreationMapView) mvpView).showBonusPrompt();
                 return;
             case 12:
-                ((OrderCreationMapView) mvpView).closeBottomSheet();
+                ((OrderCreationMapView) mvpView).showContent();
                 return;
             case 13:
                 ((OrderCreationMapView) mvpView).hideAddressEditing();
                 return;
             case 14:
-                ((OrderCreationMapView) mvpView).openBottomSheet();
+                ((OrderCreationMapView) mvpView).showNoServiceZone();
                 return;
             case 15:
                 ((OrderCreationMapView) mvpView).hideMapLoading();
@@ -120,7 +121,16 @@ public final class NamedCommand extends ViewCommand {
             case 28:
                 ((OrderProcessingView) mvpView).showOrderPanel();
                 return;
-            // Catches every n outside 0 to 28, negatives included, so an unknown number calls
+            case 30:
+                ((OrderCreationMapView) mvpView).hideRouteInfo();
+                return;
+            case 31:
+                ((OrderCreationMapView) mvpView).showSendOrderText();
+                return;
+            case 32:
+                ((OrderCreationMapView) mvpView).showPriceChangeDialog();
+                return;
+            // Catches every n outside 0 to 28 and 30 to 32, negatives included, so an unknown number calls
             // initMap.
             default:
                 ((OrderProcessingView) mvpView).initMap();

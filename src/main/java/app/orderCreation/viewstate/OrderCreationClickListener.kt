@@ -1,6 +1,7 @@
 package app.ordercreation.viewstate
 
 import com.gartebex.models.ui.MainInterface
+import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.orderCreation.OrderCreationMapFragment
 import com.gartebex.ui.navigation.AddressDepartureScreen
 import com.gartebex.ui.navigation.AddressDestinationScreen
@@ -59,9 +60,9 @@ class OrderCreationClickListener (val fragment: OrderCreationMapFragment, val mo
                 // Permission is requested only when location is on; with location off the disabled
                 // notice is shown instead, whatever the permission state.
                 if (!locationHelper.isLocationPermissionGranted() && locationHelper.isBackgroundPermissionGranted()) {
-                    presenter.viewState.requestGeocodingPermission()
+                    (fragment.activity as MainActivity).requestLocationPermissions()
                 } else if (!locationHelper.isBackgroundPermissionGranted()) {
-                    presenter.viewState.requestGpsPermission()
+                    (fragment.activity as MainActivity).checkLocationSettings2()
                 }
             }
 

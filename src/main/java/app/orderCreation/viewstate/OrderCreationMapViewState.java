@@ -78,7 +78,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showCustomMarker(CustomMarkerModel value) {
+    public final void addFlagMarker(CustomMarkerModel value) {
         FlagMarkerCommand command = new FlagMarkerCommand(value, 2);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -88,14 +88,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showCustomMarker(value);
+            view.addFlagMarker(value);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hideAddAddressIcon() {
+    public final void clearAddresses() {
         // The strategy class is given here explicitly instead of coming from the command type, so
         // several screen actions can share one command class and still differ in whether and how
         // they are kept for replay.
@@ -108,14 +108,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideAddAddressIcon();
+            view.clearAddresses();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showPickupPointBubble(PickupPointBubble bubble) {
+    public final void removePickupPointBubbleMarker(PickupPointBubble bubble) {
         // The four bubble calls share PickupPointBubbleCommand and are told apart by the second
         // argument. Show, hide, update and details are each queued separately.
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(bubble, 10);
@@ -127,14 +127,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showPickupPointBubble(bubble);
+            view.removePickupPointBubbleMarker(bubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showRoute(Location departureLocation, Location destinationLocation, double value) {
+    public final void restoreMapLocationAndZoomLevel(Location departureLocation, Location destinationLocation, double value) {
         // showRoute carries both locations and the value in one command. A replay restores the
         // route exactly as last requested rather than rebuilding it from partial state.
         RestoreMapPositionCommand command = new RestoreMapPositionCommand(departureLocation, destinationLocation, value, 2);
@@ -146,7 +146,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showRoute(departureLocation, destinationLocation, value);
+            view.restoreMapLocationAndZoomLevel(departureLocation, destinationLocation, value);
         }
 
         viewCommands.afterApply(command);
@@ -170,7 +170,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showPickupPointMarker(PickupPointMarker marker) {
+    public final void removePickupPointMarker(PickupPointMarker marker) {
         // Six pickup-point marker calls share PickupPointMarkerCommand. They differ only in the
         // second argument, which keeps show, remove, select, highlight and selected-marker updates
         // apart.
@@ -183,14 +183,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showPickupPointMarker(marker);
+            view.removePickupPointMarker(marker);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void moveCameraToLocation(Location location) {
+    public final void moveMapToPointInSearchOnMapScreen(Location location) {
         // Four location calls share LocationMarkerCommand. Each passes its own second argument, so
         // camera moves and marker updates are queued as separate entries.
         LocationMarkerCommand command = new LocationMarkerCommand(location, 9);
@@ -202,14 +202,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.moveCameraToLocation(location);
+            view.moveMapToPointInSearchOnMapScreen(location);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showLocationMarker(Location location) {
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
         LocationMarkerCommand command = new LocationMarkerCommand(location, 11);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -219,14 +219,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showLocationMarker(location);
+            view.updatePositionOfCurrentLocationMarker(location);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hidePickupPointBubble(PickupPointBubble bubble) {
+    public final void addPickupPointBubbleMarker(PickupPointBubble bubble) {
         // A hide does not remove a queued show of the same bubble. Both can be replayed, in queue
         // order.
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(bubble, 8);
@@ -238,14 +238,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hidePickupPointBubble(bubble);
+            view.addPickupPointBubbleMarker(bubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setMyLocationEnabled(boolean value) {
+    public final void setOrderDelayMenuStatus(boolean value) {
         // The three boolean setters share BooleanStateCommand and are told apart only by the
         // second argument. Each toggle needs its own value to keep its own replayed state.
         BooleanStateCommand command = new BooleanStateCommand(value, 13);
@@ -257,7 +257,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.setMyLocationEnabled(value);
+            view.setOrderDelayMenuStatus(value);
         }
 
         viewCommands.afterApply(command);
@@ -283,7 +283,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void updatePickupPointBubble(PickupPointBubble bubble) {
+    public final void showPickupPointBubbleMarker(PickupPointBubble bubble) {
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(bubble, 11);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -293,14 +293,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.updatePickupPointBubble(bubble);
+            view.showPickupPointBubbleMarker(bubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDriver(Driver driver, boolean rotation) {
+    public final void addDriverMarker(Driver driver, boolean rotation) {
         // The rotation flag is stored with the driver, so a replay redraws the marker with the
         // same rotation setting.
         DriverMarkerCommand command = new DriverMarkerCommand(driver, rotation, 2);
@@ -312,14 +312,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showDriver(driver, rotation);
+            view.addDriverMarker(driver, rotation);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showBonuses() {
+    public final void showBonusPrompt() {
         NamedCommand command = new NamedCommand("showBonuses", 11, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -329,7 +329,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showBonuses();
+            view.showBonusPrompt();
         }
 
         viewCommands.afterApply(command);
@@ -353,7 +353,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showCurrentLocation(Location value) {
+    public final void moveMapToPoint(Location value) {
         LocationMarkerCommand command = new LocationMarkerCommand(value, 8);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -363,14 +363,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showCurrentLocation(value);
+            view.moveMapToPoint(value);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hideCityAddress() {
+    public final void hideCityName() {
         ScreenActionCommand command = new ScreenActionCommand("hideCityAddress", 28, AddToEndSingleStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -380,7 +380,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideCityAddress();
+            view.hideCityName();
         }
 
         viewCommands.afterApply(command);
@@ -406,7 +406,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showInvalidToken() {
+    public final void hideAddressEditing() {
         // Under SkipStrategy, an invalid-token notice sent while no view is attached is lost and
         // not shown on attach.
         NamedCommand command = new NamedCommand("showInvalidToken", 13, SkipStrategy.class);
@@ -418,7 +418,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showInvalidToken();
+            view.hideAddressEditing();
         }
 
         viewCommands.afterApply(command);
@@ -442,7 +442,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void removePickupPointMarker(PickupPointMarker marker) {
+    public final void hidePickupPointMarker(PickupPointMarker marker) {
         // A removal is queued as its own command rather than cancelling a queued show. Replay
         // order decides what the view ends up with.
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(marker, 11);
@@ -454,14 +454,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.removePickupPointMarker(marker);
+            view.hidePickupPointMarker(marker);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void selectPickupPointMarker(PickupPointMarker marker) {
+    public final void addPickupPointMarker(PickupPointMarker marker) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(marker, 10);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -471,7 +471,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.selectPickupPointMarker(marker);
+            view.addPickupPointMarker(marker);
         }
 
         viewCommands.afterApply(command);
@@ -482,7 +482,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         // showRouteAddresses and showRouteStops share DestinationAddressesCommand but pass
         // different final arguments. The two calls are therefore queued as separate commands and
         // do not overwrite each other.
-        DestinationAddressesCommand command = new DestinationAddressesCommand(points, direction, 2);
+        TariffsCommand command = new TariffsCommand(points, direction, 2);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -515,7 +515,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showTitle(String title) {
+    public final void showRoute(String title) {
         StringViewCommand command = new StringViewCommand(title, 24);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -525,14 +525,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showTitle(title);
+            view.showRoute(title);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setMapZoom(float value) {
+    public final void setYCentrePaddingByDp(float value) {
         // setMapZoom and setMapTilt share PaddingCommand and differ only in the second argument,
         // which keeps zoom and tilt queued separately.
         PaddingCommand command = new PaddingCommand(value, 5);
@@ -544,14 +544,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.setMapZoom(value);
+            view.setYCentrePaddingByDp(value);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showGpsMarker(int resId, float value, GpsPosition position) {
+    public final void addPolylinePosition(int resId, float value, GpsPosition position) {
         // The resource id, value and position are queued as one command and replayed together.
         AddPolylinePositionCommand command = new AddPolylinePositionCommand(resId, value, position, 2);
         viewCommands.beforeApply(command);
@@ -562,14 +562,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showGpsMarker(resId, value, position);
+            view.addPolylinePosition(resId, value, position);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showToBook() {
+    public final void showOrderTime() {
         NamedCommand command = new NamedCommand("showToBook", 16, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -579,7 +579,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showToBook();
+            view.showOrderTime();
         }
 
         viewCommands.afterApply(command);
@@ -589,7 +589,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     public final void showRouteStops(int direction, List stops) {
         // This must keep a final argument different from showRouteAddresses. Otherwise queued
         // stops and addresses could be treated as one command.
-        DestinationAddressesCommand command = new DestinationAddressesCommand(stops, direction, 3);
+        TariffsCommand command = new TariffsCommand(stops, direction, 3);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -605,7 +605,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showMarker(Marker marker) {
+    public final void addCarMarker(Marker marker) {
         // showMarker, showMarkerDetails, hideMarker and moveMarker share CarMarkerCommand and
         // differ by the second argument.
         CarMarkerCommand command = new CarMarkerCommand(marker, 8);
@@ -617,7 +617,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showMarker(marker);
+            view.addCarMarker(marker);
         }
 
         viewCommands.afterApply(command);
@@ -641,7 +641,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void hideCityDestinationAddress() {
+    public final void enableAddressEditing() {
         ScreenActionCommand command = new ScreenActionCommand("hideCityDestinationAddress", 29, AddToEndSingleStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -651,14 +651,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideCityDestinationAddress();
+            view.enableAddressEditing();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void highlightPickupPointMarker(PickupPointMarker marker) {
+    public final void smoothMoveToPickupPoint(PickupPointMarker marker) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(marker, 14);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -668,7 +668,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.highlightPickupPointMarker(marker);
+            view.smoothMoveToPickupPoint(marker);
         }
 
         viewCommands.afterApply(command);
@@ -694,7 +694,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showGpsPosition(GpsPosition position, int count) {
+    public final void addMarkersCircleAddress(GpsPosition position, int count) {
         // The count and position are queued together, so a replay shows the position with the
         // count last sent.
         MarkersCircleAddressCommand command = new MarkersCircleAddressCommand(count, position, 2);
@@ -706,7 +706,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showGpsPosition(position, count);
+            view.addMarkersCircleAddress(position, count);
         }
 
         viewCommands.afterApply(command);
@@ -731,7 +731,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showSelectedPickupPointMarker(PickupPointMarker marker) {
+    public final void showPickupPointMarker(PickupPointMarker marker) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(marker, 13);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -741,14 +741,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showSelectedPickupPointMarker(marker);
+            view.showPickupPointMarker(marker);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void updateEstimateToken() {
+    public final void hideBonusBadge() {
         // Under AddToEndSingleStrategy only the most recent token update stays queued.
         NamedCommand command = new NamedCommand("updateEstimateToken", 18, AddToEndSingleStrategy.class);
         viewCommands.beforeApply(command);
@@ -759,14 +759,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.updateEstimateToken();
+            view.hideBonusBadge();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showPolygon(List positions, float width) {
+    public final void showRoutePolyline(List positions, float width) {
         // showPolygon and showCircle reuse RoutePolylineCommand and differ only in the first
         // argument. Keep those values distinct so the two shapes stay separate commands.
         RoutePolylineCommand command = new RoutePolylineCommand(5, width, positions);
@@ -778,14 +778,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showPolygon(positions, width);
+            view.showRoutePolyline(positions, width);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setCameraLocked(boolean value) {
+    public final void isEnabledClickable(boolean value) {
         // Camera locking is queued apart from the other boolean toggles by this second argument.
         BooleanStateCommand command = new BooleanStateCommand(value, 12);
         viewCommands.beforeApply(command);
@@ -796,7 +796,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.setCameraLocked(value);
+            view.isEnabledClickable(value);
         }
 
         viewCommands.afterApply(command);
@@ -875,7 +875,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void hideMarker(Marker marker) {
+    public final void removeCarMarker(Marker marker) {
         CarMarkerCommand command = new CarMarkerCommand(marker, 10);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -885,7 +885,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideMarker(marker);
+            view.removeCarMarker(marker);
         }
 
         viewCommands.afterApply(command);
@@ -911,7 +911,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showCircle(List addresses, float width) {
+    public final void setAutoZoom(List addresses, float width) {
         // This shares the command class with showPolygon. The different first argument keeps the
         // circle from replacing a queued polygon or being replaced by one.
         RoutePolylineCommand command = new RoutePolylineCommand(4, width, addresses);
@@ -923,14 +923,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showCircle(addresses, width);
+            view.setAutoZoom(addresses, width);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void requestGpsPermission() {
+    public final void hideProgress() {
         // Permission requests use SkipStrategy, so a request made while detached is dropped rather
         // than replayed on every attach.
         NamedCommand command = new NamedCommand("requestGpsPermission", 5, SkipStrategy.class);
@@ -942,14 +942,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.requestGpsPermission();
+            view.hideProgress();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showPickupPointBubbleDetails(PickupPointBubble bubble) {
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble bubble) {
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(bubble, 9);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -959,14 +959,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showPickupPointBubbleDetails(bubble);
+            view.hidePickupPointBubbleMarkerWithAnim(bubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setMapTilt(float value) {
+    public final void setCopyrightOverlayPaddingBottom(float value) {
         // Keep this second argument distinct from setMapZoom's, so a tilt does not replace a
         // queued zoom.
         PaddingCommand command = new PaddingCommand(value, 4);
@@ -978,14 +978,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.setMapTilt(value);
+            view.setCopyrightOverlayPaddingBottom(value);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void disableMyLocationButton() {
+    public final void showProgress() {
         // The enable and disable calls for the my-location button both use SkipStrategy. A view
         // attached after either call is left in its default button state.
         ScreenActionCommand command = new ScreenActionCommand("disableMyLocationButton", 25, SkipStrategy.class);
@@ -997,7 +997,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.disableMyLocationButton();
+            view.showProgress();
         }
 
         viewCommands.afterApply(command);
@@ -1021,7 +1021,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void moveMarker(Marker marker) {
+    public final void showCarMarker(Marker marker) {
         CarMarkerCommand command = new CarMarkerCommand(marker, 11);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1031,14 +1031,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.moveMarker(marker);
+            view.showCarMarker(marker);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hideOrderTimeDelay() {
+    public final void hideRouteButton() {
         NamedCommand command = new NamedCommand("hideOrderTimeDelay", 2, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1048,14 +1048,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideOrderTimeDelay();
+            view.hideRouteButton();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hideDistance() {
+    public final void showNoAddressHint() {
         // Under AddToEndSingleStrategy a repeated call replaces its earlier queued entry and moves
         // to the end. Only the latest hideDistance stays queued, in order after the commands
         // issued before it.
@@ -1068,7 +1068,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.hideDistance();
+            view.showNoAddressHint();
         }
 
         viewCommands.afterApply(command);
@@ -1095,7 +1095,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showToOrder() {
+    public final void hideNoAddressHint() {
         NamedCommand command = new NamedCommand("showToOrder", 17, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1105,14 +1105,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showToOrder();
+            view.hideNoAddressHint();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void enableMyLocationButton() {
+    public final void showPriceHint() {
         // The strategy matches disableMyLocationButton, so neither of the pair is stored for
         // replay. The state after reattach depends on which call is made next.
         ScreenActionCommand command = new ScreenActionCommand("enableMyLocationButton", 26, SkipStrategy.class);
@@ -1124,14 +1124,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.enableMyLocationButton();
+            view.showPriceHint();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void moveCameraToCurrentLocation(Location location) {
+    public final void showCurrentLocationMarker(Location location) {
         // This shares LocationMarkerCommand with moveCameraToLocation and differs in the second
         // argument, so both camera targets can be queued at once.
         LocationMarkerCommand command = new LocationMarkerCommand(location, 10);
@@ -1143,14 +1143,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.moveCameraToCurrentLocation(location);
+            view.showCurrentLocationMarker(location);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void requestGeocodingPermission() {
+    public final void hidePriceHint() {
         NamedCommand command = new NamedCommand("requestGeocodingPermission", 4, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1160,14 +1160,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.requestGeocodingPermission();
+            view.hidePriceHint();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showAlertInDebtDialog() {
+    public final void showBonusBadge() {
         // Dialog calls use SkipStrategy, so a rotation or reattach does not show the debt dialog a
         // second time.
         NamedCommand command = new NamedCommand("showAlertInDebtDialog", 10, SkipStrategy.class);
@@ -1179,7 +1179,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showAlertInDebtDialog();
+            view.showBonusBadge();
         }
 
         viewCommands.afterApply(command);
@@ -1189,7 +1189,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     public final void setAddressCountLabel(int direction, String count) {
         // The count label is stored together with its direction, so a replay updates the same
         // label it was first sent to.
-        TariffsCommand command = new TariffsCommand(count, direction, 1);
+        DestinationAddressesCommand command = new DestinationAddressesCommand(count, direction, 1);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -1222,7 +1222,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showMarkerDetails(Marker marker) {
+    public final void hideCarMarker(Marker marker) {
         CarMarkerCommand command = new CarMarkerCommand(marker, 9);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1232,7 +1232,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showMarkerDetails(marker);
+            view.hideCarMarker(marker);
         }
 
         viewCommands.afterApply(command);
@@ -1256,7 +1256,7 @@ public final class OrderCreationMapViewState extends MvpViewState
     }
 
     @Override
-    public final void showNotEnoughMoney() {
+    public final void hideMapLoading() {
         NamedCommand command = new NamedCommand("showNotEnoughMoney", 15, SkipStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -1266,14 +1266,14 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showNotEnoughMoney();
+            view.hideMapLoading();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showAddAddressIcon() {
+    public final void clearAddressCity() {
         // showAddAddressIcon is kept with AddToEndSingleStrategy. A view that attaches later still
         // gets the latest state of the add-address icon.
         NamedCommand command = new NamedCommand("showAddAddressIcon", 9, AddToEndSingleStrategy.class);
@@ -1285,7 +1285,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         Iterator iterator = views.iterator();
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
-            view.showAddAddressIcon();
+            view.clearAddressCity();
         }
 
         viewCommands.afterApply(command);
@@ -1322,6 +1322,57 @@ public final class OrderCreationMapViewState extends MvpViewState
         while (iterator.hasNext()) {
             OrderCreationMapView view = (OrderCreationMapView) iterator.next();
             view.hideCurrentLocationMarker();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void hideRouteInfo() {
+        NamedCommand command = new NamedCommand("hideRouteInfo", 30, AddToEndSingleStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+
+        Iterator iterator = views.iterator();
+        while (iterator.hasNext()) {
+            OrderCreationMapView view = (OrderCreationMapView) iterator.next();
+            view.hideRouteInfo();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showSendOrderText() {
+        NamedCommand command = new NamedCommand("showSendOrderText", 31, SkipStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+
+        Iterator iterator = views.iterator();
+        while (iterator.hasNext()) {
+            OrderCreationMapView view = (OrderCreationMapView) iterator.next();
+            view.showSendOrderText();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showPriceChangeDialog() {
+        NamedCommand command = new NamedCommand("showPriceChangeDialog", 32, SkipStrategy.class);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
+        }
+
+        Iterator iterator = views.iterator();
+        while (iterator.hasNext()) {
+            OrderCreationMapView view = (OrderCreationMapView) iterator.next();
+            view.showPriceChangeDialog();
         }
 
         viewCommands.afterApply(command);

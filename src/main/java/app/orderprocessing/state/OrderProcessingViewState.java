@@ -30,8 +30,7 @@ import app.map.commands.PickupPointMarkerCommand;
 import app.map.commands.RestoreMapPositionCommand;
 import app.map.commands.RoutePolylineCommand;
 import app.orderCreation.listeners.OrdersViewCommand;
-import app.ordercreation.viewstate.NamedCommand;
-import app.orderinfo.commands.OrderInfoCommand;
+import app.orderCreation.viewstate.NamedCommand;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -55,7 +54,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
      * later is replayed whatever that queue still holds.
      */
     @Override
-    public final void showCustomMarker(CustomMarkerModel customMarker) {
+    public final void addFlagMarker(CustomMarkerModel customMarker) {
         // The integer passed with the argument is handed to the command constructor unchanged. The
         // same command class appears elsewhere with other integers, so changing one of them
         // changes only this call's command.
@@ -74,7 +73,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
         // loop never runs, but the hasNotView check above has already returned in that case.
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showCustomMarker(customMarker);
+            view.addFlagMarker(customMarker);
         }
 
         // afterApply runs only after every attached view has received the call. A strategy that
@@ -103,7 +102,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showPickupPointBubble(PickupPointBubble pickupPointBubble) {
+    public final void removePickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(pickupPointBubble, 14);
         viewCommands.beforeApply(command);
 
@@ -113,7 +112,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showPickupPointBubble(pickupPointBubble);
+            view.removePickupPointBubbleMarker(pickupPointBubble);
         }
 
         viewCommands.afterApply(command);
@@ -140,7 +139,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showRouteBetween(Location start, Location end, double zoom) {
+    public final void restoreMapLocationAndZoomLevel(Location start, Location end, double zoom) {
         // Start, end and zoom are captured in the command as passed. On replay a later view gets
         // these same arguments rather than current values.
         RestoreMapPositionCommand command = new RestoreMapPositionCommand(start, end, zoom, 3);
@@ -152,14 +151,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showRouteBetween(start, end, zoom);
+            view.restoreMapLocationAndZoomLevel(start, end, zoom);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void highlightPickupMarker(PickupPointMarker pickupPoint) {
+    public final void removePickupPointMarker(PickupPointMarker pickupPoint) {
         // PickupPointMarkerCommand is shared by the highlight, select, deselect, show and hide
         // marker calls. The integer passed is the only constructor input that differs between
         // them.
@@ -172,14 +171,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.highlightPickupMarker(pickupPoint);
+            view.removePickupPointMarker(pickupPoint);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void updateCurrentLocation(Location location) {
+    public final void moveMapToPointInSearchOnMapScreen(Location location) {
         // updateTargetLocation also uses LocationMarkerCommand, but with a different integer. The
         // two calls are told apart only by that constructor argument, so keep the integers
         // distinct when editing.
@@ -192,14 +191,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.updateCurrentLocation(location);
+            view.moveMapToPointInSearchOnMapScreen(location);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void updateTargetLocation(Location location) {
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
         // Same command class as updateCurrentLocation, with its own integer.
         LocationMarkerCommand command = new LocationMarkerCommand(location, 15);
         viewCommands.beforeApply(command);
@@ -210,7 +209,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.updateTargetLocation(location);
+            view.updatePositionOfCurrentLocationMarker(location);
         }
 
         viewCommands.afterApply(command);
@@ -234,7 +233,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void hidePickupBubble(PickupPointBubble orResetPickupPointBubble) {
+    public final void addPickupPointBubbleMarker(PickupPointBubble orResetPickupPointBubble) {
         // PickupPointBubbleCommand is shared by the show, hide, update and select bubble calls.
         // Each passes a different integer with the same bubble argument.
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(orResetPickupPointBubble, 12);
@@ -246,14 +245,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.hidePickupBubble(orResetPickupPointBubble);
+            view.addPickupPointBubbleMarker(orResetPickupPointBubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setLoadingIndicator(boolean show) {
+    public final void setOrderDelayMenuStatus(boolean show) {
         // BooleanStateCommand is shared with setButtonEnabled and setButtonEnabled2. Each passes
         // its own integer along with the flag.
         BooleanStateCommand command = new BooleanStateCommand(show, 16);
@@ -265,14 +264,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.setLoadingIndicator(show);
+            view.setOrderDelayMenuStatus(show);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void useYandexTileSource() {
+    public final void setYandexTileSource() {
         SimpleViewCommand command = new SimpleViewCommand("setYandexTileSource", 12, SkipStrategy.class);
         viewCommands.beforeApply(command);
 
@@ -282,14 +281,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.useYandexTileSource();
+            view.setYandexTileSource();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void updatePickupBubble(PickupPointBubble pickupPointBubble) {
+    public final void showPickupPointBubbleMarker(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(pickupPointBubble, 15);
         viewCommands.beforeApply(command);
 
@@ -299,14 +298,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.updatePickupBubble(pickupPointBubble);
+            view.showPickupPointBubbleMarker(pickupPointBubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDriver(Driver driver, boolean putMarkerBySelectedPickupPoint) {
+    public final void addDriverMarker(Driver driver, boolean putMarkerBySelectedPickupPoint) {
         DriverMarkerCommand command = new DriverMarkerCommand(driver, putMarkerBySelectedPickupPoint, 3);
         viewCommands.beforeApply(command);
 
@@ -316,7 +315,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showDriver(driver, putMarkerBySelectedPickupPoint);
+            view.addDriverMarker(driver, putMarkerBySelectedPickupPoint);
         }
 
         viewCommands.afterApply(command);
@@ -376,7 +375,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void zoomInCamera() {
+    public final void cameraZoomPlus() {
         // AddToEndSingleStrategy keeps only the latest command with this tag, placed at the end of
         // the queue. Repeated calls collapse into one replay, not many.
         SimpleViewCommand command = new SimpleViewCommand("cameraZoomPlus", 1, AddToEndSingleStrategy.class);
@@ -388,7 +387,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.zoomInCamera();
+            view.cameraZoomPlus();
         }
 
         viewCommands.afterApply(command);
@@ -412,7 +411,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showPickupLocation(Location location) {
+    public final void moveMapToPoint(Location location) {
         // LocationMarkerCommand again, used for a third location call with its own integer.
         // showDestinationLocation uses a fourth.
         LocationMarkerCommand command = new LocationMarkerCommand(location, 12);
@@ -424,7 +423,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showPickupLocation(location);
+            view.moveMapToPoint(location);
         }
 
         viewCommands.afterApply(command);
@@ -486,7 +485,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void selectPickupMarker(PickupPointMarker selected) {
+    public final void hidePickupPointMarker(PickupPointMarker selected) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(selected, 16);
         viewCommands.beforeApply(command);
 
@@ -496,7 +495,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.selectPickupMarker(selected);
+            view.hidePickupPointMarker(selected);
         }
 
         viewCommands.afterApply(command);
@@ -520,7 +519,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void deselectPickupMarker(PickupPointMarker selected) {
+    public final void addPickupPointMarker(PickupPointMarker selected) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(selected, 15);
         viewCommands.beforeApply(command);
 
@@ -530,7 +529,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.deselectPickupMarker(selected);
+            view.addPickupPointMarker(selected);
         }
 
         viewCommands.afterApply(command);
@@ -554,7 +553,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showTitleText(String text) {
+    public final void showRoute(String text) {
         StringCommand command = new StringCommand(text, 7);
         viewCommands.beforeApply(command);
 
@@ -564,7 +563,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showTitleText(text);
+            view.showRoute(text);
         }
 
         viewCommands.afterApply(command);
@@ -591,7 +590,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void setMapBearing(float bearing) {
+    public final void setYCentrePaddingByDp(float bearing) {
         // The bearing goes into PaddingCommand along with an integer. setMapZoom builds the same
         // class from a zoom value with a different integer.
         PaddingCommand command = new PaddingCommand(bearing, 7);
@@ -603,14 +602,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.setMapBearing(bearing);
+            view.setYCentrePaddingByDp(bearing);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void showDriverPosition(int order, float bearing, GpsPosition position) {
+    public final void addPolylinePosition(int order, float bearing, GpsPosition position) {
         // All four arguments are stored in the command. Note that the constructor takes them in
         // the same order as the view method.
         AddPolylinePositionCommand command = new AddPolylinePositionCommand(order, bearing, position, 3);
@@ -622,14 +621,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showDriverPosition(order, bearing, position);
+            view.addPolylinePosition(order, bearing, position);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void highlightMarker(Marker selectedMapMarker) {
+    public final void addCarMarker(Marker selectedMapMarker) {
         // CarMarkerCommand is shared by the highlight, show-info, hide and show marker calls, each
         // with its own integer.
         CarMarkerCommand command = new CarMarkerCommand(selectedMapMarker, 12);
@@ -641,7 +640,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.highlightMarker(selectedMapMarker);
+            view.addCarMarker(selectedMapMarker);
         }
 
         viewCommands.afterApply(command);
@@ -682,7 +681,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void zoomOutCamera() {
+    public final void cameraZoomMinus() {
         // Same strategy as zoomInCamera. Each of the two commands keeps its own single latest
         // entry, so both can be replayed after re-attach in the order they were last issued.
         SimpleViewCommand command = new SimpleViewCommand("cameraZoomMinus", 0, AddToEndSingleStrategy.class);
@@ -694,7 +693,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.zoomOutCamera();
+            view.cameraZoomMinus();
         }
 
         viewCommands.afterApply(command);
@@ -720,7 +719,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showPickupMarker(PickupPointMarker pickupPointMarker) {
+    public final void smoothMoveToPickupPoint(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(pickupPointMarker, 19);
         viewCommands.beforeApply(command);
 
@@ -730,7 +729,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showPickupMarker(pickupPointMarker);
+            view.smoothMoveToPickupPoint(pickupPointMarker);
         }
 
         viewCommands.afterApply(command);
@@ -790,7 +789,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showRouteSegment(GpsPosition position, int color) {
+    public final void addMarkersCircleAddress(GpsPosition position, int color) {
         // The constructor takes color before position, the reverse of the view method's parameter
         // order. Keep that order if either signature changes.
         MarkersCircleAddressCommand command = new MarkersCircleAddressCommand(color, position, 3);
@@ -802,14 +801,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showRouteSegment(position, color);
+            view.addMarkersCircleAddress(position, color);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void hidePickupMarker(PickupPointMarker pickupPointMarker) {
+    public final void showPickupPointMarker(PickupPointMarker pickupPointMarker) {
         PickupPointMarkerCommand command = new PickupPointMarkerCommand(pickupPointMarker, 18);
         viewCommands.beforeApply(command);
 
@@ -819,7 +818,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.hidePickupMarker(pickupPointMarker);
+            view.showPickupPointMarker(pickupPointMarker);
         }
 
         viewCommands.afterApply(command);
@@ -879,7 +878,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showRoutePath(List<GpsPosition> points, float width) {
+    public final void showRoutePolyline(List<GpsPosition> points, float width) {
         // The list reference is stored as given. If the caller changes the list before a replay,
         // the replayed command may see those changes. showMarkerCluster builds the same command
         // class with a different leading integer.
@@ -892,14 +891,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showRoutePath(points, width);
+            view.showRoutePolyline(points, width);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setButtonEnabled2(boolean enabled) {
+    public final void isEnabledClickable(boolean enabled) {
         BooleanStateCommand command = new BooleanStateCommand(enabled, 15);
         viewCommands.beforeApply(command);
 
@@ -909,7 +908,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.setButtonEnabled2(enabled);
+            view.isEnabledClickable(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -950,7 +949,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showMarkerInfo(Marker selectedMarker) {
+    public final void removeCarMarker(Marker selectedMarker) {
         CarMarkerCommand command = new CarMarkerCommand(selectedMarker, 14);
         viewCommands.beforeApply(command);
 
@@ -960,7 +959,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showMarkerInfo(selectedMarker);
+            view.removeCarMarker(selectedMarker);
         }
 
         viewCommands.afterApply(command);
@@ -1001,7 +1000,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showMarkerCluster(List<GpsPosition> markers, float zoom) {
+    public final void setAutoZoom(List<GpsPosition> markers, float zoom) {
         // Same command class as showRoutePath, with a different leading integer. Here the float
         // argument is a zoom value.
         RoutePolylineCommand command = new RoutePolylineCommand(6, zoom, markers);
@@ -1013,7 +1012,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showMarkerCluster(markers, zoom);
+            view.setAutoZoom(markers, zoom);
         }
 
         viewCommands.afterApply(command);
@@ -1037,7 +1036,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void selectPickupBubble(PickupPointBubble pickupPointBubble) {
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble pickupPointBubble) {
         PickupPointBubbleCommand command = new PickupPointBubbleCommand(pickupPointBubble, 13);
         viewCommands.beforeApply(command);
 
@@ -1047,14 +1046,14 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.selectPickupBubble(pickupPointBubble);
+            view.hidePickupPointBubbleMarkerWithAnim(pickupPointBubble);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setMapZoom(float zoom) {
+    public final void setCopyrightOverlayPaddingBottom(float zoom) {
         // Same command class as setMapBearing. The float here is a zoom value, and only the
         // integer differs.
         PaddingCommand command = new PaddingCommand(zoom, 6);
@@ -1066,7 +1065,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.setMapZoom(zoom);
+            view.setCopyrightOverlayPaddingBottom(zoom);
         }
 
         viewCommands.afterApply(command);
@@ -1109,7 +1108,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void hideMarker(Marker mapMarker) {
+    public final void showCarMarker(Marker mapMarker) {
         CarMarkerCommand command = new CarMarkerCommand(mapMarker, 15);
         viewCommands.beforeApply(command);
 
@@ -1119,7 +1118,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.hideMarker(mapMarker);
+            view.showCarMarker(mapMarker);
         }
 
         viewCommands.afterApply(command);
@@ -1182,7 +1181,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showDestinationLocation(Location location) {
+    public final void showCurrentLocationMarker(Location location) {
         // Fourth use of LocationMarkerCommand. The integer passed here differs from the other
         // location calls.
         LocationMarkerCommand command = new LocationMarkerCommand(location, 14);
@@ -1194,7 +1193,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showDestinationLocation(location);
+            view.showCurrentLocationMarker(location);
         }
 
         viewCommands.afterApply(command);
@@ -1326,7 +1325,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showMarker(Marker carMarker) {
+    public final void hideCarMarker(Marker carMarker) {
         CarMarkerCommand command = new CarMarkerCommand(carMarker, 13);
         viewCommands.beforeApply(command);
 
@@ -1336,7 +1335,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showMarker(carMarker);
+            view.hideCarMarker(carMarker);
         }
 
         viewCommands.afterApply(command);
@@ -1411,7 +1410,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void hideOrderPanel() {
+    public final void hideChatBadge() {
         SimpleViewCommand command = new SimpleViewCommand("hideChatBadge", 4, SkipStrategy.class);
         viewCommands.beforeApply(command);
 
@@ -1421,7 +1420,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.hideOrderPanel();
+            view.hideChatBadge();
         }
 
         viewCommands.afterApply(command);
@@ -1477,6 +1476,108 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
             view.showFixedPrice(price, currency);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void hideOrderPanel() {
+        SimpleViewCommand command = new SimpleViewCommand("hideOrderPanel", 25, SkipStrategy.class);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.hideOrderPanel();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showCarInfo() {
+        SimpleViewCommand command = new SimpleViewCommand("showCarInfo", 26, AddToEndSingleStrategy.class);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.showCarInfo();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void hidePaymentMethod() {
+        SimpleViewCommand command = new SimpleViewCommand("hidePaymentMethod", 27, AddToEndSingleStrategy.class);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.hidePaymentMethod();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showCarAlias(String text) {
+        StringCommand command = new StringCommand(text, 19);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.showCarAlias(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showShortInfoCar(String text) {
+        StringCommand command = new StringCommand(text, 20);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.showShortInfoCar(text);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showPaymentMethod(String text) {
+        StringCommand command = new StringCommand(text, 21);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
+            final OrderProcessingView view = iterator.next();
+            view.showPaymentMethod(text);
         }
 
         viewCommands.afterApply(command);

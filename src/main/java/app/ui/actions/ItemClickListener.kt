@@ -148,7 +148,7 @@ class ItemClickListener(
                 }
             }
             else -> {
-                (target as FusedLocationStrategy).let { it.listener.publishLocation(p1 as Location) }
+                (target as FusedLocationStrategy).let { it.listener.onLocation(p1 as Location) }
                 return Unit
             }
         }

@@ -17,10 +17,13 @@ import app.binding.ViewSimplePinSourceBinding
 import kotlin.Unit as VoidResult
 import java.math.BigDecimal
 import jb.TimerHolder
+import jb.start
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.JsonException
-import app.orderprocessing.state.ProcessingStateCallback
+import callbacks.IndexedFunction1
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
 import app.ui.rating.RatingSuggestionsAdapter
 
 /**
@@ -63,7 +66,7 @@ class DeferredTask(private val taskId: Int, private val arg1: Any?, private val 
           launch(
             orderProcessingUseCase.prolongOrder(orderId, (arg2 as BigDecimal)),
             n_2(10),
-            ProcessingStateCallback(1)
+            IndexedFunction1(1)
           )
         }
         return VoidResult
@@ -71,18 +74,17 @@ class DeferredTask(private val taskId: Int, private val arg1: Any?, private val 
       3 -> {
         // Maps every alternative JSON name to its element index and rejects duplicates
         val result = linkedMapOf<String, Int>()
-        val json = (arg2 as ra.b)
+        val json = (arg2 as Json)
         val descriptor = (arg1 as SerialDescriptor)
-        sa.k_2.n(descriptor, json)
         for (index in 0 until descriptor.elementsCount) {
           val name =
             descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()
               ?: continue
           for (alternativeName in name.names) {
             val baseName =
-              if (descriptor.kind == oa.i.c) "enum value" else "property"
+              if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
             if (result.containsKey(alternativeName)) {
-              throw JsonException("The suggested name '$alternativeName' for $baseName ${descriptor.getElementName(index)} is already one of the names for $baseName ${descriptor.getElementName(result.getValue(alternativeName))} in $descriptor")
+              throw SerializationException("The suggested name '$alternativeName' for $baseName ${descriptor.getElementName(index)} is already one of the names for $baseName ${descriptor.getElementName(result.getValue(alternativeName))} in $descriptor")
             }
             result[alternativeName] = index
           }

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.formatter.DefaultValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.highlight.Range;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.model.GradientColor;
 
@@ -37,7 +38,9 @@ import com.github.mikephil.charting.model.GradientColor;
  * bar is shaded with the set's highlight colour, the marker is refreshed with the entry and drawn
  * above it, and the listener's onValueSelected is called; a tap on the selected bar or beside the
  * bars clears the selection (onNothingSelected). Zoom, drag, grid lines, axis labels, the legend
- * and the description are not drawn by this stand-in.
+ * and the description are not drawn by this stand-in. The app sets some of the chart's state
+ * itself (its shortened names are in src/main/java m, n, o), so mCustomViewPortEnabled and
+ * mOffsetsCalculated are public here.
  */
 public class BarChart extends View {
   private BarData mData;
@@ -51,12 +54,18 @@ public class BarChart extends View {
   private OnChartValueSelectedListener mSelectionListener;
   private String mNoDataText = "No chart data available.";
   private final ChartAnimator mAnimator = new ChartAnimator(animation -> postInvalidateOnAnimation());
-  private Highlight mHighlight;
+  private Highlight[] mIndicesToHighlight;
+  private final ChartTouchListener mChartTouchListener = new ChartTouchListener();
   private IMarker mMarker;
   private boolean mDoubleTapToZoomEnabled = true;
   private boolean mScaleXEnabled = true;
   private boolean mScaleYEnabled = true;
   private float[] mViewPortOffsets;
+  /** Whether the content area keeps the offsets set by setViewPortOffsets. */
+  public boolean mCustomViewPortEnabled = false;
+  /** Whether the content area is up to date; cleared when the size or the offsets change. */
+  public boolean mOffsetsCalculated = false;
+  private final RectF mContentRect = new RectF();
 
   private final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint mHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -95,14 +104,7 @@ public class BarChart extends View {
 
   public void setData(BarData data) {
     mData = data;
-    mHighlight = null;
-  }
-
-  /** Drops the data and the selection. */
-  public void clear() {
-    mData = null;
-    mHighlight = null;
-    invalidate();
+    mOffsetsCalculated = false;
   }
 
   /** Takes the axes' ends that are not fixed from the data, then redraws. */
@@ -162,8 +164,20 @@ public class BarChart extends View {
     mMarker = marker;
   }
 
+  public OnChartValueSelectedListener getOnChartValueSelectedListener() {
+    return mSelectionListener;
+  }
+
   public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
     mSelectionListener = listener;
+  }
+
+  public ChartTouchListener getOnTouchListener() {
+    return mChartTouchListener;
+  }
+
+  public String getNoDataText() {
+    return mNoDataText;
   }
 
   public void setNoDataText(String text) {
@@ -204,25 +218,46 @@ public class BarChart extends View {
 
   /** Fixes the content area's distance (pixels) from each edge of the view. */
   public void setViewPortOffsets(float left, float top, float right, float bottom) {
+    mCustomViewPortEnabled = true;
     mViewPortOffsets = new float[] {left, top, right, bottom};
+    mOffsetsCalculated = false;
     invalidate();
   }
 
-  /** The selected value, or null. */
-  public Highlight getHighlighted() {
-    return mHighlight;
+  /** The selected values (the first is drawn), or null. */
+  public Highlight[] getHighlighted() {
+    return mIndicesToHighlight;
+  }
+
+  /** Selects the given values (null or empty for none) without telling the listener. */
+  public void highlightValues(Highlight[] highs) {
+    mIndicesToHighlight = highs;
+    mChartTouchListener.setLastHighlighted(highs == null || highs.length == 0 ? null : highs[0]);
+    invalidate();
   }
 
   private float dp(float value) {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
   }
 
+  @Override
+  protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+    super.onSizeChanged(w, h, oldw, oldh);
+    mOffsetsCalculated = false;
+  }
+
   private RectF contentRect() {
-    float[] o = mViewPortOffsets;
-    float d = dp(15f);
-    return o != null
-        ? new RectF(o[0], o[1], getWidth() - o[2], getHeight() - o[3])
-        : new RectF(d, d, getWidth() - d, getHeight() - d);
+    if (!mOffsetsCalculated) {
+      float[] o = mCustomViewPortEnabled && mViewPortOffsets != null ? mViewPortOffsets : null;
+      float d = dp(15f);
+      if (o != null) {
+        mContentRect.set(o[0], o[1], getWidth() - o[2], getHeight() - o[3]);
+      } else {
+        mContentRect.set(d, d, getWidth() - d, getHeight() - d);
+      }
+      mOffsetsCalculated = true;
+    }
+    return mContentRect;
   }
 
   private float xToPixel(RectF content, float x) {
@@ -304,7 +339,7 @@ public class BarChart extends View {
   }
 
   private void drawHighlight(Canvas canvas, RectF content) {
-    Highlight h = mHighlight;
+    Highlight h = mIndicesToHighlight == null || mIndicesToHighlight.length == 0 ? null : mIndicesToHighlight[0];
     if (h == null || h.getDataSetIndex() >= mData.getDataSets().size()) {
       return;
     }
@@ -378,13 +413,15 @@ public class BarChart extends View {
         }
       }
     }
-    if (found == null || found.equalTo(mHighlight)) {
-      mHighlight = null;
+    if (found == null || found.equalTo(mChartTouchListener.getLastHighlighted())) {
+      mIndicesToHighlight = null;
+      mChartTouchListener.setLastHighlighted(null);
       if (mSelectionListener != null) {
         mSelectionListener.onNothingSelected();
       }
     } else {
-      mHighlight = found;
+      mIndicesToHighlight = new Highlight[] {found};
+      mChartTouchListener.setLastHighlighted(found);
       if (mSelectionListener != null) {
         mSelectionListener.onValueSelected(foundEntry, found);
       }

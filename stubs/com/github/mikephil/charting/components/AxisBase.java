@@ -1,8 +1,8 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart's AxisBase: the axis' range, fixed by setAxisMinimum/Maximum or
- * else taken from the data (calculate).
+ * Stand-in for MPAndroidChart's AxisBase: the axis' range, fixed by setAxisMinimum/Maximum (or
+ * by the app setting the fields and flags itself) or else taken from the data (calculate).
  */
 public class AxisBase extends ComponentBase {
   public float mAxisMaximum = 0f;
@@ -21,6 +21,22 @@ public class AxisBase extends ComponentBase {
     mCustomAxisMax = true;
     mAxisMaximum = max;
     mAxisRange = Math.abs(max - mAxisMinimum);
+  }
+
+  public boolean isAxisMinCustom() {
+    return mCustomAxisMin;
+  }
+
+  public void setAxisMinCustom(boolean custom) {
+    mCustomAxisMin = custom;
+  }
+
+  public boolean isAxisMaxCustom() {
+    return mCustomAxisMax;
+  }
+
+  public void setAxisMaxCustom(boolean custom) {
+    mCustomAxisMax = custom;
   }
 
   public float getAxisMinimum() {

@@ -71,6 +71,10 @@ public class BarDataSet implements IBarDataSet {
     return mGradientColors == null || mGradientColors.isEmpty() ? null : mGradientColors.get(index % mGradientColors.size());
   }
 
+  public List<Integer> getValueTextColors() {
+    return mValueColors;
+  }
+
   public void setValueTextColors(List<Integer> colors) {
     mValueColors = colors;
   }
@@ -150,6 +154,10 @@ public class BarDataSet implements IBarDataSet {
 
   public void setDrawIcons(boolean enabled) {
     mDrawIcons = enabled;
+  }
+
+  public boolean isDrawIconsEnabled() {
+    return mDrawIcons;
   }
 
   public MPPointF getIconsOffset() {

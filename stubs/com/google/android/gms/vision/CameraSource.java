@@ -15,8 +15,9 @@ import java.util.Map;
  * Stand-in for Play services vision's CameraSource: the device's camera (android.hardware.Camera)
  * shows its preview on a surface and hands each preview frame (NV21) to a detector on a
  * processing thread, newest frame first, dropping frames that arrive while one is being read.
- * The app stops it field by field when its surface goes away, so the lock, the camera, the
- * thread, the frame processor and the frame buffers are public here.
+ * The app sets it up field by field (context, preview size, fps, autofocus, the frame processor
+ * holding its detector) and stops it field by field when its surface goes away, so these and
+ * the lock, the camera, the thread and the frame buffers are public here.
  */
 public class CameraSource {
   public final Object mCameraLock = new Object();
@@ -25,14 +26,16 @@ public class CameraSource {
   public FrameProcessingRunnable mFrameProcessor;
   public final Map<byte[], ByteBuffer> mBytesToByteBuffer = new IdentityHashMap<>();
 
-  private int mRequestedPreviewWidth = 1024;
-  private int mRequestedPreviewHeight = 768;
-  private float mRequestedFps = 30.0f;
-  private boolean mAutoFocus = false;
+  public Context mContext;
+  public int mRequestedPreviewWidth = 1024;
+  public int mRequestedPreviewHeight = 768;
+  public float mRequestedFps = 30.0f;
+  public boolean mAutoFocus = false;
   private int mPreviewWidth;
   private int mPreviewHeight;
 
-  private CameraSource() {
+  /** A camera source to be set up field by field: the context, the preview, the frame processor. */
+  public CameraSource() {
   }
 
   /** Opens the back camera, shows its preview on the holder's surface and starts reading frames. */
@@ -149,7 +152,7 @@ public class CameraSource {
     private boolean mActive = true;
     private byte[] mPendingFrame;
 
-    FrameProcessingRunnable(Detector<?> detector) {
+    public FrameProcessingRunnable(Detector<?> detector) {
       mDetector = detector;
     }
 
@@ -202,48 +205,6 @@ public class CameraSource {
           }
         }
       }
-    }
-  }
-
-  public static class Builder {
-    private final CameraSource mCameraSource = new CameraSource();
-    private final Detector<?> mDetector;
-
-    public Builder(Context context, Detector<?> detector) {
-      if (context == null) {
-        throw new IllegalArgumentException("No context supplied.");
-      }
-      if (detector == null) {
-        throw new IllegalArgumentException("No detector supplied.");
-      }
-      mDetector = detector;
-    }
-
-    public Builder setRequestedPreviewSize(int width, int height) {
-      if (width <= 0 || width > 1000000 || height <= 0 || height > 1000000) {
-        throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
-      }
-      mCameraSource.mRequestedPreviewWidth = width;
-      mCameraSource.mRequestedPreviewHeight = height;
-      return this;
-    }
-
-    public Builder setRequestedFps(float fps) {
-      if (fps <= 0) {
-        throw new IllegalArgumentException("Invalid fps: " + fps);
-      }
-      mCameraSource.mRequestedFps = fps;
-      return this;
-    }
-
-    public Builder setAutoFocusEnabled(boolean enabled) {
-      mCameraSource.mAutoFocus = enabled;
-      return this;
-    }
-
-    public CameraSource build() {
-      mCameraSource.mFrameProcessor = mCameraSource.new FrameProcessingRunnable(mDetector);
-      return mCameraSource;
     }
   }
 }

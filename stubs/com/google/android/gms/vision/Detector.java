@@ -10,14 +10,20 @@ public abstract class Detector<T> {
   private final Object mProcessorLock = new Object();
   private Processor<T> mProcessor;
 
+  /** The lock under which the processor is set and handed the detections. */
+  public Object getProcessorLock() {
+    return mProcessorLock;
+  }
+
+  public Processor<T> getProcessor() {
+    return mProcessor;
+  }
+
   /** The items found in one frame, NV21 data of the given size. */
   protected abstract SparseArray<T> detect(byte[] nv21, int width, int height);
 
   public void setProcessor(Processor<T> processor) {
     synchronized (mProcessorLock) {
-      if (mProcessor != null) {
-        mProcessor.release();
-      }
       mProcessor = processor;
     }
   }
@@ -32,12 +38,15 @@ public abstract class Detector<T> {
     }
   }
 
+  /** Drops the processor and tells it so. */
   public void release() {
+    Processor<T> processor;
     synchronized (mProcessorLock) {
-      if (mProcessor != null) {
-        mProcessor.release();
-        mProcessor = null;
-      }
+      processor = mProcessor;
+      mProcessor = null;
+    }
+    if (processor != null) {
+      processor.release();
     }
   }
 

@@ -31,6 +31,8 @@ interface OrderUseCase {
     fun clearEstimate()
     fun setDetails(details: ClientAddress.Details)
     fun setTariff(data: TariffNetworkModel?)
+    /** Sets the service's tariff of this id (none when the service has no such tariff). */
+    fun setTariffId(id: Long)
     fun clearRoute()
     fun setClientAddress(data: ClientAddress)
     fun getStatusText(): String?

@@ -263,7 +263,7 @@ class MainActivity : BaseActivity(), MainView, SwipeListener {
     override fun moveChatMessageUp() {
         findViewById<View>(R.id.activityMainChatMessageView).animate()
             .translationY(
-                dpToPx(resources, -250f).toFloat()
+                dpToPx(resources, -250f)
             )
     }
 

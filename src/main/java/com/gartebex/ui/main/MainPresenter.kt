@@ -51,23 +51,23 @@ class MainPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        subscribeToEvent(rxBusCommon, InternetUnavailableEvent::class.java) {
+        subscribe(rxBusCommon, InternetUnavailableEvent::class.java) {
             onInternetUnavailable(it)
         }
 
-        subscribeToEvent(rxBusCommon, NoConnectionEvent::class.java) {
+        subscribe(rxBusCommon, NoConnectionEvent::class.java) {
             observe(it)
         }
 
-        subscribeToEvent(rxBusCommon, OnNewMessage::class.java, ::onNewMessage)
-        subscribeToEvent(rxBusCommon, PushOrderStatusChanged::class.java, ::orderStatusChanged)
+        subscribe(rxBusCommon, OnNewMessage::class.java, ::onNewMessage)
+        subscribe(rxBusCommon, PushOrderStatusChanged::class.java, ::orderStatusChanged)
 
         // On the very first start the device language becomes the app language
-        if (!appSettings.generalDataSource.preferencesDataSourceImpl.preferences.getBoolean("firstAppStart", false)) {
+        if (!appSettings.generalDataSource.preferencesStorage.preferences.getBoolean("firstAppStart", false)) {
             val language = Locale.getDefault().language
-            appSettings.setLanguageAcronym(language)
-            val editor = appSettings.generalDataSource.preferencesDataSourceImpl.preferences.edit()
-            editor.putBoolean("firstAppStart", true)
+            appSettings.setLanguage(language)
+            val editor = appSettings.generalDataSource.preferencesStorage.preferences.edit()
+            editor.putBooleanValue("firstAppStart", true)
             // apply writes in the background, so the flag may not be on disk yet if the process
             // dies right away.
             editor.apply()

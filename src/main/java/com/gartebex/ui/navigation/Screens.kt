@@ -145,9 +145,9 @@ object Screens {
             ADDRESS_DETAILS_EDIT_SCREEN -> {
                 when (o) {
                     is Long ->
-                        AddressDetailsEditScreen(createdOrderId = o)
+                        AddressDetailsEditScreen(clientAddressId = o)
                     is ClientAddress ->
-                        AddressDetailsEditScreen(clientAddressForEdit = o)
+                        AddressDetailsEditScreen(propositionClientAddress = o)
                     else ->
                         AddressDetailsEditScreen()
                 }

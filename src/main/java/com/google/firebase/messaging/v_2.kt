@@ -1,7 +1,6 @@
 package com.google.firebase.messaging
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -10,7 +9,7 @@ import androidx.viewbinding.ViewBinding
  * send; kind is the binding's number, kept as passed.
  */
 class v_2(
-    @JvmField val rootView: ConstraintLayout,
+    @JvmField val rootView: View,
     @JvmField val d: Any,
     @JvmField val e_3: Any,
     @JvmField val b_3: Any,

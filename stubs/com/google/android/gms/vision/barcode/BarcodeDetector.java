@@ -1,6 +1,5 @@
 package com.google.android.gms.vision.barcode;
 
-import android.content.Context;
 import android.util.SparseArray;
 
 import com.google.android.gms.vision.Detector;
@@ -25,7 +24,8 @@ public class BarcodeDetector extends Detector<Barcode> {
   private final MultiFormatReader mReader = new MultiFormatReader();
   private final boolean mQrOnly;
 
-  private BarcodeDetector(int formats) {
+  /** A detector of the given formats (Barcode.QR_CODE, or Barcode.ALL_FORMATS). */
+  public BarcodeDetector(int formats) {
     mQrOnly = formats == Barcode.QR_CODE;
     Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     if (mQrOnly) {
@@ -49,21 +49,5 @@ public class BarcodeDetector extends Detector<Barcode> {
       mReader.reset();
     }
     return items;
-  }
-
-  public static class Builder {
-    private int mFormats = Barcode.ALL_FORMATS;
-
-    public Builder(Context context) {
-    }
-
-    public Builder setBarcodeFormats(int formats) {
-      mFormats = formats;
-      return this;
-    }
-
-    public BarcodeDetector build() {
-      return new BarcodeDetector(mFormats);
-    }
   }
 }

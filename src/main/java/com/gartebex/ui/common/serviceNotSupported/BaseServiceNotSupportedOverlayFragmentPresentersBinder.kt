@@ -11,7 +11,7 @@ import moxy.presenter.PresenterField
 public class `BaseServiceNotSupportedOverlayFragment$$PresentersBinder` : PresenterBinder<BaseServiceNotSupportedOverlayFragment>() {
     override fun getPresenterFields(): List<PresenterField<in BaseServiceNotSupportedOverlayFragment>> {
         val presenterBinds = ArrayList<PresenterField<in BaseServiceNotSupportedOverlayFragment>>(1)
-        val fieldPresenter1 = FragmentPresenterField("presenter", 18, null, ServiceNotSupportedPresenter::class.java)
+        val fieldPresenter1 = FragmentPresenterField<BaseServiceNotSupportedOverlayFragment, ServiceNotSupportedPresenter>("presenter", 18, null, ServiceNotSupportedPresenter::class.java)
         presenterBinds.add(fieldPresenter1)
         return presenterBinds
     }

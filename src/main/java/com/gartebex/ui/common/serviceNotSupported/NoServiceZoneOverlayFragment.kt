@@ -2,7 +2,6 @@ package com.gartebex.ui.common.serviceNotSupported
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import com.gartebex.client.by7204.R
 
 class NoServiceZoneOverlayFragment : BaseServiceNotSupportedOverlayFragment() {
@@ -11,7 +10,7 @@ class NoServiceZoneOverlayFragment : BaseServiceNotSupportedOverlayFragment() {
      * Sets the no-service text, then defers to the base for the locate-me button.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding!!) {
-        (messageWarningTextView as TextView).text = getString(R.string.no_service_zone)
+        messageWarningTextView.text = getString(R.string.no_service_zone)
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -10,7 +10,7 @@ import moxy.presenter.PresenterField
 public class `WidgetListAddressFragment$$PresentersBinder` : PresenterBinder<WidgetListAddressFragment>() {
     override fun getPresenterFields(): List<PresenterField<in WidgetListAddressFragment>> {
         val presenterBinds = ArrayList<PresenterField<in WidgetListAddressFragment>>(1)
-        val fieldPresenter1 = FragmentPresenterField("presenter", 20, null, WidgetListAddressPresenter::class.java)
+        val fieldPresenter1 = FragmentPresenterField<WidgetListAddressFragment, WidgetListAddressPresenter>("presenter", 20, null, WidgetListAddressPresenter::class.java)
         presenterBinds.add(fieldPresenter1)
         return presenterBinds
     }

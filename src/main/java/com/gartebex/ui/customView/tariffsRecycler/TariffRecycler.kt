@@ -67,6 +67,11 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
 
 
 
+    /** Shows the tariff at index as the selected one; with notify it is also marked for the estimates. */
+    fun startLottieAnimationOnIndex(index: Int, notify: Boolean) {
+        tariffAdapter.selectTariff(index, notify)
+    }
+
     fun markSelected(index: Int) {
         // index must be a valid adapter position.
         val id = tariffAdapter.getItemId(index)

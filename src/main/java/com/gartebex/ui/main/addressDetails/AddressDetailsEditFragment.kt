@@ -19,7 +19,7 @@ import app.ui.animation.showToastRes
 import com.google.android.material.textfield.TextInputLayout
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ClientAddress
-import com.gartebex.client.by7204.databinding.FragmentAddressDetailsEditBinding
+import com.gartebex.client.by7204.databinding.FragmentAddressDetailsEditBinding as OrderProlongationBinding
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 
@@ -108,7 +108,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
         }
     }
 
-    private var binding : FragmentAddressDetailsEditBinding? = null
+    private var binding : OrderProlongationBinding? = null
 
     /**
      * Checks eight views in order; the last id assigned names the first one that is missing.
@@ -153,7 +153,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
                                             if (ViewBindings.findChildViewById<TextInputLayout>(view,
                                                     R.id.addressDetailsFrontDoorNumberTextInputLayout) != null) {
                                                 val layout = view as ConstraintLayout
-                                                binding = FragmentAddressDetailsEditBinding(layout, commentEditText,
+                                                binding = OrderProlongationBinding(layout, commentEditText,
                                                     addToMyAddressTextView, addressTextView, doneTextView,
                                                     flatNumberEditText, frontDoorNumberEditText, 3)
                                                 return layout
@@ -172,6 +172,9 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** The toolbar with the fragment's back icon and click. */
+    private fun Toolbar.setupToolbar(imageResId: Int, listener: View.OnClickListener) = setupToolbar(this, imageResId, listener)
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
@@ -179,7 +182,7 @@ class AddressDetailsEditFragment : BaseFragment(), AddressDetailsEditView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar),
+        (view.findViewById<Toolbar>(R.id.toolbar)).setupToolbar(
             R.drawable.ic_arrow_back_white_24dp,
             DispatchingClickListener(6, view, this)
         )

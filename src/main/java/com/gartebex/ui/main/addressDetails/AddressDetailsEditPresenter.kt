@@ -14,14 +14,13 @@ import com.gartebex.ui.navigation.OrderProcessingScreen
 import debug.DebugFlags
 import events.EventBus
 import events.OrderEvent
-import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class AddressDetailsEditPresenter(
         val router: Router,
-        val rxBus: EventBus,
+        private val rxBus: EventBus,
         val profileUseCase : ProfileUseCase,
         val orderUseCase: OrderUseCase,
         val myAddressesUseCase: MyAddressesUseCase,
@@ -32,7 +31,7 @@ class AddressDetailsEditPresenter(
      */
     override fun attachView(view: AddressDetailsEditView?) {
         super.attachView(view)
-        if (DebugFlags.current == null) {
+        if (DebugFlags.debug == null) {
             if (orderId != null) {
                 loadAddress(orderId!!)
             }
@@ -68,8 +67,8 @@ class AddressDetailsEditPresenter(
         // not just the argument.
         if (!loadRequested && this.orderId != null) {
             loadRequested = true
-            subscribeSingle(
-                orderProcessingUseCase.getOrderDetails(orderId) as Single<Any>,
+            subscribe(
+                orderProcessingUseCase.getOrderDetails(orderId),
                 AddressDetailsCallback(this, 0),
                 AddressDetailsCallback(this, 1)
             )

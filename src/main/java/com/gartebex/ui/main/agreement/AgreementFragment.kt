@@ -79,9 +79,9 @@ class AgreementFragment : BaseFragment(), AgreementView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(
-            toolbarView = view.findViewById(R.id.toolbar),
-            imageResId = R.drawable.ic_arrow_back,
-            listener = View.OnClickListener { presenter.router.exit() }
+            toolbar = view.findViewById(R.id.toolbar),
+            titleId = R.drawable.ic_arrow_back,
+            clickListener = View.OnClickListener { presenter.router.exit() }
         )
         // Safe only between onCreateView and onDestroyView. onCreateView either sets the binding
         // or throws.

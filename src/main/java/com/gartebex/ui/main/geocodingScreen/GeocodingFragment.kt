@@ -28,8 +28,8 @@ import app.ui.animation.show
 import app.ui.callbacks.InputWatcher
 import app.base.BaseFragment
 
-import app.geocoding.ui.GeocodingAdapter
-import app.geocoding.ui.GeocodingTabsAdapter
+import adapters.GeocodingAdapter
+import adapters.GeocodingPagerAdapter
 
 import javax.inject.Inject
 
@@ -51,7 +51,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     override fun isNavigationEnabled(): Boolean {
             // Runs on every back press, before any branch, so the stored last location is pushed
             // back to the location interactor whichever screen opened this one.
-            presenter.location?.let { presenter.locationSource.getLastKnownLocation().set(it) }
+            presenter.lastLocation?.let { presenter.locationInteractor.setLastLocation(it) }
             presenter.screenData?.let { data ->
                 if (data.screenKey == "myAddressGeocodingFragment") {
                     presenter.viewState.closeScreen()
@@ -65,8 +65,8 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
                 if (data.screenKey == "addressDepartureFragment") {
                     // With the "stub" service key the service is loaded first, and the screen
                     // closes only on the success callback; on failure the screen stays open.
-                    if (presenter.appSettings.getServiceKind() == "stub") {
-                        presenter.subscribeSingle(presenter.appSettings.loadService(), { presenter.viewState.closeScreen(); presenter.router.c() }, {})
+                    if (presenter.appSettings.serviceKey() == "stub") {
+                        presenter.ensureServiceLoaded(presenter.appSettings.serviceId(), { presenter.viewState.closeScreen(); presenter.router.c() }, {})
                     } else {
                         presenter.viewState.closeScreen()
                         presenter.router.c()
@@ -100,7 +100,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     }
 
     override fun showAddresses(addressList: List<ClientAddress>) {
-        geocodingAdapter.setAddresses(addressList, null)
+        geocodingAdapter.submitList(addressList, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,47 +143,49 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         val onGoToAddressListenerFunction = { address: ClientAddress -> handleClientAddress(address) }
         // The map search option is off only for the departure screen with isNeedSearchOnMap ==
         // false; every other screen, or a null flag, gets true.
-        geocodingAdapter = GeocodingAdapter(presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false, { showMap() }, onGoToAddressListenerFunction).apply { setAddresses(mutableListOf(), null) }
+        geocodingAdapter = GeocodingAdapter(presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false, onGoToAddressListenerFunction) {
+            showMap()
+        }.apply { submitList(mutableListOf(), null) }
         binding!!.geocodingRecyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = geocodingAdapter
         }
         //view pager
-        val geocodingPagerAdapter = GeocodingTabsAdapter((childFragmentManager), context, presenter.screenData?.screenKey ?: "", presenter.appSettings.getServiceKind() == "stub", presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false)
+        val geocodingPagerAdapter = GeocodingPagerAdapter((childFragmentManager), context, presenter.screenData?.screenKey, presenter.appSettings.serviceKey() == "stub", presenter.screenData?.takeIf { it.screenKey == "addressDepartureFragment" }?.isNeedSearchOnMap != false)
         binding!!.geocodingViewPager.adapter = geocodingPagerAdapter
         binding!!.geocodingTabLayout.setupWithViewPager(binding!!.geocodingViewPager)
         //listener for address changes
         val afterTextChangedFunction = { query: String -> presenter.searchAddress(query) }
         // The watcher's second argument is 1 for every search listener on this field.
         binding!!.geocodingAddressEditText.addTextChangedListener(InputWatcher(afterTextChangedFunction, 1))
-        binding!!.fragmentGeocodingDeleteTextView.apply { setOnClick { presenter.deleteDestinationAddress(); isNavigationEnabled() } }
+        binding!!.fragmentGeocodingDeleteTextView.apply { setOnClick { presenter.deleteDestinationAddress(); presenter.enableNavigation() } }
         binding!!.geocodingEraseImageView.setOnClick { binding!!.geocodingAddressEditText.text.clear() }
     }
 
     //apply an address chosen from the list or ask to complete it
     fun handleClientAddress(addressForOrder: ClientAddress) {
-        presenter.clientAddress = addressForOrder
+        presenter.selectedAddress = addressForOrder
         // An incomplete address is put back into the input with ", " appended, so the user can
         // type the missing part.
         if (addressForOrder.address.isValidForOrder()) {
             when (presenter.screenData?.screenKey) {
-                "addressDepartureFragment" -> presenter.selectDepartureAddress(addressForOrder)
+                "addressDepartureFragment" -> presenter.setDepartureAddress(addressForOrder)
                 "processingAddressDestinationFragment" -> {
-                    presenter.orderProcessingUseCase.setDestination(addressForOrder)
+                    presenter.orderInteractor.updateDestination(addressForOrder)
                     presenter.router.c()
                 }
-                "myAddressGeocodingFragment" -> presenter.selectMyAddress(addressForOrder)
-                "historyItemDetailsFragment", "addressDestinationFragment" -> presenter.selectDestinationAddress(addressForOrder)
+                "myAddressGeocodingFragment" -> presenter.saveMyAddress(addressForOrder)
+                "historyItemDetailsFragment", "addressDestinationFragment" -> presenter.setDestinationAddress(addressForOrder)
             }
         } else {
-            presenter.address = addressForOrder.address
+            presenter.editedAddress = addressForOrder.address
             presenter.viewState.showAddress(addressForOrder.address.displayName + ", ", true)
             presenter.searchAddress(addressForOrder.address.formattedName)
             // An address with position, alias and house is checked by the presenter right away,
             // and the progress change below is skipped.
             if (addressForOrder.address.position != null && addressForOrder.address.alias != null && addressForOrder.address.house != null) {
-                presenter.routeSelectedAddress()
+                presenter.checkAddress()
                 return
             }
             if (addressForOrder.address.position != null) {
@@ -222,7 +224,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
 
     override fun hideProgress() {
         binding!!.fragmentGeocodingSkipTextView.hideIfVisible()
-        binding!!.fragmentGeocodingChooseTextView.apply { show(); setOnClick { presenter.routeSelectedAddress() } }
+        binding!!.fragmentGeocodingChooseTextView.apply { showView(); setOnClick { presenter.selectDestinationAddress() } }
     }
 
     override fun showAddress(address: String, notifyTextChanged: Boolean) {
@@ -257,7 +259,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
 
     override fun hideDestinationField() {
         binding!!.fragmentGeocodingChooseTextView.hideIfVisible()
-        binding!!.fragmentGeocodingSkipTextView.apply { show(); setOnClick { presenter.skipDestinationSelection() } }
+        binding!!.fragmentGeocodingSkipTextView.apply { showView(); setOnClick { presenter.skipDestinationSelection() } }
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,7 @@ package com.gartebex.ui.main.geocodingScreen
 
 import android.location.Location
 import location.IncludedBinding
+import callbacks.CallbackAdapter
 import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.domain.usecases.ProfileUseCase
@@ -18,11 +19,10 @@ import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
 import app.dispatch.ActionLambda
 import events.EventBus
-import app.geocoding.ui.GeocodingCallbacks
+import geocoder.GeocodingCallback
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import mainthread.MainThreadScheduler
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import app.order.GeocodingUseCaseImpl
@@ -30,6 +30,8 @@ import order.SearchFunction
 import app.order.ServiceImpl
 import requests.GeocodingRequest
 import ru.terrakok.cicerone.Router as b
+import rx.RxSubscribers
+import schedulers.AppSchedulers
 
 @InjectViewState
 class GeocodingPresenter(
@@ -89,7 +91,7 @@ class GeocodingPresenter(
 		val lat = address?.position?.lat
 		val lon = address?.position?.lon
 
-		addressSearch.geocodingSubject?.onNext(GeocodingRequest(query, lat, lon))
+		addressSearch.searchSubject?.onNext(GeocodingRequest(query, lat, lon))
 	}
 
 	/**
@@ -98,11 +100,11 @@ class GeocodingPresenter(
 	 */
 	fun selectDepartureAddress(address: ClientAddress) {
 		address.address.position?.let {
-			location = it.toLocation()
-			subscribeSingle(
+			locationSource.updateLocation(it.toLocation())
+			execute(
 				appSettings.loadService(),
 				ActionLambda(18, this, address),
-				GeocodingCallbacks(this, 3)
+				GeocodingCallback(this, 3)
 			)
 		}
 	}
@@ -242,30 +244,32 @@ class GeocodingPresenter(
 			}
 		}
 
-		location = locationSource.getLastKnownLocation()
+		location = locationSource.lastLocation()
 
 		viewState.setSearchClearable(profileUseCase.isVerified())
 
-		val addressesConsumer = GeocodingCallbacks(this, 1)
-		val errorConsumer = GeocodingCallbacks(this, 2)
+		val addressesConsumer = GeocodingCallback(this, 1)
+		val errorConsumer = GeocodingCallback(this, 2)
 
 		// The search pipeline is set up only once per use case instance
-		if (addressSearch.geocodingSubject != null) {
+		if (addressSearch.searchSubject != null) {
 			return
 		}
-		val searchSubject = PublishSubject.create<Any>()
+		val searchSubject = PublishSubject.create<GeocodingRequest>()
 		// Repeated identical requests are dropped, then debounced, and switchMap discards any
 		// search still running when a newer one arrives.
 		val observable = searchSubject.distinctUntilChanged()
 			.debounce(SearchFunction(addressSearch, 0))
 			.switchMap(SearchFunction(addressSearch, 1))
-			.subscribeOn(Schedulers.io())
-			.observeOn(AndroidSchedulers.mainThread())
-		val disposable: Disposable = observable.subscribe(
-			{ addressesConsumer(it) },
-			{ ActionLambda(8, addressSearch, errorConsumer)(it) }
+			.subscribeOn(AppSchedulers.background)
+			.observeOn(MainThreadScheduler.get())
+		val disposable: Disposable = RxSubscribers.subscribeBy(
+			observable,
+			ActionLambda(8, addressSearch, errorConsumer),
+			CallbackAdapter(addressesConsumer, 14),
+			2
 		)
-		addressSearch.disposables.add(disposable)
-		addressSearch.geocodingSubject = searchSubject
+		addressSearch.disposables.b(disposable)
+		addressSearch.searchSubject = searchSubject
 	}
 }

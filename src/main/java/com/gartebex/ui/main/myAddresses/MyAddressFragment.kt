@@ -9,14 +9,13 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import app.base.BaseFragment
-import app.delegates.TaggedDelegate
-import app.mvp.collection.MyAddressAction
-import app.mvp.collection.MyAddressAdapter
+import dialogs.DialogHolder
 import app.ui.animation.hideKeyboard
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
 import app.ui.animation.showToast
+import app.mvp.collection.MyAddressAction
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.by7204.R
@@ -51,12 +50,9 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      */
     private var toast: Toast? = null
 
-    var subscriptions: TaggedDelegate? = null
+    var subscriptions: DialogHolder? = null
 
     private var binding: FragmentMyAddressBinding? = null
-
-    /** The addresses the list shows now. */
-    private var shownAddresses: List<MyAddress> = emptyList()
     /**
      * Clearing the reference after dismissing keeps isNavigationEnabled from treating a closed
      * sheet as still open.
@@ -98,10 +94,18 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
                 dialogMyAddressCloseImageView.setOnClick {
                     dismissDialog()
                 }
-                dialogMyAddressActionDepartureTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 3))
-                dialogMyAddressActionDestinationTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 4))
-                dialogMyAddressActionEditTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 5))
-                dialogMyAddressActionDeleteTextView.setOnClick(MyAddressAction(this@MyAddressFragment, 6))
+                dialogMyAddressActionDepartureTextView.setOnClick {
+                    presenter.onDepartureClick()
+                }
+                dialogMyAddressActionDestinationTextView.setOnClick {
+                    presenter.onDestinationClick()
+                }
+                dialogMyAddressActionEditTextView.setOnClick {
+                    presenter.onEditClick()
+                }
+                dialogMyAddressActionDeleteTextView.setOnClick {
+                    presenter.onDeleteClick()
+                }
                 bottomSheetDialog?.setContentView(root)
                 bottomSheetDialog?.setOnShowListener(BottomSheetShowListener())
                 bottomSheetDialog?.show()
@@ -115,8 +119,9 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      */
     override fun showAddresses(list: List<MyAddress>?) {
         list?.let {
-            shownAddresses = list
-            binding!!.myAddressRecyclerView.adapter = MyAddressAdapter(list, MyAddressAction(this, 1))
+            binding!!.myAddressRecyclerView.adapter = MyAddressAdapter(list) {
+                presenter.onMyAddressClick(it)
+            }
         }
     }
 
@@ -125,8 +130,12 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
      * otherwise indexOf yields -1 and removeAt fails.
      */
     override fun removeAddress(roomId: Long) {
-        // The adapter's list is fixed, so the list without the address is shown in its place.
-        showAddresses(shownAddresses.filter { it.roomId != roomId })
+        (binding!!.myAddressRecyclerView.adapter as MyAddressAdapter).apply {
+            val item = items.firstOrNull { it.roomId == roomId }
+            val index = items.indexOf(item)
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
     }
 
     /**
@@ -162,9 +171,24 @@ class MyAddressFragment : BaseFragment(), MyAddressView {
             presenter.router.exit()
         }
         with(binding!!) {
-            root.findViewById<View>(R.id.myAddressAddAddressImageView).setOnClick(MyAddressAction(this@MyAddressFragment, 0))
+            myAddressAddAddressImageView.setOnClick {
+                presenter.onAddAddressClick()
+            }
         }
     }
+
+    // The clicks of the list, the add button and the action sheet, as MyAddressAction does them.
+    private fun MyAddressPresenter.onAddAddressClick() = MyAddressAction(this@MyAddressFragment, 0)(requireView())
+
+    private fun MyAddressPresenter.onMyAddressClick(address: MyAddress) = MyAddressAction(this@MyAddressFragment, 1)(address)
+
+    private fun MyAddressPresenter.onDepartureClick() = MyAddressAction(this@MyAddressFragment, 3)(requireView())
+
+    private fun MyAddressPresenter.onDestinationClick() = MyAddressAction(this@MyAddressFragment, 4)(requireView())
+
+    private fun MyAddressPresenter.onEditClick() = MyAddressAction(this@MyAddressFragment, 5)(requireView())
+
+    private fun MyAddressPresenter.onDeleteClick() = MyAddressAction(this@MyAddressFragment, 6)(requireView())
 
 
 }

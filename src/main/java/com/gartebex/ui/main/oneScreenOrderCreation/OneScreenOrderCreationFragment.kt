@@ -187,45 +187,47 @@ class OneScreenOrderCreationFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.imageView2.setOnClick {
+        binding!!.badgeIcon.setOnClick {
             presenter.moveToCurrentLocation()
         }
-        binding!!.imageView1.setOnClick {
+        binding!!.imageIcon.setOnClick {
             presenter.onAddDestinationClick()
         }
-        binding!!.constraintLayout1.setOnClick {
+        binding!!.headerLayout.setOnClick {
             presenter.onDestinationAddressClick()
         }
-        binding!!.linearLayout.setOnClick {
+        binding!!.actionRow.setOnClick {
             presenter.onOrderClicked()
         }
-        binding!!.constraintLayout8.setOnClick {
+        binding!!.bodyLayout.setOnClick {
             presenter.onOptionsClick()
         }
-        binding!!.constraintLayout3.setOnClick {
+        binding!!.footerLayout.setOnClick {
             presenter.onEntranceClick()
         }
         // Raised above overlapping siblings so the comment text receives the tap.
-        binding!!.textView1.bringToFront()
-        binding!!.textView1.setOnClick {
+        binding!!.noteText.bringToFront()
+        binding!!.noteText.setOnClick {
             presenter.onCommentClick()
         }
-        binding!!.constraintLayout5.setOnClick {
+        binding!!.bottomLayout.setOnClick {
             presenter.onPaymentMethodClick()
         }
-        binding!!.imageView5.setOnClick {
+        binding!!.iconStart.setOnClick {
             presenter.onTimeOrderClick()
         }
         // Raised above overlapping siblings so the close icon receives the tap.
-        binding!!.imageView6.bringToFront()
-        binding!!.imageView6.setOnClick {
+        binding!!.timerCloseImage.bringToFront()
+        binding!!.timerCloseImage.setOnClick {
             presenter.onTimerCloseClick()
         }
-        binding!!.constraintLayout7.setOnClick {
+        binding!!.toolbarLayout.setOnClick {
             presenter.onTimerClick()
         }
         // The pin starts in the InitialChoice state each time the view is created.
-        (binding!!.includedLayoutTitleBinding.second as MapPinView).setPinState(InitialChoice)
+        binding!!.includedBinding.childView.run {
+            this as MapPinView
+        }.setPinState(InitialChoice)
     }
 
     // The drawer lock is paired between onStart and onStop and applies only in menu mode.
@@ -259,7 +261,7 @@ class OneScreenOrderCreationFragment
     // point `binding!!` throws.
     override fun onDestroyView() {
         super.onDestroyView()
-        binding!!.tariffsRecyclerView.reset()
+        binding!!.tariffList.reset()
         debtDialog?.dismissDialog()
         priceChangeDialog?.dismissDialog()
         binding = null
@@ -272,11 +274,11 @@ class OneScreenOrderCreationFragment
         val mainActivity = activity as MainActivity
         if (!isEnabled) {
             mainActivity.setDrawerLockEnabled(isEnabled)
-            binding!!.frameLayout1.setOnClick {
+            binding!!.frameContainer.setOnClick {
                 presenter.onBackPressed()
             }
 
-            binding?.frameLayout1?.show()
+            binding?.frameContainer?.show()
 
             // The set is cancelled and emptied before new animators are added. Without this, each
             // repeated call would stack more listeners and child animators onto the shared set.
@@ -288,9 +290,9 @@ class OneScreenOrderCreationFragment
 
             // Staggered by 0, 125 and 250 ms; the delay only reaches the fade action inside
             // startCarAnimation.
-            startCarAnimation(binding!!.imageView7, 0)
-            startCarAnimation(binding!!.imageView8, 125)
-            startCarAnimation(binding!!.imageView9, 250)
+            startCarAnimation(binding!!.badgeImage, 0)
+            startCarAnimation(binding!!.middleArrowImage, 125)
+            startCarAnimation(binding!!.closeImage, 250)
 
             slideAnimators.start()
         } else {
@@ -304,7 +306,7 @@ class OneScreenOrderCreationFragment
                 childAnimations.clear()
             }
 
-            binding!!.frameLayout1.setInvisibleOrGone(true)
+            binding!!.frameContainer.setInvisibleOrGone(true)
         }
     }
 
@@ -312,42 +314,42 @@ class OneScreenOrderCreationFragment
     override fun showPaymentInfo(typePaymentMethod: TypePaymentMethod.PayInfo) {
         when (typePaymentMethod) {
             is TypePaymentMethod.CreditCard -> {
-                binding!!.textView11.run {
+                binding!!.hintText.run {
                     text = typePaymentMethod.uiName
                 }
 
-                binding!!.imageView4.run {
+                binding!!.chevronImage.run {
                     setImageResource(typePaymentMethod.iconFromResource)
                 }
             }
 
             is TypePaymentMethod.Cash -> {
-                binding!!.textView11.run {
+                binding!!.hintText.run {
                     setText(typePaymentMethod.textFromResource)
                 }
 
-                binding!!.imageView4.run {
+                binding!!.chevronImage.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
 
             is TypePaymentMethod.Contractor -> {
-                binding!!.textView11.run {
+                binding!!.hintText.run {
                     // Resource text, one space, then the contractor name.
                     text = "${this@OneScreenOrderCreationFragment.resources.getText(typePaymentMethod.textFromResource) } ${typePaymentMethod.name}"
                 }
 
-                binding!!.imageView4.run {
+                binding!!.chevronImage.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
 
             is TypePaymentMethod.PersonalAccount -> {
-                binding!!.textView11.run {
+                binding!!.hintText.run {
                     setText(typePaymentMethod.textFromResource)
                 }
 
-                binding!!.imageView4.run {
+                binding!!.chevronImage.run {
                     setImageResource(typePaymentMethod.iconMenuFromResource)
                 }
             }
@@ -358,29 +360,31 @@ class OneScreenOrderCreationFragment
     }
 
     override fun hideOrderTimeDelay() {
-        binding!!.constraintLayout7.hideIfVisible()
-        binding!!.imageView5.show()
+        binding!!.toolbarLayout.hideIfVisible()
+        binding!!.iconStart.show()
         // Map padding is recalculated after the card's next layout pass. This call passes `true`
         // to the listener; the other callers pass `false`.
-        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, true)
         )
     }
 
     override fun showError2(text: String) {
-        binding!!.textView7.text = text
-        binding!!.textView7.show()
+        binding!!.destinationCityText.text = text
+        binding!!.destinationCityText.show()
     }
 
     override fun showAddress(pinState: Address2) {
-        (binding!!.includedLayoutTitleBinding.second as MapPinView).setPinState(pinState)
+        binding!!.includedBinding.childView.run {
+            this as MapPinView
+        }.setPinState(pinState)
     }
 
     // `color` is used as a string resource for the text. The text colour is always text_white, or
     // white when there is no context.
     override fun setMapPadding(color: Int) {
         val colorInt = context?.let { ContextCompat.getColor(it, R.color.text_white) } ?: Color.WHITE
-        binding!!.textView2.run {
+        binding!!.subtitleText.run {
             text = getString(color)
             setTextColor(colorInt)
         }
@@ -406,46 +410,46 @@ class OneScreenOrderCreationFragment
     // half opacity and the divider is brought to the front.
     override fun disableButtons() {
         binding!!.run {
-            constraintLayout3.isClickable = false
-            constraintLayout1.isClickable = false
-            imageView1.isClickable = false
-            linearLayout.isClickable = false
-            constraintLayout8.isClickable = false
-            textView1.isClickable = false
-            constraintLayout5.isClickable = false
-            imageView5.isClickable = false
-            linearLayout.alpha = 0.5f
-            view.bringToFront()
-            view.show()
+            footerLayout.isClickable = false
+            headerLayout.isClickable = false
+            imageIcon.isClickable = false
+            actionRow.isClickable = false
+            bodyLayout.isClickable = false
+            noteText.isClickable = false
+            bottomLayout.isClickable = false
+            iconStart.isClickable = false
+            actionRow.alpha = 0.5f
+            dividerView.bringToFront()
+            dividerView.show()
         }
     }
 
     override fun activateButtons() {
         binding!!.run {
-            constraintLayout3.isClickable = true
-            constraintLayout1.isClickable = true
-            imageView1.isClickable = true
-            linearLayout.isClickable = true
-            constraintLayout8.isClickable = true
-            textView1.isClickable = true
-            constraintLayout5.isClickable = true
-            imageView5.isClickable = true
-            linearLayout.alpha = 1f
-            view.setInvisibleOrGone(true)
+            footerLayout.isClickable = true
+            headerLayout.isClickable = true
+            imageIcon.isClickable = true
+            actionRow.isClickable = true
+            bodyLayout.isClickable = true
+            noteText.isClickable = true
+            bottomLayout.isClickable = true
+            iconStart.isClickable = true
+            actionRow.alpha = 1f
+            dividerView.setInvisibleOrGone(true)
         }
     }
 
     override fun showAddAddressIcon() {
-        binding!!.let { it.imageView1.show() }
+        binding!!.let { it.imageIcon.show() }
     }
 
     override fun hideAddAddressIcon() {
-        binding!!.let { it.imageView1.setInvisibleOrGone(true) }
+        binding!!.let { it.imageIcon.setInvisibleOrGone(true) }
     }
 
     override fun enableMyLocationButton() {
         binding!!.run {
-            imageView2.run {
+            badgeIcon.run {
                 alpha = 1.0f
                 setOnClick {
                     presenter.onCommentOrderClick()
@@ -493,16 +497,16 @@ class OneScreenOrderCreationFragment
     }
 
     override fun showToBook() {
-        binding!!.textView5.setText(R.string.to_book)
+        binding!!.ratingText.setText(R.string.to_book)
     }
 
     override fun showToOrder() {
-        binding!!.textView5.setText(R.string.fr_send_button_text)
+        binding!!.ratingText.setText(R.string.fr_send_button_text)
     }
 
     override fun setLoading(isLoading: Boolean) {
         binding!!.run {
-            if (isLoading) imageView3.show() else imageView3.setInvisibleOrGone(true)
+            if (isLoading) trailImage.show() else trailImage.setInvisibleOrGone(true)
         }
     }
 
@@ -526,39 +530,39 @@ class OneScreenOrderCreationFragment
     }
 
     override fun hideDistance() {
-        binding!!.constraintLayout6.setInvisibleOrGone(true)
+        binding!!.summaryLayout.setInvisibleOrGone(true)
     }
 
     override fun setMapPaddingTop(color: Int) {
         context?.let {
-            binding!!.textView2.setTextColor(ContextCompat.getColor(it, color))
+            binding!!.subtitleText.setTextColor(ContextCompat.getColor(it, color))
         }
     }
 
     override fun showMessage(title: String?) {
         if (title != null) {
-            binding!!.textView4.run {
+            binding!!.orderBottomText.run {
                 text = title
                 show()
             }
 
             // The row's weightSum is 10 when the bottom text is shown and 6 otherwise, changing
             // how much space each weighted child gets.
-            binding!!.linearLayout.weightSum = 10f
+            binding!!.actionRow.weightSum = 10f
         } else {
-            binding!!.textView4.setInvisibleOrGone(true)
-            binding!!.linearLayout.weightSum = 6f
+            binding!!.orderBottomText.setInvisibleOrGone(true)
+            binding!!.actionRow.weightSum = 6f
         }
     }
 
     override fun showNotice(message: String) {
-        binding?.textView10?.text = message
-        binding?.textView10?.show()
+        binding?.valueText?.text = message
+        binding?.valueText?.show()
     }
 
-    // Each call adds another layout listener to textView2.
+    // Each call adds another layout listener to subtitleText.
     override fun showStatus(startMarkerX: Int, text: String) {
-        binding?.textView2?.let {
+        binding?.subtitleText?.let {
             it.viewTreeObserver?.addOnGlobalLayoutListener(
                     TextArrowLayoutListener(this, text, startMarkerX, 0)
             )
@@ -581,7 +585,7 @@ class OneScreenOrderCreationFragment
     override fun setCameraPadding(x: Int, y: Int) {
         if (y < 0) return
 
-        val stateablePin = binding!!.includedLayoutTitleBinding.second as MapPinView
+        val stateablePin = binding!!.includedBinding.childView.run { this as MapPinView }
         val params = FrameLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -595,10 +599,10 @@ class OneScreenOrderCreationFragment
             val targetY = y.toFloat() - height
 
             // A translationY of exactly 0 counts as "not placed yet". The first placement jumps
-            // straight to the target without animating and reveals frameLayout2.
+            // straight to the target without animating and reveals overlayFrame.
             if (translationY == 0f && targetY != translationY) {
                 translationY = targetY
-                binding!!.frameLayout2.show()
+                binding!!.overlayFrame.show()
                 return
             }
 
@@ -611,17 +615,19 @@ class OneScreenOrderCreationFragment
     }
 
     override fun showPin() {
-        (binding!!.includedLayoutTitleBinding.second as MapPinView).show()
+        binding!!.includedBinding.childView.run {
+            this as MapPinView
+        }.show()
     }
 
     override fun hidePin() {
-        (binding!!.includedLayoutTitleBinding.second as View).run {
+        binding!!.includedBinding.childView.run {
             setInvisibleOrGone(true)
         }
     }
 
     override fun disableMyLocationButton() {
-        binding!!.imageView2.run {
+        binding!!.badgeIcon.run {
             alpha = 0.7f
             setOnClick {
                 presenter.onCommentOrderClick()
@@ -630,22 +636,22 @@ class OneScreenOrderCreationFragment
     }
 
     override fun hideCityAddress() {
-        binding!!.textView7.setInvisibleOrGone(true)
+        binding!!.destinationCityText.setInvisibleOrGone(true)
     }
 
     override fun hideCityDestinationAddress() {
-        binding!!.textView7.setInvisibleOrGone(true)
+        binding!!.destinationCityText.setInvisibleOrGone(true)
     }
 
     override fun showMessage2(text: String) {
-        binding!!.textView9.text = text
+        binding!!.labelText.text = text
     }
 
     fun showDistance(distance: String) {
         val extendedDistance = String.format(getString(R.string.f_r_info_km), distance)
 
-        binding!!.textView12.text = extendedDistance
-        binding!!.constraintLayout6.show()
+        binding!!.seatsText.text = extendedDistance
+        binding!!.summaryLayout.show()
     }
 
     // Order matters. Listeners are set first, the adapter is refilled, then the estimate
@@ -655,10 +661,10 @@ class OneScreenOrderCreationFragment
         selectedSegment: Int,
         tariffs: List<*>
     ) {
-        val tariffsRecyclerView = binding!!.tariffsRecyclerView
+        val tariffList = binding!!.tariffList
 
-        tariffsRecyclerView.estimateListener = tariffRecyclerListener
-        tariffsRecyclerView.sameTariffListener = peldaZoListener
+        tariffList.estimateListener = tariffRecyclerListener
+        tariffList.sameTariffListener = peldaZoListener
 
         binding!!.peldaZo.onItemSelected = DispatchingFunction2(this, 2)::invoke
 
@@ -666,7 +672,7 @@ class OneScreenOrderCreationFragment
             presenter.onHidePeldaZo()
         }
 
-        val tariffRecycler = binding!!.tariffsRecyclerView
+        val tariffRecycler = binding!!.tariffList
         val tariffAdapter = tariffRecycler.tariffAdapter
         tariffAdapter.tariffs.clear()
         tariffAdapter.tariffs.addAll(tariffs.filterIsInstance<Tariff>())
@@ -682,7 +688,7 @@ class OneScreenOrderCreationFragment
 
         tariffAdapter.selectTariff(selectedSegment, false)
 
-        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, false)
         )
         // Posted 50 ms later rather than run now, so the scroll runs after the current message,
@@ -734,14 +740,14 @@ class OneScreenOrderCreationFragment
     // Switches to the scheduled-time state, the reverse of showTimeOrderState. `timestamp` is
     // epoch milliseconds as a string, the same form passed to millisToDate for the current time.
     private fun updateTimerMessage(timestamp: String) {
-        binding!!.constraintLayout7.show()
-        binding!!.imageView5.hideIfVisible()
+        binding!!.toolbarLayout.show()
+        binding!!.iconStart.hideIfVisible()
 
-        binding!!.textView14.text = millisToTime(timestamp)
+        binding!!.subtitleLabel.text = millisToTime(timestamp)
 
         val currentTime = System.currentTimeMillis()
 
-        binding!!.textView13.text = run {
+        binding!!.titleLabel.text = run {
             val requestTimeDay = millisToDate(timestamp)
 
             when {
@@ -764,13 +770,13 @@ class OneScreenOrderCreationFragment
             }
         }
 
-        binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
+        binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
             MapPaddingLayoutListener(this, false)
         )
     }
 
     override fun hideMessage() {
-       binding!!.textView10.setInvisibleOrGone(true)
+       binding!!.valueText.setInvisibleOrGone(true)
     }
 
     // Without a context nothing is shown. The previous dialog is dismissed before being replaced,
@@ -793,7 +799,7 @@ class OneScreenOrderCreationFragment
     }
 
     override fun updateEstimateToken() {
-        binding?.tariffsRecyclerView?.clearEstimates()
+        binding?.tariffList?.clearEstimates()
     }
 
     // Fills the departure card. The main line falls back to the point_to_maps text when the
@@ -815,7 +821,7 @@ class OneScreenOrderCreationFragment
 
 
         binding!!.run {
-            textView6.run {
+            distanceText.run {
                 text = geocode
                 // Compared with addressName after the fallback. The second line shows only if it
                 // adds something beyond the main line, and with an alias the main line may then
@@ -823,20 +829,20 @@ class OneScreenOrderCreationFragment
                 if (distance.isNotEmpty() && distance != addressName) {
                     show()
 
-                    textView3.isSingleLine = false
-                    textView3.ellipsize = TextUtils.TruncateAt.END
+                    priceText.isSingleLine = false
+                    priceText.ellipsize = TextUtils.TruncateAt.END
 
                     if (clientAddress.address.alias != null) {
-                        textView3.maxLines = 2
+                        priceText.maxLines = 2
                     }
 
                     else {
-                        textView3.maxLines = 1
+                        priceText.maxLines = 1
                     }
                 } else {
-                    textView3.isSingleLine = false
-                    textView3.ellipsize = TextUtils.TruncateAt.END
-                    textView3.maxLines = 2
+                    priceText.isSingleLine = false
+                    priceText.ellipsize = TextUtils.TruncateAt.END
+                    priceText.maxLines = 2
 
                     setInvisibleOrGone(true)
                 }
@@ -848,7 +854,7 @@ class OneScreenOrderCreationFragment
                 }
             }
 
-            textView3.text = addressName
+            priceText.text = addressName
 
             val details = clientAddress.details
 
@@ -882,17 +888,17 @@ class OneScreenOrderCreationFragment
                 message.append(comment)
             }
 
-            textView8.text = message.toString()
+            titleText.text = message.toString()
 
             if (!message.isNullOrBlank()) {
-                textView8.show()
+                titleText.show()
             } else {
-                textView8.setInvisibleOrGone(true)
+                titleText.setInvisibleOrGone(true)
             }
 
             // Card height may have changed, so map padding is recalculated once the next layout
             // pass runs.
-            binding?.constraintLayout2?.viewTreeObserver?.addOnGlobalLayoutListener(
+            binding?.cardLayout?.viewTreeObserver?.addOnGlobalLayoutListener(
                 MapPaddingLayoutListener(this@OneScreenOrderCreationFragment, false)
             )
         }
@@ -984,7 +990,6 @@ class OneScreenOrderCreationFragment
             }
         }
     }
-
 
     override fun requestGeocodingPermission() {
         (activity as MainActivity).requestLocationPermissions()

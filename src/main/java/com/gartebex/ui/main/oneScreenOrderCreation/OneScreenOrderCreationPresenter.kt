@@ -75,15 +75,15 @@ class OneScreenOrderCreationPresenter(
     rxBusCommon: EventBus,
     val orderUseCase: OrderUseCase,
     val connectivity: GeneralUseCases,
-    val profileUseCase: ProfileUseCase,
-    val paymentUseCase: LoyaltyProgramUseCaseImpl,
-    val bonusUseCase: PayInfoImpl,
+    private val profileUseCase: ProfileUseCase,
+    private val paymentUseCase: LoyaltyProgramUseCaseImpl,
+    private val bonusUseCase: PayInfoImpl,
     router: b,
     val preferences: ServiceImpl,
     locationProvider: IncludedBinding,
-    val estimationsUseCase: EstimationsUseCase,
-    val orderProcessingUseCase: OrderProcessingUseCase,
-    val tariffsUseCase: GeneralUseCases,
+    private val estimationsUseCase: EstimationsUseCase,
+    private val orderProcessingUseCase: OrderProcessingUseCase,
+    private val tariffsUseCase: GeneralUseCases,
     myAddressesUseCase: MyAddressesUseCase
 ) : MapPresenter<OneScreenOrderCreationView>(myAddressesUseCase, preferences, locationProvider, rxBusCommon, router) {
     var zoom = 0F

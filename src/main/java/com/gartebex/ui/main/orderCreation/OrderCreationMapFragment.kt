@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import com.gartebex.client.by7204.databinding.FragmentOrderCreationBinding
+import com.gartebex.client.by7204.databinding.FragmentOrderCreationBinding as TariffDetailsBinding
 import app.delegates.TaggedDelegate
 import app.dispatch.DispatchingFunction2
 import app.map.commands.NavigationClickListener
@@ -33,8 +33,6 @@ import app.ui.animation.show
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
-import com.gartebex.models.ui.GpsPosition
-import com.gartebex.models.ui.Tariff
 import com.gartebex.models.ui.Polyline
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.main.MainActivity
@@ -49,7 +47,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     @Inject @InjectPresenter
     override lateinit var presenter: OrderCreationMapPresenter
     lateinit var tariffPresenter: TariffEstimationsController
-    var binding: FragmentOrderCreationBinding? = null
+    var binding: TariffDetailsBinding? = null
     var counter: Int = 0
     var inDebtDialog: TaggedDelegate? = null
     var priceChangeDialog: TaggedDelegate? = null
@@ -64,12 +62,12 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * the returned root; the binding stays non-null until onDestroyView clears it.
      */
     override fun createMapLayout(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = FragmentOrderCreationBinding.inflate(inflater, container, false)
+        binding = TariffDetailsBinding.inflate(inflater, container, false)
         return binding?.root as View
     }
 
     override fun showPriceHint() {
-        val followButton = (binding as FragmentOrderCreationBinding).locationButton.view as ImageView
+        val followButton = (binding as TariffDetailsBinding).locationButton.view as ImageView
         followButton.alpha = 1.0f
         followButton.setOnClick(OrderCreationClickListener(this, 6))
     }
@@ -79,7 +77,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * it is hidden does the presenter move on.
      */
     override fun isNavigationEnabled(): Boolean =
-        if (binding!!.descriptionView.isVisible()) {
+        if (binding!!.descriptionView.isVisible) {
             binding!!.descriptionView.hideSheet()
             true
         } else {
@@ -92,7 +90,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun showProgress() {
-        val followButton = (binding as FragmentOrderCreationBinding).locationButton.view as ImageView
+        val followButton = (binding as TariffDetailsBinding).locationButton.view as ImageView
 
         followButton.alpha = .7f
         followButton.setOnClick(OrderCreationClickListener(this, 4))
@@ -102,7 +100,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Posted 30 ms later so the description view gets a layout pass before it shows the tariffs; a
      * null binding skips the update.
      */
-    override fun showRouteAddresses(selectedIndex: Int, tariffs: List<Tariff>) {
+    override fun showRouteAddresses(selectedIndex: Int, tariffs: List<Any?>) {
         binding?.let {
             it.descriptionView.postDelayed(PeldaZoRunnable(it.descriptionView, tariffs, selectedIndex, 1), 30L)
         }
@@ -112,11 +110,11 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
      * Selection is set before the items are replaced, and the full adapter refresh follows, so the
      * selected position should be valid for the new list.
      */
-    override fun showRouteStops(position: Int, tariffs: List<Tariff>) {
-        val recyclerView = (binding as FragmentOrderCreationBinding).recyclerList
-        recyclerView.tariffAdapter.selectTariff(position, false)
-        recyclerView.tariffAdapter.tariffs.clear()
-        recyclerView.tariffAdapter.tariffs.addAll(tariffs)
+    override fun showRouteStops(position: Int, tariffs: List<Any?>) {
+        val recyclerView = (binding as TariffDetailsBinding).recyclerList
+        recyclerView.tariffAdapter.selectItem(position, false)
+        recyclerView.tariffAdapter.items.clear()
+        recyclerView.tariffAdapter.items.addAll(tariffs)
         recyclerView.tariffAdapter.notifyDataSetChanged()
         // The recycler is handed to the controller only when it differs, so the same recycler
         // instance is never reassigned; the scroll runs 50 ms later, after the new items are laid
@@ -129,7 +127,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun clearAddresses() {
-        (binding as FragmentOrderCreationBinding).iconImage.setInvisibleOrGone(true)
+        (binding as TariffDetailsBinding).iconImage.setInvisibleOrGone(true)
     }
 
     override fun showClientAddress(clientAddress: ClientAddress, showCity: Boolean) {
@@ -148,9 +146,9 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
 
         val streetText = onlyStreetName
 
-        val cityTextView = (binding as FragmentOrderCreationBinding).cityText
-        val addressTextView = (binding as FragmentOrderCreationBinding).costText
-        val addressDetailsTextView = (binding as FragmentOrderCreationBinding).nameText
+        val cityTextView = (binding as TariffDetailsBinding).cityText
+        val addressTextView = (binding as TariffDetailsBinding).costText
+        val addressDetailsTextView = (binding as TariffDetailsBinding).nameText
 
         cityTextView.text = streetText
 
@@ -232,11 +230,11 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun enableAddressEditing() {
-        (binding as FragmentOrderCreationBinding).driverText.setInvisibleOrGone(true)
+        (binding as TariffDetailsBinding).driverText.setInvisibleOrGone(true)
     }
 
     override fun hideAddressEditing() {
-        (binding as FragmentOrderCreationBinding).driverText.show()
+        (binding as TariffDetailsBinding).driverText.show()
     }
 
     override fun showNoAddressHint() {
@@ -244,14 +242,14 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun hideRouteInfo() {
-        (binding as FragmentOrderCreationBinding).paymentRow.setInvisibleOrGone(true)
+        (binding as TariffDetailsBinding).paymentRow.setInvisibleOrGone(true)
     }
 
     override fun hideCityName() {
-        (binding as FragmentOrderCreationBinding).driverText.setInvisibleOrGone(true)
+        (binding as TariffDetailsBinding).driverText.setInvisibleOrGone(true)
     }
 
-    override fun drawRoute(route: List<GpsPosition>, addressPositionList: List<GpsPosition>) {
+    override fun drawRoute(route: List<Any?>, addressPositionList: List<Any?>) {
         val color = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
         // 4 dp is converted to pixels and truncated to a whole pixel; at density 2.75 this gives
         // 11 px rather than 11.0 with the fraction cut.
@@ -264,38 +262,38 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun setOrderTime(timestamp: String) {
-        (binding as FragmentOrderCreationBinding).let { binding ->
+        (binding as TariffDetailsBinding).let { binding ->
             binding.footerLayout.show()
             binding.firstImage.hideIfVisible()
-            binding.footerHint.text = millisToTime(timestamp)
+            binding.footerHint.text = timestamp.millisToTime()
             val nowMs = System.currentTimeMillis()
-            val date = millisToDate(timestamp)
+            val date = timestamp.millisToDate()
             // The day label is found by comparing formatted date strings for now, now plus 24 h
             // and now plus 48 h; any later date is shown as the plain date.
-            binding.footerText.text = if (millisToDate(nowMs.toString()).startsWith(date)) {
+            binding.footerText.text = if (nowMs.toString().millisToDate().startsWith(date)) {
                 this.getString(R.string.today)
-            } else if (millisToDate((nowMs + (24 * 60 * 60 * 1000)).toString()).startsWith(date)) {
+            } else if ((nowMs + (24 * 60 * 60 * 1000)).toString().millisToDate().startsWith(date)) {
                 this.getString(R.string.time_picker_tomorrow)
-            } else if (millisToDate((nowMs + (24 * 60 * 60 * 1000) + (24 * 60 * 60 * 1000)).toString()).startsWith(date)) {
+            } else if ((nowMs + (24 * 60 * 60 * 1000) + (24 * 60 * 60 * 1000)).toString().millisToDate().startsWith(date)) {
                 this.getString(R.string.after_tomorrow)
             } else {
-                millisToDate(timestamp)
+                timestamp.millisToDate()
             }
             observeMapLayout()
         }
     }
 
     override fun showOrderTime() {
-        (binding as FragmentOrderCreationBinding).toText.setText(R.string.to_book)
+        (binding as TariffDetailsBinding).toText.setText(R.string.to_book)
     }
 
     override fun showSendOrderText() {
-        (binding as FragmentOrderCreationBinding).toText.setText(R.string.fr_send_button_text)
+        (binding as TariffDetailsBinding).toText.setText(R.string.fr_send_button_text)
     }
 
     override fun setSubtitle(distance: String) {
         val formatted = getString(R.string.f_r_info_km).format(distance)
-        (binding as FragmentOrderCreationBinding).let { binding ->
+        (binding as TariffDetailsBinding).let { binding ->
             binding.paymentText.text = formatted
             binding.paymentRow.show()
         }
@@ -329,7 +327,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
                 }
             }
 
-            it.loadRouteAddresses()
+            it.showRoute()
         }
     }
 
@@ -338,7 +336,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun hideNoAddressHint() {
-        (binding as FragmentOrderCreationBinding).paymentRow.setInvisibleOrGone(true)
+        (binding as TariffDetailsBinding).paymentRow.setInvisibleOrGone(true)
     }
 
     override fun onPause() {
@@ -402,7 +400,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationMapView, OrderCrea
     }
 
     override fun hideRouteButton() {
-        (binding as FragmentOrderCreationBinding).let { binding ->
+        (binding as TariffDetailsBinding).let { binding ->
             binding.footerLayout.hideIfVisible()
             binding.firstImage.show()
             observeMapLayout()

@@ -44,9 +44,9 @@ class OrderCreationMapPresenter(
     rxBusCommon: EventBus,
     val orderUseCase: OrderUseCase,
     val settingsStore: GeneralUseCases,
-    val profileUseCase: ProfileUseCase,
-    val balanceSource: LoyaltyProgramUseCaseImpl,
-    val settingsSource: PayInfoImpl,
+    private val profileUseCase: ProfileUseCase,
+    private val balanceSource: LoyaltyProgramUseCaseImpl,
+    private val settingsSource: PayInfoImpl,
     router: Router,
     val orderState: ServiceImpl,
     locationProvider: IncludedBinding,
@@ -55,14 +55,14 @@ class OrderCreationMapPresenter(
 
     var bonusesAllowed: Boolean = false
     var skipPayment: Boolean = false
-    var mapTilt: Float = 0f
+    private var mapTilt: Float = 0f
     var followUserLocation: Boolean = false
     var paymentEnabled: Boolean = false
     var bonusesCapabilities: BonusesCapabilities? = null
     var mainInterface: MainInterface? = null
 
     var isLoadingOrder: Boolean = false
-    var isBalanceChecked: Boolean = false
+    private var isBalanceChecked: Boolean = false
 
     var screenName: String = "addressDestinationFragment"
 
@@ -74,18 +74,18 @@ class OrderCreationMapPresenter(
      * during attach sees current values.
      */
     override fun attachView(view: OrderCreationMapView) {
-        bonusesAllowed = profileUseCase.isVerified()
-        skipPayment = profileUseCase.isProfileComplete()
+        bonusesAllowed = profileUseCase.isAgreementAccepted()
+        skipPayment = profileUseCase.isPaymentSkipped()
         super.attachView(view)
-        val paymentMethod = orderUseCase.getPaymentMethod().toTypePaymentMethod()
+        val paymentMethod = orderUseCase.paymentMethod.toTypePaymentMethod()
         viewState.showPaymentMethod(paymentMethod)
 
         // Loyalty capabilities are only fetched when bonuses could apply: not for contractor
         // payment, not when lpType is "none", not when payment is skipped.
-        if (paymentMethod.kind != "contractor" && orderState.getLpType() != "none" && !skipPayment) {
+        if (paymentMethod.kind != "contractor" && orderState.lpType != "none" && !skipPayment) {
             subscribeSingle(
-                balanceSource.getLoyaltyProgram(),
-                { bonusesCapabilities = it },
+                balanceSource.loyaltyProgram,
+                { bonusesCapabilities = it.capabilities },
                 { it.printStackTrace() }
             )
         }
@@ -100,7 +100,7 @@ class OrderCreationMapPresenter(
             viewState.showOrderTime()
         }
 
-        if (orderUseCase.getAddresses().isEmpty()) {
+        if (orderUseCase.addresses.isEmpty()) {
             viewState.showNoAddressHint()
         }
         updateAddressView()
@@ -108,7 +108,7 @@ class OrderCreationMapPresenter(
         // Runs once more from a callable so the address view is refreshed after the current
         // main-thread work completes.
         compositeDisposable.add(
-            Single.fromCallable { orderUseCase.getAddresses() }
+            Single.fromCallable { orderUseCase.addresses }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe({ updateAddressView() }, { it.printStackTrace() })
         )
@@ -135,7 +135,7 @@ class OrderCreationMapPresenter(
         // distinctUntilChanged drops repeated identical fixes, so the camera only moves on a new
         // location and only while followUserLocation is set.
         locationProvider
-            .locationUpdates
+            .updates
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -147,9 +147,9 @@ class OrderCreationMapPresenter(
 
         subscribeToEvent(rxBusCommon, OrderCreationEvent::class.java) { updateAddressView() }
 
-        screenKey = "orderCreationScreenFragment"
+        screenTag = "orderCreationScreenFragment"
 
-        this.mainInterface = orderState.getMainInterface()
+        this.mainInterface = orderState.mainInterface
     }
 
     /**
@@ -164,7 +164,7 @@ class OrderCreationMapPresenter(
         if (bonusesAllowed) {
             // isBalanceChecked is set before the load so the recursive call after it skips this
             // branch and cannot loop.
-            if (!isBalanceChecked && orderState.getCardPaymentAllowed() == true) {
+            if (!isBalanceChecked && orderState.cardPaymentAllowed == true) {
                 isBalanceChecked = true
                 subscribeSingle(
                     settingsSource.loadPersonalAccount(),
@@ -173,7 +173,7 @@ class OrderCreationMapPresenter(
                 )
                 return
             }
-            if (orderUseCase.getPaymentMethod().kind == "contractor" || orderState.getLpType() == "none") {
+            if (orderUseCase.paymentMethod.kind == "contractor" || orderState.lpType == "none") {
                 subscribeOrderUpdates()
                 return
             }
@@ -226,7 +226,7 @@ class OrderCreationMapPresenter(
 
         // The simple interface goes to the departure map unless the flow came from history item
         // details.
-        if (orderState.getMainInterface() == MainInterface.SIMPLE && screenName != "historyItemDetailsFragment") {
+        if (orderState.mainInterface == MainInterface.SIMPLE && screenName != "historyItemDetailsFragment") {
             screenName = "departureMapFragment"
         }
 
@@ -238,21 +238,21 @@ class OrderCreationMapPresenter(
      * are shown only if a route address is selected.
      */
     fun loadRouteAddresses() {
-        val routeAddresses = orderState.getTariffsUi()
+        val routeAddresses = orderState.routeAddresses
         if (routeAddresses == null) {
             subscribeSingle(orderState.loadService(), { loadRouteAddresses() }, { it.printStackTrace() })
             return
         }
-        if (orderUseCase.getTariff() != null) {
-            viewState.showRouteAddresses(routeAddresses.indexOfFirst { it.id == orderUseCase.getTariff()?.id }, routeAddresses)
+        if (orderUseCase.selectedRouteAddress != null) {
+            viewState.showRouteAddresses(routeAddresses.indexOfFirst { it.id == orderUseCase.selectedRouteAddress?.id }, routeAddresses)
         }
     }
 
     fun moveToCurrentLocation() {
-        val location = locationProvider.getLastKnownLocation()
+        val location = locationProvider.lastLocation
         viewState.run {
-            moveMapToPoint(location)
-            updatePositionOfCurrentLocationMarker(location)
+            showCurrentLocation(location)
+            showLocationMarker(location)
         }
     }
 
@@ -271,7 +271,7 @@ class OrderCreationMapPresenter(
     }
 
     private fun updateAddressView() {
-        val addresses = orderUseCase.getAddresses()
+        val addresses = orderUseCase.addresses
 
         when {
             addresses.isNotEmpty() -> with(viewState) {
@@ -286,14 +286,14 @@ class OrderCreationMapPresenter(
                             for ((i, item) in addresses.withIndex()) {
                                 append(
                                     if (item.geocodingName.first.isNotBlank()) item.geocodingName.first
-                                    else orderUseCase.getComment()
+                                    else orderUseCase.comment
                                 )
                                 append(if (i != addresses.size - 1) " # " else "")
                             }
                             this
                         }.toString().trim()
                     else if (addresses[0].geocodingName.first.isNotBlank()) addresses[0].geocodingName.first
-                    else orderUseCase.getComment()
+                    else orderUseCase.comment
 
                 // The city label follows the last address, which is the destination.
                 val cityName = addresses.lastOrNull()?.city?.name
@@ -315,7 +315,7 @@ class OrderCreationMapPresenter(
             }
         }
 
-        orderUseCase.getClientAddress()?.let {
+        orderUseCase.clientAddress?.let {
             viewState.showClientAddress(it, orderUseCase.hasStops())
             if (orderUseCase.hasStops()) {
                 viewState.enableAddressEditing()
@@ -349,17 +349,17 @@ class OrderCreationMapPresenter(
         // With no addresses or no route positions, the map falls back to the client's own address,
         // and does nothing if there is none.
         if (addresses.isEmpty() || routes.isEmpty()) {
-            val clientAddress = orderUseCase.getClientAddress()
+            val clientAddress = orderUseCase.clientAddress
             val addressCreation = clientAddress?.address ?: return
 
             viewState.run {
                 clearMap()
-                setYCentrePaddingByDp(mapTilt)
+                setMapTilt(mapTilt)
                 addressCreation.position?.let {
                     val latLng = listOf(it)
                     drawRoute(emptyList<GpsPosition>(), latLng)
                     if (!followUserLocation) {
-                        moveMapToPoint(it.toLocation())
+                        showCurrentLocation(it.toLocation())
                     }
                 }
             }
@@ -368,8 +368,8 @@ class OrderCreationMapPresenter(
 
         viewState.run {
             clearMap()
-            val clientAddressesList = orderUseCase.getAddresses()
-            setYCentrePaddingByDp(mapTilt)
+            val clientAddressesList = orderUseCase.addresses
+            setMapTilt(mapTilt)
             // The route endpoints come from previousPositions, and only when the first or last
             // address has a position; intermediate stops take their own positions.
             if (previousPositions.isNotEmpty() && clientAddressesList.isNotEmpty()) {
@@ -390,9 +390,9 @@ class OrderCreationMapPresenter(
                 }
                 drawRoute(previousPositions, updatedPositions)
                 if (followUserLocation) {
-                    viewState.updatePositionOfCurrentLocationMarker(locationProvider.getLastKnownLocation())
+                    viewState.showLocationMarker(locationProvider.lastLocation)
                 } else {
-                    setAutoZoom(previousPositions, mapTilt)
+                    showCircle(previousPositions, mapTilt)
                 }
                 return
             }
@@ -405,9 +405,9 @@ class OrderCreationMapPresenter(
                 }
 
                 if (followUserLocation) {
-                    viewState.updatePositionOfCurrentLocationMarker(locationProvider.getLastKnownLocation())
+                    viewState.showLocationMarker(locationProvider.lastLocation)
                 } else {
-                    moveMapToPoint(location)
+                    showCurrentLocation(location)
                 }
 
             }
@@ -415,20 +415,23 @@ class OrderCreationMapPresenter(
     }
 
     /** Draws the route line point by point and numbers the address positions on it. */
-    fun drawRouteWithAddresses(line: Polyline, addressPositions: List<GpsPosition>) {
+    fun drawRouteWithAddresses(line: Polyline, addressPositions: List<*>) {
         line.points.forEach { viewState.addPolylinePosition(line.strokeColor, line.strokeWidth, it) }
-        addressPositions.forEachIndexed { index, position -> viewState.addMarkersCircleAddress(position, index) }
+        addressPositions.filterIsInstance<GpsPosition>().forEachIndexed { index, position -> viewState.addMarkersCircleAddress(position, index) }
     }
+
+    /** The tariffs of the service, shown again when the screen resumes. */
+    fun showRoute() = loadRouteAddresses()
 
     fun updateAddressSummary() {
         viewState.run {
             // Despite the name, this is true when statusText is null or blank, so Next is enabled
             // only when there is status text.
-            val notNullOrBlank = orderUseCase.getStatusText().isNullOrBlank()
+            val notNullOrBlank = orderUseCase.statusText.isNullOrBlank()
             setNextEnabled(notNullOrBlank.not())
         }
 
-        with(orderUseCase.getAddressList()) {
+        with(orderUseCase.addressList) {
             if (this != null) {
                 val addressCount = this.size
                 // A count of zero shows as an empty label rather than "0".

@@ -4,8 +4,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.ui.ClientAddress
-import com.gartebex.models.ui.GpsPosition
-import com.gartebex.models.ui.Tariff
 import com.gartebex.ui.common.map.MapView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -68,7 +66,7 @@ interface OrderCreationMapView : MapView, MvpView {
 
     fun showPaymentMethod(method: TypePaymentMethod.PayInfo)
 
-    fun showRouteStops(count: Int, route: List<Tariff>)
+    fun showRouteStops(count: Int, route: List<Any?>)
 
     fun showOrderTime()
 
@@ -76,9 +74,9 @@ interface OrderCreationMapView : MapView, MvpView {
 
     fun hideProgress()
 
-    fun showRouteAddresses(count: Int, addresses: List<Tariff>)
+    fun showRouteAddresses(count: Int, addresses: List<Any?>)
 
-    fun drawRoute(positions: List<GpsPosition>, routes: List<GpsPosition>)
+    fun drawRoute(positions: List<Any?>, routes: List<Any?>)
 
     fun hideCityName()
 

@@ -786,10 +786,11 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
         binding?.orderStatusSearchInfoText?.text = timeLeft
     }
 
+    /** Hides the change-order button and its separator (hideCancelButton shows them). */
     override fun showLoading() {
-        binding?.orderStatusLottieAnimationView?.let {
-            if (!it.isAnimating) it.playAnimation()
-            it.show()
+        binding?.viewOrderStatusBottomSheet?.let {
+            it.orderStatusSeparationLineView.root.setInvisibleOrGone(true)
+            it.orderStatusButtonChangeOrderTextView.setInvisibleOrGone(true)
         }
     }
 

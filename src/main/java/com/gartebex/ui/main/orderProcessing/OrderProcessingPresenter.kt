@@ -284,6 +284,11 @@ class OrderProcessingPresenter @Inject constructor(
         subscribeSingle(single as Single<Any>, onSuccess, onError)
     }
 
+    /** Runs a request whose answer carries nothing; results come on the main thread. */
+    fun launch(completable: io.reactivex.rxjava3.core.Completable, onComplete: () -> Any?, onError: (Throwable) -> Any?) {
+        subscribeCompletable(completable, onComplete, onError)
+    }
+
     fun updateMessagesCount(count: Int) {
         if (count > 0) viewState.showRetryDialog() else viewState.hideChatBadge()
     }
@@ -294,10 +299,15 @@ class OrderProcessingPresenter @Inject constructor(
         loadOrderInfo()
     }
 
-    /** The order was closed (a close event for this order): local order data goes and the next screen opens. */
+    /**
+     * Closes the order (a close event for this order): it is cancelled on the server, then the
+     * local order data goes and the next screen opens.
+     */
     fun closeOrder() {
-        viewState.hideRoute()
-        initOrderData()
+        subscribeCompletable(orderProcessingUseCase.cancelOrder(orderId), {
+            viewState.hideRoute()
+            initOrderData()
+        }, { Logger.error(it) })
     }
 
     /** Asks the server to have the driver call the client back. */
@@ -347,9 +357,9 @@ class OrderProcessingPresenter @Inject constructor(
         viewState.cameraZoomMinus()
     }
 
-    /** Cancels the order; once the server has it, the order is closed here. */
+    /** The rider confirmed deleting the order: it is cancelled and closed. */
     fun changeOrderState() {
-        subscribeCompletable(orderProcessingUseCase.cancelOrder(orderId), { closeOrder() }, { Logger.error(it) })
+        closeOrder()
     }
 
     /** Asks the server for this fixed price and shows it once accepted. */

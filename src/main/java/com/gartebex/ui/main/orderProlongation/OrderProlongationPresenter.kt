@@ -26,7 +26,7 @@ class OrderProlongationPresenter constructor(
 
 ) : BasePresenter<OrderProlongationView>() {
 
-    var routeId: Long = 0
+    @JvmField var routeId: Long = 0
     var orderInfo: OrderInfo? = null
 
     private var orderRequested: Boolean = false

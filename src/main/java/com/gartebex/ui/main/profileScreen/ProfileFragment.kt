@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import app.base.BaseFragment
 import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentProfileBinding
-import com.theartofdev.edmodo.cropper.CropImage.ActivityResult as CropResult
+import cropper.CropResult
 import app.delegates.TaggedDelegate
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick

@@ -10,6 +10,7 @@ import com.gartebex.ui.navigation.OneScreenOrderCreation
 import events.EventBus
 import events.OrderEvent
 import events.ProfileUpdatedEvent
+import io.reactivex.rxjava3.core.Completable
 import moxy.InjectViewState
 import app.order.GeneralUseCases
 import ru.terrakok.cicerone.Router
@@ -116,4 +117,8 @@ class ProfilePresenter(
     fun changePhoneClick() {
         updateName(profileUseCase.getPhone().orEmpty())
     }
+
+    /** The name the profile's dialog actions (app.profile) run their requests by. */
+    fun execute(completable: Completable, onComplete: () -> Any?, onError: (Throwable) -> Any?) =
+        subscribeCompletable(completable, onComplete, onError)
 }

@@ -20,4 +20,7 @@ interface ProfileView : MvpView {
     fun showNameError()
     fun showEmailError()
     fun showProfileSaved()
+
+    /** The name the shared view command (app.dispatch.ObjectViewCommand) calls showAvatar by. */
+    fun showClientPhoto(uri: Uri) = showAvatar(uri)
 }

@@ -5,6 +5,7 @@ import events.EventBus
 import app.order.GeneralUseCases
 import app.order.OrderProcessor
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -14,14 +15,14 @@ import ru.terrakok.cicerone.Router
 
 @InjectViewState
 class RatingPresenter(
-    val router: Router,
-    val ratingStore: OrderProcessor,
+    @JvmField val router: Router,
+    @JvmField val ratingStore: OrderProcessor,
     val generalUseCases: GeneralUseCases,
     val rxBus: EventBus
 ) : BasePresenter<RatingView>() {
 
-    var orderId: Long? = null
-    var suggestions: List<*> = emptyList<Any>()
+    @JvmField var orderId: Long? = null
+    @JvmField var suggestions: List<*> = emptyList<Any>()
     var comment: String = ""
     var navigationType: String = "regularNavigation"
 
@@ -60,4 +61,9 @@ class RatingPresenter(
      * first attach.
      */
     val ratingSubject = PublishSubject.create<Int>()
+
+    /** Sends a request whose answer carries nothing (the feedback); results come on the main thread. */
+    fun subscribe(completable: Completable, onComplete: () -> Any?, onError: (Throwable) -> Any?) {
+        subscribeCompletable(completable, onComplete, onError)
+    }
 }

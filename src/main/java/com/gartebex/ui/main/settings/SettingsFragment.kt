@@ -103,7 +103,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(getLayoutId(), container, false)
+        val view = inflater.inflate(layoutId, container, false)
         // Fails fast with the resource name of any required view the layout lacks, so a bad layout
         // breaks here rather than at first use.
         fun missingView(id: Int): Nothing =
@@ -191,3 +191,6 @@ class SettingsFragment : BaseFragment(), SettingsView {
         (binding!!.h as TextView).setOnClick { presenter.viewState.showLanguageDialog(presenter.languages) }
     }
 }
+
+private val SettingsFragment.layoutId
+    get() = getLayoutId()

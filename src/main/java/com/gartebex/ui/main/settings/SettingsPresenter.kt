@@ -9,6 +9,8 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router as b
 import app.order.GeneralUseCases
 import app.order.ServiceImpl
+import app.repository.CompositeDataSource
+import app.repository.PreferencesDataSourceImpl
 
 @InjectViewState
 class SettingsPresenter(val preferences: GeneralUseCases, val languageRepository: ServiceImpl,
@@ -28,13 +30,13 @@ class SettingsPresenter(val preferences: GeneralUseCases, val languageRepository
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        doNotCall = preferences.generalDataSource.preferencesDataSourceImpl.preferences.getBoolean("doNotCallMe", false)
-        val repository = preferences.generalDataSource.preferencesDataSourceImpl
-        doNotSendSms = repository.preferences.getBoolean("doNotSendSmsMe", false)
+        doNotCall = preferences.repository.storage.sharedPreferences.getBoolean("doNotCallMe", false)
+        val repository = preferences.repository
+        doNotSendSms = repository.storage.sharedPreferences.getBoolean("doNotSendSmsMe", false)
         // Location sharing defaults to on when nothing is stored, unlike the call and SMS options.
-        activateMyLocation = repository.preferences.getBoolean("isActivateMyLocation", true)
+        activateMyLocation = repository.storage.sharedPreferences.getBoolean("isActivateMyLocation", true)
 
-        language = preferences.generalDataSource.preferencesDataSourceImpl.languageAcronyme
+        language = preferences.getLanguage()
 
         // Shown in its own language, e.g. "de" gives "Deutsch" whatever the device locale.
         val lang = Locale(language).getDisplayName(Locale(language)).toString()
@@ -44,7 +46,7 @@ class SettingsPresenter(val preferences: GeneralUseCases, val languageRepository
             languages.add(Language(code, arrLang, code.contentEquals(language)))
             // Re-sorted by display name after each addition, so the list ends sorted
             // alphabetically.
-            if(languages.size > 1) languages.sortBy { it.stringDisplayName }
+            if(languages.size > 1) languages.sortBy { it.name }
         }
 
         viewState.setDisableVoiceChecked(doNotCall)
@@ -53,3 +55,19 @@ class SettingsPresenter(val preferences: GeneralUseCases, val languageRepository
         viewState.setLanguageText(lang.capitalize(Locale.getDefault()))
     }
 }
+
+/** The stored language's acronym ("en" when none is stored). */
+private fun GeneralUseCases.getLanguage() = generalDataSource.preferencesDataSourceImpl.languageAcronyme
+
+private val Language.name
+    get() = stringDisplayName
+
+// The stored settings' layers under the names this presenter reads them by.
+private val GeneralUseCases.repository
+    get() = generalDataSource
+
+private val CompositeDataSource.storage
+    get() = preferencesDataSourceImpl
+
+private val PreferencesDataSourceImpl.sharedPreferences
+    get() = preferences

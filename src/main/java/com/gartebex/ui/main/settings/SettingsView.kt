@@ -16,4 +16,9 @@ interface SettingsView : MvpView {
     fun setLanguageText(language: String)
     fun setDisableSmsChecked(checked: Boolean)
     fun setActivateMyLocationChecked(checked: Boolean)
+
+    // The names the shared view commands (app.dispatch) call these by.
+    fun showLanguageSelectionDialog(languageList: ArrayList<Language>) = showLanguageDialog(languageList)
+    fun changeLanguage(selectedLanguage: String) = applyLanguage(selectedLanguage)
+    fun showSelectedLanguage(language: String) = setLanguageText(language)
 }

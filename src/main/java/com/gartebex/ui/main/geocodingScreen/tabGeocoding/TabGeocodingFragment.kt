@@ -10,10 +10,9 @@ import app.base.BaseFragment
 import bindings.IncludedBinding
 import com.gartebex.client.by7204.R
 import app.dispatch.MultiActionFunction0
-import app.geocoding.ui.GeocodingAdapter
-import com.gartebex.models.ui.ClientAddress
+import geocoder.GeocodingAdapter
 import javax.inject.Inject
-import app.ui.actions.ItemClickListener
+import listeners.ItemClickListener
 import moxy.presenter.InjectPresenter
 
 class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
@@ -60,15 +59,15 @@ class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		(binding!!.recyclerView as RecyclerView).apply {
+		(binding!!.content as RecyclerView).apply {
 			setHasFixedSize(true)
 			layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 			adapter = GeocodingAdapter(
 				presenter.needSearchOnMap,
-				{ MultiActionFunction0(this@TabGeocodingFragment, 29)() },
-				{ address: ClientAddress -> ItemClickListener(this@TabGeocodingFragment, 1)(address) }).apply {
+				MultiActionFunction0(this@TabGeocodingFragment, 29),
+				ItemClickListener(this@TabGeocodingFragment, 1)).apply {
 				// Starts with an empty list until the presenter delivers results.
-				setAddresses(ArrayList(), null)
+				setItems(ArrayList(), null)
 			}
 		}
 	}
@@ -88,8 +87,7 @@ class TabGeocodingFragment : BaseFragment(), TabGeocodingView {
 			}
 			else -> return
 		}
-		@Suppress("UNCHECKED_CAST")
-		((binding!!.recyclerView as RecyclerView).adapter as GeocodingAdapter).setAddresses(addressList as List<ClientAddress>,
+		((binding!!.content as RecyclerView).adapter as GeocodingAdapter).setItems(addressList,
 			iconRes)
 	}
 }

@@ -40,14 +40,14 @@ class HitchhikingEditTicketPresenter(val router: Router,
      */
     lateinit var ticketsTime: TicketsTime
 
-    var comment = ""
-    var tags = ""
+    @JvmField var comment = ""
+    @JvmField var tags = ""
 
     /**
      * Query requests (text, page, result action); the chain in onFirstViewAttach filters by length, debounces and loads
      * results.
      */
-    val querySubject = PublishSubject.create<LoadPrinonoUiModel>()
+    @JvmField val querySubject = PublishSubject.create<LoadPrinonoUiModel>()
     fun setDate(year: Int, month: Int, dayOfMonth: Int) {
         ticketsTime.year = year
         ticketsTime.month = month

@@ -46,9 +46,9 @@ class HitchhikingFilterPresenter(
     var driverPhone: String? = null
 
     /** Last origin and destination queries of the address pickers. */
-    var origin = ""
-    var destination = ""
-    val searchSubject = PublishSubject.create<LoadPrinonoUiModel>()
+    @JvmField var origin = ""
+    @JvmField var destination = ""
+    @JvmField val searchSubject = PublishSubject.create<LoadPrinonoUiModel>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

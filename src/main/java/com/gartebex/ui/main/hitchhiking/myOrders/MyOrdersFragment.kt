@@ -20,15 +20,15 @@ import app.ui.callbacks.PagingScrollListener
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.PrinonoAdapterClientTicketModel
 import com.gartebex.ui.customView.PagingRecyclerView
+import dispatch.OrdersAdapter
 import app.dispatch.DispatchingFunction1
 import app.dispatch.DispatchingFunction2
-import app.dispatch.OrdersAdapter
 import app.dispatch.OrdersPagingListener
 import app.dispatch.SectionTitleDecoration
 import app.dispatch.TicketEditClickListener
 import moxy.presenter.InjectPresenter
-import app.dialogs.ActiveTicketSheet
-import app.dialogs.CancelDialog
+import tickets.ActiveTicketSheet
+import tickets.CancelDialog
 import javax.inject.Inject
 
 /**
@@ -49,8 +49,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      * Each sheet is created once and refilled on every show, so a value not set again (such as the
      * comment) keeps its earlier content.
      */
-    val closedTicketSheet = CancelDialog()
-    val activeTicketSheet = ActiveTicketSheet()
+    @JvmField val closedTicketSheet = CancelDialog()
+    @JvmField val activeTicketSheet = ActiveTicketSheet()
 
     @Inject
     @InjectPresenter
@@ -60,7 +60,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
      * Clicks report the adapter position, not a ticket, so the presenter's list must stay in the
      * same order as the adapter's.
      */
-    private val ordersAdapter = OrdersAdapter(arrayListOf(), onTicketClick = { position, ticket ->
+    private val ordersAdapter = OrdersAdapter(arrayListOf(), ticketClickListener = { position, ticket ->
         DispatchingFunction2(this, 0).invoke(position, ticket)
         binding!!.root.hideKeyboard()
     })
@@ -88,7 +88,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     override fun setCurrencySign(currencySign: String) {
-        ordersAdapter.currency = currencySign
+        ordersAdapter.setCurrencySign(currencySign)
     }
 
     override fun showClosedTicket(position: Int, ticket: PrinonoAdapterClientTicketModel, currencySign: String) {
@@ -131,14 +131,11 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     override fun setTickets(tickets: ArrayList<PrinonoAdapterClientTicketModel>) {
         // A full replacement ends any pull-to-refresh spinner.
         binding!!.swipeRefreshLayout.isRefreshing = false
-        ordersAdapter.tickets.clear()
-        ordersAdapter.tickets.addAll(tickets)
-        ordersAdapter.notifyDataSetChanged()
+        ordersAdapter.setItems(tickets)
     }
 
     override fun appendTickets(tickets: ArrayList<PrinonoAdapterClientTicketModel>) {
-        ordersAdapter.tickets.addAll(tickets)
-        ordersAdapter.notifyItemRangeInserted(ordersAdapter.tickets.size - tickets.size, tickets.size)
+        ordersAdapter.appendItems(tickets)
         // An empty page leaves isLoading set, so the scroll listener stops asking for more pages.
         if (tickets.isNotEmpty()) {
             binding?.pagingRecyclerView?.isLoading = false
@@ -165,8 +162,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     }
 
     override fun removeTicketAt(position: Int) {
-        ordersAdapter.tickets.removeAt(position)
-        ordersAdapter.notifyItemRemoved(position)
+        ordersAdapter.removeItem(position)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,7 +191,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
                     )
                 )
             )
-            binding!!.swipeRefreshLayout.setOnRefreshListener { presenter.loadTickets() }
+            binding!!.swipeRefreshLayout.setOnRefreshListener { presenter.onSwipeRefresh() }
         }
     }
 

@@ -13,14 +13,14 @@ import com.gartebex.domain.usecases.ServiceUseCase as CurrencySettings
 
 @InjectViewState
 class MyOrdersPresenter(
-    val router: Router,
+    @JvmField val router: Router,
     val context: Context,
-    val hitchhikingUseCase: HitchhikerUseCase,
+    @JvmField val hitchhikingUseCase: HitchhikerUseCase,
     val errorReporter: CurrencySettings
 ) :
     BasePresenter<MyOrdersView>() {
 
-    val tickets = arrayListOf<PrinonoAdapterClientTicketModel>()
+    @JvmField val tickets = arrayListOf<PrinonoAdapterClientTicketModel>()
     val listTitles: HashMap<String, String> = hashMapOf()
 
     /**
@@ -32,6 +32,9 @@ class MyOrdersPresenter(
         viewState.setCurrencySign(errorReporter.getCurrencySign())
         loadTickets()
     }
+
+    /** Pulling the list down loads the tickets again. */
+    fun onSwipeRefresh() = loadTickets()
 
     fun loadTickets() {
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import touchhelper.ItemTouchHelperCallback
 
-class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener {
+class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, `DestinationAddressesAdapter$AdapterListener` {
 
     override fun getLayoutId(): Int = R.layout.fragment_destination_addresses
 
@@ -63,7 +63,7 @@ class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, c
             val toolbarBinding = thirdView as FragmentMyOrdersBinding
             setupToolbar(
                 toolbarBinding.toolbar as Toolbar, R.drawable.ic_arrow_back,
-                NavigationClickListener(this@DestinationAddressesFragment, 12)
+                NavigationClickListener { presenter.router.exit() }
             )
             (secondView as RecyclerView).adapter = adapter
             // Attaching the touch helper to the same RecyclerView is what lets startDrag and swipe

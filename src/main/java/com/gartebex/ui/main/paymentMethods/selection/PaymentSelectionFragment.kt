@@ -82,7 +82,7 @@ class PaymentSelectionFragment :
         // The adapter is dropped first so stale rows are not shown while the cards reload.
         binding!!.root.setOnRefreshListener {
             paymentRecyclerView.adapter = null
-            presenter.loadPaymentMethods()
+            presenter.getPaymentCards()
         }
 
     }

@@ -12,11 +12,13 @@ import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import events.EventBus
 import events.OrderEvent
-import events.PaymentMethodChangedEvent
+import events.PaymentChangedEvent
 import moxy.InjectViewState
-import debug.DebugFlags as PollingState
+import polling.PollingState
 import app.order.PayInfoImpl
 import app.order.ServiceImpl
+import io.reactivex.rxjava3.core.Single
+import logging.Logger
 import ru.terrakok.cicerone.Router
 
 /**
@@ -58,8 +60,8 @@ class PaymentSelectionPresenter(
         p_2(2).c()
     }
 
-    fun loadPaymentMethods() {
-        subscribeSingle(
+    private fun loadPaymentMethods() {
+        execute(
             userRepository.loadPaymentMethod(),
             { methods ->
                 paymentMethods = methods
@@ -90,7 +92,7 @@ class PaymentSelectionPresenter(
             router.i(OrderProcessingScreen(oid))
         } ?: run {
             preferencesRepository.clearServiceId()
-            subscribeSingle(
+            execute(
                 preferencesRepository.loadService(),
                 { refreshSelection() },
                 {});
@@ -116,7 +118,7 @@ class PaymentSelectionPresenter(
             // The request is skipped when the name matches the order's current method, and the
             // screen goes straight back to order processing.
             if (paymentMethod.name != orderUseCase.getSelectedPaymentMethod().name) {
-                subscribeSingle(
+                execute(
                     orderProcessingUseCase.editPaymentMethod(
                         orderId, editPaymentMethod
                     ), {
@@ -131,7 +133,7 @@ class PaymentSelectionPresenter(
             }
         } ?: run {
             orderUseCase.setDefaultPaymentMethod(paymentMethod.toPreferencesModel())
-            rxBusCommon.postEvent(PaymentMethodChangedEvent())
+            rxBusCommon.postEvent(PaymentChangedEvent())
         }
 
         // The index is set at once, before any server reply; if the method is not in the loaded
@@ -206,7 +208,7 @@ class PaymentSelectionPresenter(
         }
         orderRequested = true
 
-        subscribeSingle(
+        execute(
             orderProcessingUseCase.getOrderDetails(orderId), ::handleOrder,
             ::handleError
         )
@@ -224,13 +226,39 @@ class PaymentSelectionPresenter(
         // Reloads of the order are wired only when orderId is known at first attach; setting it
         // later does not start them.
         orderId?.let { orderId ->
-            subscribeToEvent(rxBusCommon, OrderEvent::class.java,
+            subscribeEvent(rxBusCommon, OrderEvent::class.java,
                 { loadOrder(orderId) })
             val poller = p_2(2)
             poller.d = { loadOrder(orderId) }
             poller.a()
         }
     }
+
+    // The names under which this screen's callbacks (app.paymentmethods) and calls reach the base
+    // presenter's subscriptions and this presenter's state.
+    fun <T : Any> execute(single: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Any?) =
+        subscribeSingle(single, onSuccess, onError)
+
+    fun <T : Any> launch(single: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Any?) =
+        subscribeSingle(single, onSuccess, onError)
+
+    fun <T : Any> subscribeTo(single: Single<T>, onSuccess: (T) -> Any?, onError: (Throwable) -> Any?) =
+        subscribeSingle(single, onSuccess, onError)
+
+    fun <T : Any> subscribeEvent(eventBus: EventBus, eventClass: Class<T>, onEvent: (T) -> Any?) =
+        subscribeToEvent(eventBus, eventClass, onEvent)
+
+    fun logError(error: Throwable) = Logger.error(error)
+
+    /** Only a strictly negative balance is a debt. */
+    fun hasDebt(account: TypePaymentMethod.PersonalAccount) = account.balance < 0f
+
+    val isPaymentChecked: Boolean
+        get() = paymentChecked
+
+    fun getPaymentCards() = loadPaymentMethods()
+
+    fun reload() = loadPaymentMethods()
 
     private companion object {
         const val KIND_CONTRACTOR = "contractor"

@@ -24,4 +24,7 @@ interface PaymentSelectionView : MvpView {
     fun showEditPayment(payInfo: TypePaymentMethod.PayInfo)
 
     fun setSelectedIndex(index: Int)
+
+    /** The name the shared view command (app.dispatch.IntViewCommand) calls setSelectedIndex by. */
+    fun showSelectedPaymentMethod(index: Int) = setSelectedIndex(index)
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.crashlytics.internal.common
 
-import appset.FragmentMyOrdersBinding
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest as FragmentMyOrdersBinding
 import cb.IncludedBinding
 import com.google.firebase.crashlytics.internal.settings.b
 import com.google.firebase.crashlytics.internal.settings.g_2
@@ -110,7 +110,7 @@ class q_2(
             // The view is shown only when switching into ADVANCED from one of the listed modes
             // while no specific points exist.
             if (newMainInterface == MainInterface.ADVANCED &&
-                presenter.orderUseCase.getAddresses().isEmpty()
+                presenter.orderUseCase.getSpecificPoints().isEmpty()
             ) {
                 shouldShowView = presenter.mainInterface == MainInterface.SIMPLE ||
                         presenter.mainInterface == MainInterface.SIMPLE_ADVANCED
@@ -128,7 +128,7 @@ class q_2(
             var shouldShowSpecifics = false
             if (orderState.getMainInterface() == MainInterface.ADVANCED) {
                 val specificPoint =
-                    b_3.orderUseCase.getAddresses()
+                    b_3.orderUseCase.getSpecificPoints()
                 if (specificPoint.isEmpty()) {
                     shouldShowSpecifics =
                         b_3.mainInterface == MainInterface.SIMPLE ||

@@ -17,37 +17,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.components.Legend
-import com.github.mikephil.charting.components.YAxis
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarDataSet
-import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-import com.github.mikephil.charting.highlight.Range
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import com.github.mikephil.charting.model.GradientColor
-import com.github.mikephil.charting.utils.MPPointF
-import com.github.mikephil.charting.utils.Utils
 import com.google.android.material.appbar.AppBarLayout
+import com.google.firebase.crashlytics.internal.settings.g_2
 import com.gartebex.client.by7204.R
-import com.gartebex.client.by7204.databinding.FragmentBonusesTypevipTabHistoryBinding
-import com.gartebex.models.ui.Transaction
 import com.gartebex.models.ui.ResultDayStat
+import com.gartebex.models.ui.Transaction
 import com.gartebex.ui.customView.ChartMarkerView
 
 import javax.inject.Inject
 
 import app.base.BaseFragment
+import app.galvetra.GalveTraClickListener
 import app.constants2.Month
 import app.ui.animation.setOnClick
 import app.ui.animation.show
-import app.galvetra.GalveTraClickListener
-import app.galvetra.GalveTraScrollListener
-import app.galvetra.TransactionAdapter
+import history.BonusHistoryTransactionAdapter
+import history.BonusHistoryTransactionScrollListener
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -57,8 +47,20 @@ import kotlin.math.ceil
 import kotlin.math.log10
 import kotlin.math.max
 
+import n.f
+import n.n_2
+
+import o.b
+import o.c_2
+
+import q.d
+
+import m.*
+import n.*
+import o.*
+
 class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListener {
-    private var binding: FragmentBonusesTypevipTabHistoryBinding? = null
+    private var binding: g_2? = null
 
     private val layoutRes = R.layout.fragment_bonuses_typevip_tab_history
 
@@ -106,9 +108,9 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
             "11" -> month = Month.NOVEMBER
             "12" -> month = Month.DECEMBER
         }
-        binding!!.galveTraTextViewMonth.text = resources.getString(month.monthStringResource) + " " + year
+        (binding!!.i as TextView).text = resources.getString(month.monthStringResource) + " " + year
 
-        val values: ArrayList<BarEntry> = arrayListOf()
+        val values: ArrayList<c_2> = arrayListOf()
 
         // maxValue never drops below zero, so for a month with no activity the axis spans exactly
         // 0 to 0.
@@ -135,11 +137,11 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
             for (value in yValues) {
                 sum += value
             }
-            val entry = BarEntry()
-            entry.y = sum
-            entry.data = it
-            entry.x = x
-            entry.yVals = yValues
+            val entry = c_2()
+            entry.a = sum
+            entry.b = it
+            entry.c = x
+            entry.d = yValues
             var negativeSum = 0f
             var positiveSum = 0f
             for (value in yValues) {
@@ -149,12 +151,12 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
                     positiveSum += value
                 }
             }
-            entry.negativeSum = negativeSum
-            entry.positiveSum = positiveSum
+            entry.f = negativeSum
+            entry.g = positiveSum
             // stacked ranges: negative values start at the total negative sum, positive ones at zero
             if (yValues.isNotEmpty()) {
-                val ranges = arrayOfNulls<Range>(yValues.size)
-                entry.ranges = ranges
+                val ranges = arrayOfNulls<d>(yValues.size)
+                entry.e = ranges
                 // For yValues {30, -50}: positive goes to the range 0..30 and negative to -50..0,
                 // so each stack segment keeps its own bounds.
                 var negativeRemain = -negativeSum
@@ -163,11 +165,11 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
                     val value = yValues[i]
                     if (value < 0f) {
                         val to = negativeRemain - value
-                        ranges[i] = Range(negativeRemain, to)
+                        ranges[i] = d(negativeRemain, to)
                         negativeRemain = to
                     } else {
                         val to = value + positiveRemain
-                        ranges[i] = Range(positiveRemain, to)
+                        ranges[i] = d(positiveRemain, to)
                         positiveRemain = to
                     }
                 }
@@ -175,14 +177,22 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
             values.add(entry)
         }
 
-        binding!!.galveTraBarChart.let {
+        (binding!!.c as BarChart).let {
             // Both axes are fixed to the same ±maxValue, so zero sits in the middle and up and
             // down bars use one scale.
             val minValue = -maxValue
-            it.axisLeft.axisMinimum = minValue
-            it.axisLeft.axisMaximum = maxValue
-            it.axisRight.axisMinimum = minValue
-            it.axisRight.axisMaximum = maxValue
+            it.J.v = true
+            it.J.y = minValue
+            it.J.z = abs(it.J.x - minValue)
+            it.J.w = true
+            it.J.x = maxValue
+            it.J.z = abs(maxValue - it.J.y)
+            it.K.v = true
+            it.K.y = minValue
+            it.K.z = abs(it.K.x - minValue)
+            it.K.w = true
+            it.K.x = maxValue
+            it.K.z = abs(maxValue - it.K.y)
         }
 
         val startColor1 = resources.getColor(R.color.colorBonusBalanceWhite)
@@ -191,162 +201,167 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
         val startColor4 = resources.getColor(R.color.colorBonusBalanceWhite)
         // Index 0 colours the earned part of the stack and index 1 the spent part, matching the
         // order of yValues.
-        val gradientFills = mutableListOf(GradientColor(startColor1, startColor2), GradientColor(startColor3, startColor4))
+        val gradientFills = mutableListOf(s.a_2(startColor1, startColor2), s.a_2(startColor3, startColor4))
 
-        val bds = BarDataSet()
-        bds.colors = null
-        bds.gradientColors = null
-        bds.setValueTextColors(null)
-        bds.label = "DataSet"
-        bds.axisDependency = YAxis.AxisDependency.LEFT
-        bds.isHighlightEnabled = true
-        bds.form = Legend.LegendForm.DEFAULT
-        bds.formSize = Float.NaN
-        bds.formLineWidth = Float.NaN
-        bds.setDrawValues(true)
-        bds.setDrawIcons(true)
-        bds.iconsOffset = MPPointF(0f, 0f)
-        bds.valueTextSize = 17f
-        bds.isVisible = true
+        val bds = b()
+        bds.a = null
+        bds.b = null
+        bds.c = null
+        bds.d_3 = "DataSet"
+        bds.e = n_2.LEFT
+        bds.f = true
+        bds.h = f.DEFAULT
+        bds.i = Float.NaN
+        bds.j = Float.NaN
+        bds.k = true
+        bds.l = true
+        bds.m = u.d(0)
+        bds.n = 17f
+        bds.o_3 = true
         val colors: MutableList<Int> = ArrayList()
-        bds.colors = colors
+        bds.a = colors
         val valueColors: MutableList<Int> = ArrayList()
-        bds.setValueTextColors(valueColors)
+        bds.c = valueColors
         colors.add(Color.rgb(140, 234, 255))
         valueColors.add(Color.BLACK)
-        bds.label = "History"
+        bds.d_3 = "History"
 
         bds.apply {
             // These start at the float extremes so that the first real entry replaces them during
             // the scan.
-            yMax = -3.4028235E38f
-            yMin = 3.4028235E38f
-            xMax = -3.4028235E38f
-            xMin = 3.4028235E38f
+            q = -3.4028235E38f
+            r = 3.4028235E38f
+            s = -3.4028235E38f
+            t = 3.4028235E38f
 
-            this.values = values
-            if (this.values.isNotEmpty()) {
-                yMax = -3.4028235E38f
-                yMin = 3.4028235E38f
-                xMax = -3.4028235E38f
-                xMin = 3.4028235E38f
-                for (e in this.values) {
+            p = values
+            if (p.isNotEmpty()) {
+                q = -3.4028235E38f
+                r = 3.4028235E38f
+                s = -3.4028235E38f
+                t = 3.4028235E38f
+                for (e in p) {
                     // Entries whose total is NaN are left out of the bounds, so they cannot
                     // stretch the axes.
-                    if (e != null && !e.y.isNaN()) {
+                    if (e != null && !e.a.isNaN()) {
                         // The lower bound comes from the negated spent sum, so a stacked bar's
                         // full depth stays in range.
-                        if (-e.negativeSum < yMin) yMin = -e.negativeSum
-                        if (e.positiveSum > yMax) yMax = e.positiveSum
-                        if (e.x < xMin) xMin = e.x
-                        if (e.x > xMax) xMax = e.x
+                        if (-e.f < r) r = -e.f
+                        if (e.g > q) q = e.g
+                        if (e.c < t) t = e.c
+                        if (e.c > s) s = e.c
                     }
                 }
             }
-            highLightColor = Color.rgb(255, 187, 115)
-            stackSize = 1
+            u_3 = Color.rgb(255, 187, 115)
+            v = 1
             Color.rgb(215, 215, 215)
-            barBorderColor = Color.BLACK
-            highLightAlpha = 120
-            stackLabels = arrayOf("Stack")
-            highLightColor = Color.rgb(0, 0, 0)
+            w = Color.BLACK
+            x = 120
+            y = arrayOf("Stack")
+            u_3 = Color.rgb(0, 0, 0)
             // The stack size becomes the longest yValues array, which is two here.
-            for (i in this.values.indices) {
-                if (this.values[i].yVals.size > stackSize) stackSize = this.values[i].yVals.size
+            for (i in p.indices) {
+                if (p[i].d.size > v) v = p[i].d.size
             }
-            for (i in this.values.indices) {
-                val yValues = this.values[i].yVals
+            for (i in p.indices) {
+                val yValues = p[i].d
             }
-            setDrawValues(false)
+            k = false
         }
-        bds.gradientColors = gradientFills
+        bds.b = gradientFills
         val sets = arrayOf<IBarDataSet>(bds)
-        val d = BarData()
-        d.yMax = -3.4028235E38f
-        d.yMin = 3.4028235E38f
-        d.xMax = -3.4028235E38f
-        d.xMin = 3.4028235E38f
-        d.leftAxisMax = -3.4028235E38f
-        d.leftAxisMin = 3.4028235E38f
-        d.rightAxisMax = -3.4028235E38f
-        d.rightAxisMin = 3.4028235E38f
+        val d = o.a_2()
+        d.a = -3.4028235E38f
+        d.b = 3.4028235E38f
+        d.c = -3.4028235E38f
+        d.d = 3.4028235E38f
+        d.e = -3.4028235E38f
+        d.f = 3.4028235E38f
+        d.g = -3.4028235E38f
+        d.h = 3.4028235E38f
         val dataSets: MutableList<IBarDataSet> = ArrayList()
         dataSets.add(sets[0])
-        d.dataSets = dataSets
-        d.yMax = -3.4028235E38f
-        d.yMin = 3.4028235E38f
-        d.xMax = -3.4028235E38f
-        d.xMin = 3.4028235E38f
+        d.i = dataSets
+        d.a = -3.4028235E38f
+        d.b = 3.4028235E38f
+        d.c = -3.4028235E38f
+        d.d = 3.4028235E38f
         for (iSet in dataSets) {
-            if (d.yMax < iSet.yMax) d.yMax = iSet.yMax
-            if (d.yMin > iSet.yMin) d.yMin = iSet.yMin
-            if (d.xMax < iSet.xMax) d.xMax = iSet.xMax
-            if (d.xMin > iSet.xMin) d.xMin = iSet.xMin
-            if (iSet.axisDependency == YAxis.AxisDependency.LEFT) {
-                if (d.leftAxisMax < iSet.yMax) d.leftAxisMax = iSet.yMax
-                if (d.leftAxisMin > iSet.yMin) d.leftAxisMin = iSet.yMin
+            if (d.a < iSet.b()) d.a = iSet.b()
+            if (d.b > iSet.g()) d.b = iSet.g()
+            if (d.c < iSet.x()) d.c = iSet.x()
+            if (d.d > iSet.a()) d.d = iSet.a()
+            if (iSet.D() == n_2.LEFT) {
+                if (d.e < iSet.b()) d.e = iSet.b()
+                if (d.f > iSet.g()) d.f = iSet.g()
             } else {
-                if (d.rightAxisMax < iSet.yMax) d.rightAxisMax = iSet.yMax
-                if (d.rightAxisMin > iSet.yMin) d.rightAxisMin = iSet.yMin
+                if (d.g < iSet.b()) d.g = iSet.b()
+                if (d.h > iSet.g()) d.h = iSet.g()
             }
         }
         // The per-axis bounds are reset and then rebuilt from only the sets on each axis; a side
         // with no sets keeps the float extremes.
-        d.leftAxisMax = -3.4028235E38f
-        d.leftAxisMin = 3.4028235E38f
-        d.rightAxisMax = -3.4028235E38f
-        d.rightAxisMin = 3.4028235E38f
-        val setLeft = dataSets.firstOrNull { it.axisDependency == YAxis.AxisDependency.LEFT }
+        d.e = -3.4028235E38f
+        d.f = 3.4028235E38f
+        d.g = -3.4028235E38f
+        d.h = 3.4028235E38f
+        val setLeft = dataSets.firstOrNull { it.D() == n_2.LEFT }
         if (setLeft != null) {
-            d.leftAxisMax = setLeft.yMax
-            d.leftAxisMin = setLeft.yMin
+            d.e = setLeft.b()
+            d.f = setLeft.g()
             for (set in dataSets) {
-                if (set.axisDependency == YAxis.AxisDependency.LEFT) {
-                    if (set.yMin < d.leftAxisMin) d.leftAxisMin = set.yMin
-                    if (set.yMax > d.leftAxisMax) d.leftAxisMax = set.yMax
+                if (set.D() == n_2.LEFT) {
+                    if (set.g() < d.f) d.f = set.g()
+                    if (set.b() > d.e) d.e = set.b()
                 }
             }
         }
-        val right = dataSets.firstOrNull { it.axisDependency == YAxis.AxisDependency.RIGHT }
+        val right = dataSets.firstOrNull { it.D() == n_2.RIGHT }
         if (right != null) {
-            d.rightAxisMax = right.yMax
-            d.rightAxisMin = right.yMin
+            d.g = right.b()
+            d.h = right.g()
             for (set in dataSets) {
-                if (set.axisDependency == YAxis.AxisDependency.RIGHT) {
-                    if (set.yMin < d.rightAxisMin) d.rightAxisMin = set.yMin
-                    if (set.yMax > d.rightAxisMax) d.rightAxisMax = set.yMax
+                if (set.D() == n_2.RIGHT) {
+                    if (set.g() < d.h) d.h = set.g()
+                    if (set.b() > d.g) d.g = set.b()
                 }
             }
         }
         // Bar width as a fraction of the one-unit gap between days.
-        d.barWidth = 0.85f
+        d.j = 0.85f
 
-        binding!!.galveTraBarChart.let {
-            it.clear()
-            it.data = d
+        (binding!!.c as BarChart).let {
+            it.a = null
+            it.t_3 = false
+            it.u_3 = null
+            it.m_3.b_3 = null
+            it.invalidate()
+            it.a = d
+            it.t_3 = false
             // With fewer than two entries the range falls back to the larger absolute bound, so
             // the digit count still comes from a non-zero span when a value is non-zero.
-            val range = if (d.entryCount < 2) max(abs(d.yMin), abs(d.yMax)) else abs(d.yMax - d.yMin)
-            val roundedRange = Utils.roundToNextSignificant(range.toDouble())
+            val range = if (d.c() < 2) max(abs(d.b), abs(d.a)) else abs(d.a - d.b)
+            val roundedRange = u.h_2.e(range)
             // For a rounded range of 0.01, -log10 gives 2, so 4 digits are used; an infinite
             // range, as from an empty span, uses 0.
             val digits = if (!roundedRange.isInfinite()) ceil(-log10(roundedRange.toDouble())).toInt() + 2 else 0
-            val yAxisFormatter = it.defaultValueFormatter
-            yAxisFormatter.setup(digits)
+            val yAxisFormatter = it.e_3
+            yAxisFormatter.t(digits)
 
-            for (set in it.data.dataSets) {
+            for (set in it.a.i) {
                 // Only sets with no formatter of their own, or that share the axis one, receive
                 // the new precision.
-                if (set.needsFormatter() || set.valueFormatter === yAxisFormatter) {
-                    set.valueFormatter = yAxisFormatter
+                if (set.p() || set.i() === yAxisFormatter) {
+                    set.n(yAxisFormatter)
                 }
             }
 
-            it.notifyDataSetChanged()
+            it.l()
 
             // animates both phases from 0 to 1
-            val animator = it.animator
-            val easing = Easing.Linear
+            val animator = it.s
+            val easing = k.b.a
             val animatorX = ObjectAnimator.ofFloat(animator, "phaseX", 0f, 1f)
             animatorX.setInterpolator(easing)
             val duration = 500L
@@ -356,7 +371,7 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
             animatorY.setDuration(duration)
             // Only the Y animator redraws on each frame; both run for the same time, so X
             // progresses alongside it.
-            animatorY.addUpdateListener(animator.mListener)
+            animatorY.addUpdateListener(animator.b_3 as m.c_2)
             animatorX.start()
             animatorY.start()
 
@@ -371,22 +386,22 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
 
     override fun updateNavigationButtons(isFirstMonth: Boolean, isLastMonth: Boolean) {
         if (isFirstMonth) {
-            binding!!.galveTraPreviousMonth.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_back_disabled))
+            (binding!!.h as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_back_disabled))
         } else {
-            binding!!.galveTraPreviousMonth.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_back_enabled))
+            (binding!!.h as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_back_enabled))
         }
 
         if (isLastMonth) {
-            binding!!.galveTraNextMonth.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_forward_disabled))
+            (binding!!.g as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_forward_disabled))
         } else {
-            binding!!.galveTraNextMonth.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_forward_enable))
+            (binding!!.g as ImageView).setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow_bonus_history_forward_enable))
         }
     }
 
     override fun showLoyaltyDays(transactionArrayList: ArrayList<Transaction>) {
         // Items are appended, not replaced, so repeated calls keep adding rows; the adapter must
         // already be set in onViewCreated.
-        val adapter = binding!!.galveTraTransactionRecyclerView.adapter as TransactionAdapter
+        val adapter = (binding!!.j as RecyclerView).adapter as BonusHistoryTransactionAdapter
         adapter.items.addAll(transactionArrayList)
         adapter.notifyDataSetChanged()
     }
@@ -424,8 +439,8 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
                                             val transactionRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.galveTraTransactionRecyclerView)
                                             if (transactionRecyclerView != null) {
                                                 val layout = view as ConstraintLayout
-                                                binding = FragmentBonusesTypevipTabHistoryBinding(layout, chart, nextMonthButton, previousMonthButton,
-                                                    infoImage, nextMonthImage, previousMonthImage, monthText, transactionRecyclerView)
+                                                binding = g_2(layout, chart, nextMonthButton, previousMonthButton,
+                                                    infoImage, nextMonthImage, previousMonthImage, monthText, transactionRecyclerView, 1)
                                                 return layout
                                             }
                                         }
@@ -446,57 +461,69 @@ class GalveTraFragment : BaseFragment(), GalveTraView, OnChartValueSelectedListe
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp) { presenter.router.exit() }
+        setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp) { presenter.onBackPressed() }
         toolbar.findViewById<TextView>(R.id.toolbarTitleTextView).apply {
             show()
             setText(R.string.title_history_operations)
         }
 
-        binding!!.galveTraInfoImageView.bringToFront()
-        binding!!.galveTraInfoImageView.setOnClick(GalveTraClickListener(this, GalveTraClickListener.OPEN_BONUS_INFO))
+        (binding!!.f_3 as ImageView).bringToFront()
+        (binding!!.f_3 as ImageView).setOnClick {
+            presenter.onInfoClick()
+        }
         // bar chart
-        binding!!.galveTraBarChart.run {
+        (binding!!.c as BarChart).run {
             // Both are converted from dp and truncated to whole pixels before the posted call uses
             // them, after layout.
             val largeOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120f, resources.displayMetrics).toInt().toFloat()
             val smallOffset = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt().toFloat()
-            setViewPortOffsets(smallOffset, largeOffset, smallOffset, smallOffset)
+            S = true
+            post(m.a_2(this, largeOffset, smallOffset))
 
-            axisLeft.isEnabled = false
-            axisRight.isEnabled = false
+            J.a = false
+            K.a = false
 
-            xAxis.axisMinimum = 0f
+            h.v = true
+            h.y = 0f
+            h.z = abs(h.x - 0f)
+            h.w = true
             // The X axis covers days 0..31, so every day of a month has a fixed position no matter
             // how many entries arrive.
-            xAxis.axisMaximum = 31f
-            xAxis.isEnabled = false
+            h.x = 31f
+            h.z = abs(31f - h.y)
+            h.z = 31f
+            h.a = false
 
-            legend.isEnabled = false
-            description.isEnabled = false
-            isScaleXEnabled = false
-            isScaleYEnabled = false
-            setNoDataText("")
-            isHighlightPerTapEnabled = true
-            isDoubleTapToZoomEnabled = false
+            k.a = false
+            j.a = false
+            C = false
+            D = false
+            n_3 = ""
+            b_3 = true
+            A = false
 
             // Bar selection callbacks come to this fragment.
-            setOnChartValueSelectedListener(this@GalveTraFragment)
+            l = this@GalveTraFragment
         }
 
         // recycler view
-        binding!!.galveTraTransactionRecyclerView.run {
+        (binding!!.j as RecyclerView).run {
             layoutManager = LinearLayoutManager(context)
-            adapter = TransactionAdapter()
+            adapter = BonusHistoryTransactionAdapter()
             // The listener holds the fragment, so it can ask for more rows while the list scrolls.
-            addOnScrollListener(GalveTraScrollListener(this@GalveTraFragment))
+            addOnScrollListener(BonusHistoryTransactionScrollListener(this@GalveTraFragment))
         }
 
-        binding!!.galveTraButtonNextMonth.setOnClick(GalveTraClickListener(this, GalveTraClickListener.SHOW_NEXT_MONTH))
+        (binding!!.d as View).setOnClick {
+            GalveTraClickListener(this, GalveTraClickListener.SHOW_NEXT_MONTH)(it)
+        }
 
-        binding!!.galveTraButtonPreviousMonth.setOnClick(GalveTraClickListener(this, GalveTraClickListener.SHOW_PREVIOUS_MONTH))
+        (binding!!.e as View).setOnClick {
+            GalveTraClickListener(this, GalveTraClickListener.SHOW_PREVIOUS_MONTH)(it)
+        }
     }
 
-    // The marker shows the selected day; the fragment itself has nothing to do on selection.
+    // The marker shows the selected day; the fragment itself has nothing to do on a selection.
     override fun onValueSelected(e: Entry?, h: Highlight?) {}
 
     override fun onNothingSelected() {}

@@ -6,6 +6,7 @@ import app.galvetra.GalveTraResultHandler
 import app.galvetra.ModelListMapper
 import com.gartebex.models.ui.ResultDayStat
 import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.BonusInfoScreen
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import logging.Logger
@@ -74,6 +75,12 @@ class GalveTraPresenter(
         )
     }
 
+
+    /** The toolbar's back arrow leaves the screen. */
+    fun onBackPressed() = router.exit()
+
+    /** The info icon opens the bonus program's info screen. */
+    fun onInfoClick() = router.navigateTo(BonusInfoScreen())
 
     /**
      * Logs the error, then routes to the fail screen tagged for the VIP bonuses fragment, marking

@@ -18,6 +18,8 @@ import com.gartebex.client.by7204.databinding.FragmentReplenishmentSelectionBind
 import com.gartebex.models.TypePaymentMethod
 import javax.inject.Inject
 import mainui.DefaultDialogBuilder
+import app.delegates.TaggedDelegate
+import androidx.appcompat.app.AlertDialog
 import moxy.presenter.InjectPresenter
 
 class ReplenishmentSelectionFragment :
@@ -121,11 +123,22 @@ class ReplenishmentSelectionFragment :
         val dialogBuilder = DefaultDialogBuilder(requireContext())
         dialogBuilder.title = getString(R.string.successful_debt_pay_dialog_title)
         dialogBuilder.message = getString(R.string.successful_debt_pay)
-        dialogBuilder.yesText = getString(R.string.successful_debt_pay_dialog_ok_text)
-        dialogBuilder.onYes = ReplenishmentSelectionAction(
+        dialogBuilder.positiveText = getString(R.string.successful_debt_pay_dialog_ok_text)
+        dialogBuilder.positiveListener = ReplenishmentSelectionAction(
             this,
             1
         )
-        dialogBuilder.build().showDialog()
+        dialogBuilder.build().show()
     }
 }
+
+// The dialog builder's yes button and the built dialog under the names this screen uses.
+private var DefaultDialogBuilder.positiveText: String?
+    get() = yesText
+    set(value) { yesText = value }
+
+private var DefaultDialogBuilder.positiveListener: ((AlertDialog) -> Unit)?
+    get() = onYes
+    set(value) { onYes = value }
+
+private fun TaggedDelegate.show() = showDialog()

@@ -17,4 +17,7 @@ interface ReplenishmentSelectionView : MvpView {
     fun hideGoToPayButton()
     fun setSelectedPosition(position: Int)
     fun showSuccessDialog()
+
+    /** The name the shared view command (app.dispatch.IntViewCommand) calls setSelectedPosition by. */
+    fun showSelectedReplenishmentMethod(position: Int) = setSelectedPosition(position)
 }

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+import com.gartebex.models.ui.ShortOrderInfo
+
+/** What a click on an order of the orders list does with that order. */
+typealias ShortOrderClickAction = (ShortOrderInfo) -> Unit

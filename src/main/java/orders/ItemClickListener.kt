@@ -1,0 +1,3 @@
+package orders
+
+typealias ItemClickListener = app.ui.actions.ItemClickListener

@@ -1,0 +1,4 @@
+package scheduling
+
+/** A callback posted on a Handler. */
+typealias CallbackRunnable = Runnable
