@@ -20,6 +20,13 @@ mkdir -p "$t/src" "$t/aar"
   | grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$top/left-out.txt"; echo '-') \
   | xargs cp --parents -t "$t/src")
 [ -d stubs ] && cp -r stubs/. "$t/src/"
+# Kotlin finds Java classes by their folder: a Java file whose package differs from its folder
+# (app/orderCreation/... declares app.ordercreation...) goes to its package's folder.
+grep -rl --include='*.java' '^package ' "$t/src" | while read -r java; do
+  pkg=$(sed -n 's/^package \([A-Za-z0-9_.]*\);.*/\1/p' "$java" | head -n 1)
+  want=$t/src/${pkg//.//}/$(basename "$java")
+  [ "$java" = "$want" ] || { mkdir -p "$(dirname "$want")"; mv "$java" "$want"; }
+done
 
 packages=()
 res_zips=()

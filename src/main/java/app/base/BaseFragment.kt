@@ -63,6 +63,8 @@ abstract class BaseFragment : MvpAppCompatFragment(), HasAndroidInjector {
      * Requires the host activity to be an AppCompatActivity; any other host throws
      * ClassCastException here.
      */
+    // Its own JVM name: screens declare a Toolbar.setupToolbar(Int, OnClickListener) helper of the same signature.
+    @JvmName("setupToolbarView")
     fun setupToolbar(toolbarView: Toolbar, imageResId: Int, listener: View.OnClickListener) {
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(toolbarView)

@@ -18,7 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 open class TicketSheet(private val cancelTextId: Int) : BottomSheetDialogFragment() {
     @JvmField
-    var showRequested = false
+    var shown = false
+
+    /** shown, under the name the my-orders screen uses. */
+    var showRequested: Boolean
+        get() = shown
+        set(value) {
+            shown = value
+        }
 
     private var price = ""
     private var address = ""
@@ -51,7 +58,7 @@ open class TicketSheet(private val cancelTextId: Int) : BottomSheetDialogFragmen
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        showRequested = false
+        shown = false
     }
 
     private fun fill() {

@@ -85,20 +85,20 @@ public final class IntViewCommand extends ViewCommand {
     @Override // moxy.viewstate.ViewCommand
     public void apply(MvpView mvpView) {
         switch (kind) {
-            case 0: ((MyOrdersView) mvpView).removeTicketFromList(value); break;
+            case 0: ((MyOrdersView) mvpView).removeTicketAt(value); break;
             case 1: ((SplashView) mvpView).showMessage(value); break;
-            case 2: ((OneScreenOrderCreationView) mvpView).setColorDestinationText(value); break;
-            case 3: ((OneScreenOrderCreationView) mvpView).setDestinationAddress(value); break;
-            case 4: ((OneScreenOrderCreationView) mvpView).showToastMessage(value); break;
-            case 5: ((OrderCompletionView) mvpView).setRating(value); break;
-            case 6: ((OrderCreationMapView) mvpView).setColorDestinationText(value); break;
-            case 7: ((OrderCreationMapView) mvpView).setDestinationAddress(value); break;
-            case 8: ((BonusesTypeVipView) mvpView).showFriends(value); break;
-            case 9: ((OrderProcessingView) mvpView).setPaymentIconDrawable(value); break;
-            case 10: ((OrderProcessingView) mvpView).setStateBottomPanel(value); break;
-            case 11: ((OrderProcessingView) mvpView).showResultCancelOrder(value); break;
-            case 12: ((ConfirmRegistrationView) mvpView).refreshRequestTimeBlockingTimer(value); break;
-            case 13: ((FailScreenView) mvpView).setFailMessage(value); break;
+            case 2: ((OneScreenOrderCreationView) mvpView).setMapPaddingTop(value); break;
+            case 3: ((OneScreenOrderCreationView) mvpView).setMapPadding(value); break;
+            case 4: ((OneScreenOrderCreationView) mvpView).setMapPaddingBottom(value); break;
+            case 5: ((OrderCompletionView) mvpView).setRating2(value); break;
+            case 6: ((OrderCreationMapView) mvpView).setTextColor(value); break;
+            case 7: ((OrderCreationMapView) mvpView).showHint(value); break;
+            case 8: ((BonusesTypeVipView) mvpView).showFriendsCount(value); break;
+            case 9: ((OrderProcessingView) mvpView).showEta(value); break;
+            case 10: ((OrderProcessingView) mvpView).showWaitTime(value); break;
+            case 11: ((OrderProcessingView) mvpView).showCarsCount(value); break;
+            case 12: ((ConfirmRegistrationView) mvpView).updateWaitCount(value); break;
+            case 13: ((FailScreenView) mvpView).showMessage(value); break;
             case 14: ((ReplenishmentSelectionView) mvpView).showSelectedReplenishmentMethod(value); break;
             case 15: ((HistoryView) mvpView).removeItem(value); break;
             case 16: ((PaymentSelectionView) mvpView).showSelectedPaymentMethod(value); break;

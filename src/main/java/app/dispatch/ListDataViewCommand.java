@@ -65,16 +65,16 @@ public final class ListDataViewCommand extends ViewCommand {
     @Override // moxy.viewstate.ViewCommand
     public void apply(MvpView mvpView) {
         switch (kind) {
-            case 0: ((MyOrdersView) mvpView).onActiveTicketsLoaded(items); break;
-            case 1: ((MyOrdersView) mvpView).onTicketsLoaded(items); break;
+            case 0: ((MyOrdersView) mvpView).setTickets(items); break;
+            case 1: ((MyOrdersView) mvpView).appendTickets(items); break;
             case 2: ((LoginView) mvpView).showCountryPicker(items); break;
             case 3: ((SettingsView) mvpView).showLanguageSelectionDialog(items); break;
             case 4: ((SlidingMenuView) mvpView).setMenuItems(items); break;
-            case 5: ((GalveTraView) mvpView).showHistoryChart(items); break;
-            case 6: ((GalveTraView) mvpView).showHistoryTransactions(items); break;
+            case 5: ((GalveTraView) mvpView).showDayStats(items); break;
+            case 6: ((GalveTraView) mvpView).showLoyaltyDays(items); break;
             case 7: ((OrderProlongationView) mvpView).showRoute(items); break;
             // Any kind above 7 ends up here, which casts the view to HistoryDetailsView.
-            default: ((HistoryDetailsView) mvpView).showAddresses(items);
+            default: ((HistoryDetailsView) mvpView).showRoute(items);
         }
     }
 }

@@ -118,4 +118,40 @@ public final class MyOrdersViewState extends MvpViewState<MyOrdersView> implemen
 			this.viewCommands.afterApply(navigationCommand);
 		}
 	}
+
+	// The view's names for the calls above: each queues the command of its counterpart.
+	@Override
+	public final void setTickets(ArrayList tickets) {
+		showActiveOrders(tickets);
+	}
+
+	@Override
+	public final void appendTickets(ArrayList tickets) {
+		showHistoryOrders(tickets);
+	}
+
+	@Override
+	public final void showClosedTicket(int position, PrinonoAdapterClientTicketModel ticket, String currencySign) {
+		showHistoryTicket(position, ticket, currencySign);
+	}
+
+	@Override
+	public final void showListTitles(HashMap listTitles) {
+		showOrderDetails(listTitles);
+	}
+
+	@Override
+	public final void removeTicketAt(int position) {
+		showOrdersCount(position);
+	}
+
+	@Override
+	public final void setCurrencySign(String currencySign) {
+		showError(currencySign);
+	}
+
+	@Override
+	public final void setupPagination() {
+		setPagingListener();
+	}
 }

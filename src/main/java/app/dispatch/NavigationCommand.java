@@ -32,7 +32,7 @@ public final class NavigationCommand extends ViewCommand {
 		// and calls setFullNavigationInterface on a SlidingMenuView.
 		switch (action) {
 			case 0:
-				((MyOrdersView) mvpView).setPagingListener();
+				((MyOrdersView) mvpView).setupPagination();
 				break;
 			case 1:
 				((SearchOnMapView) mvpView).hideSearchPanel();

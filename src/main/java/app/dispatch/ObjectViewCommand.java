@@ -113,16 +113,16 @@ public final class ObjectViewCommand extends ViewCommand {
         // Kind is set only by the constructors, so the casts below match the stored value. Kind 10
         // is the default branch.
         switch (kind) {
-            case 0: ((MyOrdersView) mvpView).setDecorator((HashMap) value); break;
-            case 1: ((LoginView) mvpView).showBeforePickCountry((Country) value); break;
+            case 0: ((MyOrdersView) mvpView).showListTitles((HashMap) value); break;
+            case 1: ((LoginView) mvpView).setCountry((Country) value); break;
             case 2: ((SlidingMenuView) mvpView).showBonuses((LoyaltyProgram) value); break;
             case 3: ((SlidingMenuView) mvpView).showProfileInfo((ClientInfo) value); break;
-            case 4: ((MyAddressDetailsView) mvpView).showMyAddress((MyAddress) value); break;
-            case 5: ((TimePickerView) mvpView).initPickers((LocalDateTime) value); break;
-            case 6: ((OrderProcessingView) mvpView).showChooseCallTypeDialog((Locale) value); break;
-            case 7: ((OrderProcessingView) mvpView).updateUIScreen((OrderState) value); break;
+            case 4: ((MyAddressDetailsView) mvpView).showAddress((MyAddress) value); break;
+            case 5: ((TimePickerView) mvpView).showOrderTime((LocalDateTime) value); break;
+            case 6: ((OrderProcessingView) mvpView).setLocale((Locale) value); break;
+            case 7: ((OrderProcessingView) mvpView).showOrderState((OrderState) value); break;
             case 8: ((OrderWaitingView) mvpView).showCarInfo((WaitingCarInfo) value); break;
-            case 9: ((HistoryDetailsView) mvpView).customizeMap((MapCustomizing) value); break;
+            case 9: ((HistoryDetailsView) mvpView).showPaymentMethod((MapCustomizing) value); break;
             default: ((ProfileView) mvpView).showClientPhoto((Uri) value);
         }
     }

@@ -24,9 +24,9 @@ public final class OrdersPagingListener implements PagingRecyclerView.PagingList
         // With no tickets loaded there is no id to page from, so no request is sent.
         if (!arrayList.isEmpty()) {
             // request the page that follows the id of the ticket picked from the loaded list
-            Long id = ((PrinonoAdapterClientTicketModel) kotlin.collections.k_2.c0(arrayList)).getId();
+            Long id = ((PrinonoAdapterClientTicketModel) kotlin.collections.CollectionsKt.last(arrayList)).getId();
             // Handlers 2 and 3 take the success and error results of this paging request.
-            it.subscribe(it.hitchhikingUseCase.loadTickets(id), new MyOrdersResultHandler(it, 2), new MyOrdersResultHandler(it, 3));
+            it.subscribeSingle(it.hitchhikingUseCase.getPrinonoTicket(id), new MyOrdersResultHandler(it, 2), new MyOrdersResultHandler(it, 3));
         }
     }
 }

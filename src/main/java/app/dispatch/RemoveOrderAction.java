@@ -29,7 +29,7 @@ public final class RemoveOrderAction implements Function0 {
         // Removal from the data must happen before the view update so both refer to the same
         // index. An index outside the list throws.
         arrayList.remove(i);
-        presenter.getViewState().removeTicketFromList(i);
+        presenter.getViewState().removeTicketAt(i);
         // With the last ticket gone, the screen exits instead of showing an empty list.
         if (arrayList.isEmpty()) {
             presenter.router.exit();

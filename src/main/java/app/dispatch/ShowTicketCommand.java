@@ -33,7 +33,7 @@ public final class ShowTicketCommand extends ViewCommand {
 				((MyOrdersView) mvpView).showActiveTicket(this.orderId, this.ticket, this.ticketCode);
 				break;
 			default:
-				((MyOrdersView) mvpView).showHistoryTicket(this.orderId, this.ticket, this.ticketCode);
+				((MyOrdersView) mvpView).showClosedTicket(this.orderId, this.ticket, this.ticketCode);
 		}
 	}
 }

@@ -115,33 +115,33 @@ public final class StringViewCommand extends ViewCommand {
             case 1: ((SearchOnMapView) mvpView).replaceMap(text); break;
             case 2: ((SearchOnMapView) mvpView).setAddressName(text); break;
             case 3: ((SearchOnMapView) mvpView).showMessage(text); break;
-            case 4: ((LoginView) mvpView).showRecaptcha(text); break;
+            case 4: ((LoginView) mvpView).verifyWithRecaptcha(text); break;
             case 5: ((SettingsView) mvpView).changeLanguage(text); break;
             case 6: ((SettingsView) mvpView).showSelectedLanguage(text); break;
-            case 7: ((MyAddressView) mvpView).showToastMessage(text); break;
+            case 7: ((MyAddressView) mvpView).showMessage(text); break;
             case 8: ((SlidingMenuView) mvpView).showAppInfo(text); break;
             case 9: ((SlidingMenuView) mvpView).showShareDialog(text); break;
-            case 10: ((MainView) mvpView).showCallDispatcherDialer(text); break;
-            case 11: ((AboutAppView) mvpView).showVersion(text); break;
-            case 12: ((OneScreenOrderCreationView) mvpView).loadMessage(text); break;
-            case 13: ((OneScreenOrderCreationView) mvpView).replaceMap(text); break;
-            case 14: ((OneScreenOrderCreationView) mvpView).setCityDestinationAddress(text); break;
-            case 15: ((OneScreenOrderCreationView) mvpView).setCostAndShortDescription(text); break;
-            case 16: ((OneScreenOrderCreationView) mvpView).showDistance(text); break;
-            case 17: ((OneScreenOrderCreationView) mvpView).showOptionsCount(text); break;
-            case 18: ((OneScreenOrderCreationView) mvpView).showOrderTimeDelay(text); break;
+            case 10: ((MainView) mvpView).callPhone(text); break;
+            case 11: ((AboutAppView) mvpView).showAppVersion(text); break;
+            case 12: ((OneScreenOrderCreationView) mvpView).showNotice(text); break;
+            case 13: ((OneScreenOrderCreationView) mvpView).showSnackbar(text); break;
+            case 14: ((OneScreenOrderCreationView) mvpView).showError2(text); break;
+            case 15: ((OneScreenOrderCreationView) mvpView).showMessage(text); break;
+            case 16: ((OneScreenOrderCreationView) mvpView).showTitle(text); break;
+            case 17: ((OneScreenOrderCreationView) mvpView).showMessage2(text); break;
+            case 18: ((OneScreenOrderCreationView) mvpView).showError(text); break;
             case 19: ((AddressDetailsEditView) mvpView).showAddressName(text); break;
             case 20: ((OrderCompletionView) mvpView).setCurrencySign(text); break;
             case 21: ((OrderCompletionView) mvpView).setFractionalPartOfPrice(text); break;
             case 22: ((OrderCompletionView) mvpView).setIntPartOfPrice(text); break;
-            case 23: ((OrderCompletionView) mvpView).showCheckUrl(text); break;
-            case 24: ((OrderCreationMapView) mvpView).replaceMap(text); break;
-            case 25: ((OrderCreationMapView) mvpView).setCityDestinationAddress(text); break;
-            case 26: ((OrderCreationMapView) mvpView).setCostAndShortDescription(text); break;
-            case 27: ((OrderCreationMapView) mvpView).showDistance(text); break;
-            case 28: ((OrderCreationMapView) mvpView).showOptionsCount(text); break;
+            case 23: ((OrderCompletionView) mvpView).setReceiptUrl(text); break;
+            case 24: ((OrderCreationMapView) mvpView).showRoute(text); break;
+            case 25: ((OrderCreationMapView) mvpView).setCityName(text); break;
+            case 26: ((OrderCreationMapView) mvpView).setDepartureLabel(text); break;
+            case 27: ((OrderCreationMapView) mvpView).setSubtitle(text); break;
+            case 28: ((OrderCreationMapView) mvpView).setAddressCount(text); break;
             // Kinds 29 and up all arrive here.
-            default: ((OrderCreationMapView) mvpView).showOrderTimeDelay(text);
+            default: ((OrderCreationMapView) mvpView).setOrderTime(text);
         }
     }
 }

@@ -18,4 +18,15 @@ public final class CancellableSubscription extends EmptySubscription {
     public final void dispose() {
         this.cancelled = true;
     }
+
+    @Override
+    public final boolean offer(Object value, Object other) {
+        // Nothing may be queued into this subscription, one value or two.
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.cancelled;
+    }
 }

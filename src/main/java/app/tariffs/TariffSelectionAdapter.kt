@@ -24,6 +24,8 @@ class TariffSelectionAdapter : RecyclerView.Adapter<TariffViewHolder>() {
     val tariffs = ArrayList<Tariff>()
     val estimates = LinkedHashMap<Long, EstimationOrder>()
     var selectedIndex = -1
+    /** The selected card's position, where the recycler scrolls back to. */
+    val position: Int get() = selectedIndex
     var clickListener: TariffClickListener? = null
     var clickForwarder: SameTariffClickedListener? = null
 

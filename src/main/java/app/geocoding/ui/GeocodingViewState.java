@@ -6,7 +6,7 @@ import app.mvp.collection.UpdateAddressesCommand;
 
 import app.mvp.commands.ShowAddressCommand;
 
-import app.mvp.commands.StringCommand;
+import app.viewcommands.StringCommand;
 
 import com.gartebex.ui.main.geocodingScreen.GeocodingView;
 
@@ -161,5 +161,36 @@ public final class GeocodingViewState extends MvpViewState<GeocodingView> implem
             ((GeocodingView) obj).showDeleteButton();
         }
         this.viewCommands.afterApply(namedViewCommand);
+    }
+
+    // The view's names for the calls above: each queues the command of its counterpart.
+    @Override
+    public final void showLocationButton() {
+        showProfileAddresses();
+    }
+
+    @Override
+    public final void showProgress() {
+        showNetworkError();
+    }
+
+    @Override
+    public final void hideProgress() {
+        setChooseButton();
+    }
+
+    @Override
+    public final void closeScreen() {
+        hideKeyboard();
+    }
+
+    @Override
+    public final void hideDestinationField() {
+        setSkipButton();
+    }
+
+    @Override
+    public final void showDestinationSelection() {
+        showDeleteButton();
     }
 }

@@ -18,7 +18,7 @@ public final class HistoryViewState extends MvpViewState<HistoryView> implements
 {
     @Override
     public final void showNetworkError() {
-        final NamedViewCommand<HistoryView> namedViewCommand = new NamedViewCommand<HistoryView>("showLoadError", 15, SkipStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("showLoadError", 15, SkipStrategy.class);
         // Under SkipStrategy the command is not kept, so it is lost if no view is attached now.
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
@@ -34,7 +34,7 @@ public final class HistoryViewState extends MvpViewState<HistoryView> implements
     
     @Override
     public final void refreshList() {
-        final NamedViewCommand<HistoryView> namedViewCommand = new NamedViewCommand<HistoryView>("updateHistoryList", 16, SkipStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("updateHistoryList", 16, SkipStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -48,7 +48,7 @@ public final class HistoryViewState extends MvpViewState<HistoryView> implements
     
     @Override
     public final void removeItem(final int n) {
-        final IntViewCommand<HistoryView> intViewCommand = new IntViewCommand<HistoryView>(n, 15);
+        final IntViewCommand intViewCommand = new IntViewCommand(n, 15);
         this.viewCommands.beforeApply(intViewCommand);
         if (this.hasNotView()) {
             return;

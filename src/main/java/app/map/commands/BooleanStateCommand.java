@@ -64,7 +64,7 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((MainView) view).setDrawerLockEnabled(enabled);
                 break;
             case 7:
-                ((OneScreenOrderCreationView) view).initToolbar(enabled);
+                ((OneScreenOrderCreationView) view).setVisible(enabled);
                 break;
             case 8:
                 ((OneScreenOrderCreationView) view).isEnabledClickable(enabled);
@@ -73,10 +73,10 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((OneScreenOrderCreationView) view).setOrderDelayMenuStatus(enabled);
                 break;
             case 10:
-                ((OneScreenOrderCreationView) view).showOrHideCommentCheckMark(enabled);
+                ((OneScreenOrderCreationView) view).setLoading(enabled);
                 break;
             case 11:
-                ((OneScreenOrderCreationView) view).toggleToolbar(enabled);
+                ((OneScreenOrderCreationView) view).setEnabled(enabled);
                 break;
             case 12:
                 ((OrderCreationMapView) view).isEnabledClickable(enabled);
@@ -85,7 +85,7 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((OrderCreationMapView) view).setOrderDelayMenuStatus(enabled);
                 break;
             case 14:
-                ((OrderCreationMapView) view).showOrHideCommentCheckMark(enabled);
+                ((OrderCreationMapView) view).setNextEnabled(enabled);
                 break;
             case 15:
                 ((OrderProcessingView) view).isEnabledClickable(enabled);
@@ -94,7 +94,7 @@ public final class BooleanStateCommand extends ViewCommand {
                 ((OrderProcessingView) view).setOrderDelayMenuStatus(enabled);
                 break;
             case 17:
-                ((OrderProcessingView) view).showOrderStateItemCarCont(enabled);
+                ((OrderProcessingView) view).setButtonEnabled(enabled);
                 break;
             case 18:
                 ((DepartureMapView) view).initToolbar(enabled);

@@ -1,5 +1,6 @@
 package app.map.commands
 
+import com.gartebex.ui.main.oneScreenOrderCreation.showExitConfirmation
 import android.view.View
 import android.widget.Checkable
 

@@ -50,7 +50,7 @@ public final class PinPositionCommand extends ViewCommand {
             }
             case 1: {
                 OneScreenOrderCreationView oneScreenOrderCreationView = (OneScreenOrderCreationView) view;
-                oneScreenOrderCreationView.updatePinPosition(positionX, positionY);
+                oneScreenOrderCreationView.setCameraPadding(positionX, positionY);
                 break;
             }
             case 2: {

@@ -714,4 +714,236 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
             this.viewCommands.afterApply(stringViewCommand);
         }
     }
+
+    // The calls of the map and screen members that the view declares beyond the first commit's
+    // list, each kept and replayed as a SearchOnMapCall (map objects once, states as the last one).
+    private void replay(SearchOnMapCall command) {
+        this.viewCommands.beforeApply(command);
+        if (!hasNotView()) {
+            for (SearchOnMapView view : this.views) {
+                command.apply(view);
+            }
+            this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public final void addCarMarker(Marker marker) {
+        replay(new SearchOnMapCall("addCarMarker", OneExecutionStateStrategy.class, view -> view.addCarMarker(marker)));
+    }
+
+    @Override
+    public final void addDriverMarker(Driver driver, boolean animate) {
+        replay(new SearchOnMapCall("addDriverMarker", OneExecutionStateStrategy.class, view -> view.addDriverMarker(driver, animate)));
+    }
+
+    @Override
+    public final void addFlagMarker(CustomMarkerModel customMarkerModel) {
+        replay(new SearchOnMapCall("addFlagMarker", OneExecutionStateStrategy.class, view -> view.addFlagMarker(customMarkerModel)));
+    }
+
+    @Override
+    public final void addMarkersCircleAddress(GpsPosition position, int index) {
+        replay(new SearchOnMapCall("addMarkersCircleAddress", OneExecutionStateStrategy.class, view -> view.addMarkersCircleAddress(position, index)));
+    }
+
+    @Override
+    public final void addPickupPointBubbleMarker(PickupPointBubble bubble) {
+        replay(new SearchOnMapCall("addPickupPointBubbleMarker", OneExecutionStateStrategy.class, view -> view.addPickupPointBubbleMarker(bubble)));
+    }
+
+    @Override
+    public final void addPickupPointMarker(PickupPointMarker marker) {
+        replay(new SearchOnMapCall("addPickupPointMarker", OneExecutionStateStrategy.class, view -> view.addPickupPointMarker(marker)));
+    }
+
+    @Override
+    public final void addPolylinePosition(int color, float width, GpsPosition position) {
+        replay(new SearchOnMapCall("addPolylinePosition", OneExecutionStateStrategy.class, view -> view.addPolylinePosition(color, width, position)));
+    }
+
+    @Override
+    public final void hideBottomPanel() {
+        replay(new SearchOnMapCall("hideBottomPanel", AddToEndSingleStrategy.class, view -> view.hideBottomPanel()));
+    }
+
+    @Override
+    public final void hideCarMarker(Marker marker) {
+        replay(new SearchOnMapCall("hideCarMarker", AddToEndSingleStrategy.class, view -> view.hideCarMarker(marker)));
+    }
+
+    @Override
+    public final void hideDepartureField() {
+        replay(new SearchOnMapCall("hideDepartureField", AddToEndSingleStrategy.class, view -> view.hideDepartureField()));
+    }
+
+    @Override
+    public final void hideDestinationField() {
+        replay(new SearchOnMapCall("hideDestinationField", AddToEndSingleStrategy.class, view -> view.hideDestinationField()));
+    }
+
+    @Override
+    public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble bubble) {
+        replay(new SearchOnMapCall("hidePickupPointBubbleMarkerWithAnim", AddToEndSingleStrategy.class, view -> view.hidePickupPointBubbleMarkerWithAnim(bubble)));
+    }
+
+    @Override
+    public final void hidePickupPointMarker(PickupPointMarker marker) {
+        replay(new SearchOnMapCall("hidePickupPointMarker", AddToEndSingleStrategy.class, view -> view.hidePickupPointMarker(marker)));
+    }
+
+    @Override
+    public final void hideSearchPanel() {
+        replay(new SearchOnMapCall("hideSearchPanel", AddToEndSingleStrategy.class, view -> view.hideSearchPanel()));
+    }
+
+    @Override
+    public final void isEnabledClickable(boolean enabled) {
+        replay(new SearchOnMapCall("isEnabledClickable", AddToEndSingleStrategy.class, view -> view.isEnabledClickable(enabled)));
+    }
+
+    @Override
+    public final void moveMapToPoint(Location location) {
+        replay(new SearchOnMapCall("moveMapToPoint", OneExecutionStateStrategy.class, view -> view.moveMapToPoint(location)));
+    }
+
+    @Override
+    public final void moveMapToPointInSearchOnMapScreen(Location location) {
+        replay(new SearchOnMapCall("moveMapToPointInSearchOnMapScreen", OneExecutionStateStrategy.class, view -> view.moveMapToPointInSearchOnMapScreen(location)));
+    }
+
+    @Override
+    public final void removeCarMarker(Marker marker) {
+        replay(new SearchOnMapCall("removeCarMarker", OneExecutionStateStrategy.class, view -> view.removeCarMarker(marker)));
+    }
+
+    @Override
+    public final void removePickupPointBubbleMarker(PickupPointBubble bubble) {
+        replay(new SearchOnMapCall("removePickupPointBubbleMarker", OneExecutionStateStrategy.class, view -> view.removePickupPointBubbleMarker(bubble)));
+    }
+
+    @Override
+    public final void removePickupPointMarker(PickupPointMarker marker) {
+        replay(new SearchOnMapCall("removePickupPointMarker", OneExecutionStateStrategy.class, view -> view.removePickupPointMarker(marker)));
+    }
+
+    @Override
+    public final void replaceMap(String text) {
+        replay(new SearchOnMapCall("replaceMap", AddToEndSingleStrategy.class, view -> view.replaceMap(text)));
+    }
+
+    @Override
+    public final void resetSearchState() {
+        replay(new SearchOnMapCall("resetSearchState", AddToEndSingleStrategy.class, view -> view.resetSearchState()));
+    }
+
+    @Override
+    public final void restoreMapLocationAndZoomLevel(Location pinLocation, Location userLocation, double zoom) {
+        replay(new SearchOnMapCall("restoreMapLocationAndZoomLevel", OneExecutionStateStrategy.class, view -> view.restoreMapLocationAndZoomLevel(pinLocation, userLocation, zoom)));
+    }
+
+    @Override
+    public final void setAutoZoom(List<GpsPosition> points, float padding) {
+        replay(new SearchOnMapCall("setAutoZoom", AddToEndSingleStrategy.class, view -> view.setAutoZoom(points, padding)));
+    }
+
+    @Override
+    public final void setCopyrightOverlayPaddingBottom(float padding) {
+        replay(new SearchOnMapCall("setCopyrightOverlayPaddingBottom", AddToEndSingleStrategy.class, view -> view.setCopyrightOverlayPaddingBottom(padding)));
+    }
+
+    @Override
+    public final void setDestinationDoneVisible() {
+        replay(new SearchOnMapCall("setDestinationDoneVisible", AddToEndSingleStrategy.class, view -> view.setDestinationDoneVisible()));
+    }
+
+    @Override
+    public final void setOrderDelayMenuStatus(boolean enabled) {
+        replay(new SearchOnMapCall("setOrderDelayMenuStatus", AddToEndSingleStrategy.class, view -> view.setOrderDelayMenuStatus(enabled)));
+    }
+
+    @Override
+    public final void setYCentrePaddingByDp(float padding) {
+        replay(new SearchOnMapCall("setYCentrePaddingByDp", AddToEndSingleStrategy.class, view -> view.setYCentrePaddingByDp(padding)));
+    }
+
+    @Override
+    public final void showBottomPanel() {
+        replay(new SearchOnMapCall("showBottomPanel", AddToEndSingleStrategy.class, view -> view.showBottomPanel()));
+    }
+
+    @Override
+    public final void showCarMarker(Marker marker) {
+        replay(new SearchOnMapCall("showCarMarker", AddToEndSingleStrategy.class, view -> view.showCarMarker(marker)));
+    }
+
+    @Override
+    public final void showCenterPin() {
+        replay(new SearchOnMapCall("showCenterPin", AddToEndSingleStrategy.class, view -> view.showCenterPin()));
+    }
+
+    @Override
+    public final void showCurrentLocationMarker(Location location) {
+        replay(new SearchOnMapCall("showCurrentLocationMarker", AddToEndSingleStrategy.class, view -> view.showCurrentLocationMarker(location)));
+    }
+
+    @Override
+    public final void showDepartureField() {
+        replay(new SearchOnMapCall("showDepartureField", AddToEndSingleStrategy.class, view -> view.showDepartureField()));
+    }
+
+    @Override
+    public final void showDepartureHint() {
+        replay(new SearchOnMapCall("showDepartureHint", AddToEndSingleStrategy.class, view -> view.showDepartureHint()));
+    }
+
+    @Override
+    public final void showDepartureMessage() {
+        replay(new SearchOnMapCall("showDepartureMessage", AddToEndSingleStrategy.class, view -> view.showDepartureMessage()));
+    }
+
+    @Override
+    public final void showDestinationDoneText() {
+        replay(new SearchOnMapCall("showDestinationDoneText", AddToEndSingleStrategy.class, view -> view.showDestinationDoneText()));
+    }
+
+    @Override
+    public final void showDestinationField() {
+        replay(new SearchOnMapCall("showDestinationField", AddToEndSingleStrategy.class, view -> view.showDestinationField()));
+    }
+
+    @Override
+    public final void showPickupPointBubbleMarker(PickupPointBubble bubble) {
+        replay(new SearchOnMapCall("showPickupPointBubbleMarker", AddToEndSingleStrategy.class, view -> view.showPickupPointBubbleMarker(bubble)));
+    }
+
+    @Override
+    public final void showPickupPointMarker(PickupPointMarker marker) {
+        replay(new SearchOnMapCall("showPickupPointMarker", AddToEndSingleStrategy.class, view -> view.showPickupPointMarker(marker)));
+    }
+
+    @Override
+    public final void showRoutePolyline(List<GpsPosition> points, float width) {
+        replay(new SearchOnMapCall("showRoutePolyline", AddToEndSingleStrategy.class, view -> view.showRoutePolyline(points, width)));
+    }
+
+    @Override
+    public final void showSearchPanel() {
+        replay(new SearchOnMapCall("showSearchPanel", AddToEndSingleStrategy.class, view -> view.showSearchPanel()));
+    }
+
+    @Override
+    public final void smoothMoveToPickupPoint(PickupPointMarker marker) {
+        replay(new SearchOnMapCall("smoothMoveToPickupPoint", OneExecutionStateStrategy.class, view -> view.smoothMoveToPickupPoint(marker)));
+    }
+
+    @Override
+    public final void updatePositionOfCurrentLocationMarker(Location location) {
+        replay(new SearchOnMapCall("updatePositionOfCurrentLocationMarker", OneExecutionStateStrategy.class, view -> view.updatePositionOfCurrentLocationMarker(location)));
+    }
+
+    @Override
+    public final void showRoute(String mapName) {
+        replay(new SearchOnMapCall("showRoute", AddToEndSingleStrategy.class, view -> view.showRoute(mapName)));
+    }
 }

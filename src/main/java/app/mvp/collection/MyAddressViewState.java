@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  */
 public final class MyAddressViewState extends MvpViewState implements MyAddressView {
     @Override
-    public final void hideMyAddressActionsDialog() {
+    public final void dismissDialog() {
         NavigationCommand cmd = new NavigationCommand("hideMyAddressActionsDialog", 24, SkipStrategy.class);
         // Recorded before the view check so the command can be replayed to a view that attaches
         // later.
@@ -29,7 +29,7 @@ public final class MyAddressViewState extends MvpViewState implements MyAddressV
 
         Iterator<MyAddressView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().hideMyAddressActionsDialog();
+            it.next().dismissDialog();
         }
 
         // Runs after all views are updated so the strategy can finalize the command's stored
@@ -38,7 +38,7 @@ public final class MyAddressViewState extends MvpViewState implements MyAddressV
     }
 
     @Override
-    public final void showMyAddressActionsDialog(String str, String str2) {
+    public final void showActionsDialog(String str, String str2) {
         ShowTextCommand cmd = new ShowTextCommand(str, str2, 0);
         this.viewCommands.beforeApply(cmd);
         if (this.hasNotView()) {
@@ -47,13 +47,13 @@ public final class MyAddressViewState extends MvpViewState implements MyAddressV
 
         Iterator<MyAddressView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showMyAddressActionsDialog(str, str2);
+            it.next().showActionsDialog(str, str2);
         }
         this.viewCommands.afterApply(cmd);
     }
 
     @Override
-    public final void showMyAddresses(List list) {
+    public final void showAddresses(List list) {
         // Type 0 sends the list to MyAddressView.showMyAddresses and is skipped on reattach.
         UpdateAddressesCommand cmd = new UpdateAddressesCommand(list, 0);
         this.viewCommands.beforeApply(cmd);
@@ -63,13 +63,13 @@ public final class MyAddressViewState extends MvpViewState implements MyAddressV
 
         Iterator<MyAddressView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().showMyAddresses(list);
+            it.next().showAddresses(list);
         }
         this.viewCommands.afterApply(cmd);
     }
 
     @Override
-    public final void removeMyAddressesPosition(long j) {
+    public final void removeAddress(long j) {
         RemoveMyAddressPositionCommand cmd = new RemoveMyAddressPositionCommand(j);
         this.viewCommands.beforeApply(cmd);
         if (this.hasNotView()) {
@@ -78,7 +78,7 @@ public final class MyAddressViewState extends MvpViewState implements MyAddressV
 
         Iterator<MyAddressView> it = this.views.iterator();
         while (it.hasNext()) {
-            it.next().removeMyAddressesPosition(j);
+            it.next().removeAddress(j);
         }
         this.viewCommands.afterApply(cmd);
     }

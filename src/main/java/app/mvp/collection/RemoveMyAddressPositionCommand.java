@@ -20,6 +20,6 @@ public final class RemoveMyAddressPositionCommand extends ViewCommand {
 
     @Override
     public final void apply(MvpView view) {
-        ((MyAddressView) view).removeMyAddressesPosition(this.position);
+        ((MyAddressView) view).removeAddress(this.position);
     }
 }

@@ -86,7 +86,7 @@ public final class UpdateAddressesCommand extends ViewCommand {
                 ((MyAddressView) view).showAddresses(this.items);
                 break;
             case 1:
-                ((OneScreenOrderCreationView) view).updateDriverPosition(this.items);
+                ((OneScreenOrderCreationView) view).showItems(this.items);
                 break;
             case 2:
                 ((DepartureMapView) view).showMyAddresses(this.items);

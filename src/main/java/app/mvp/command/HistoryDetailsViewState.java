@@ -224,4 +224,35 @@ public final class HistoryDetailsViewState extends MvpViewState implements Histo
 
         viewCommands.afterApply(showPayInfoCommand);
     }
+
+    // The view's names for the calls above: each queues the command of its counterpart.
+    @Override
+    public final void hideLoading()
+    {
+        showMapWidget();
+    }
+
+    @Override
+    public final void showEmptyState()
+    {
+        hideMapWidget();
+    }
+
+    @Override
+    public final void hideContent()
+    {
+        initMapWidget();
+    }
+
+    @Override
+    public final void showTitle(String title)
+    {
+        showDateAndTime(title);
+    }
+
+    @Override
+    public final void showErrorMessage(String message)
+    {
+        showToastMessage(message);
+    }
 }

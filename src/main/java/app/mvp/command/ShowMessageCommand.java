@@ -286,11 +286,11 @@ public final class ShowMessageCommand extends ViewCommand
                 break;
 
             case 20:
-                ((HitchhikingEditTicketView) view).showCommentDialog(message);
+                ((HitchhikingEditTicketView) view).showError(message);
                 break;
 
             case 21:
-                ((HitchhikingEditTicketView) view).showTagsDialog(message);
+                ((HitchhikingEditTicketView) view).showDesiredDate(message);
                 break;
 
             case 22:

@@ -38,15 +38,15 @@ public final class ViewActionCommand extends ViewCommand
         switch (actionIndex)
         {
             case 0:
-                ((HistoryDetailsView) view).hideMapWidget();
+                ((HistoryDetailsView) view).showEmptyState();
                 break;
 
             case 1:
-                ((HistoryDetailsView) view).initMapWidget();
+                ((HistoryDetailsView) view).hideContent();
                 break;
 
             case 2:
-                ((HistoryDetailsView) view).showMapWidget();
+                ((HistoryDetailsView) view).hideLoading();
                 break;
 
             case 3:

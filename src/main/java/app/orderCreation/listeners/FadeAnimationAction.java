@@ -35,7 +35,7 @@ public final class FadeAnimationAction implements Function0 {
                 final OrderProcessor processor = (OrderProcessor)target;
                 // Nothing happens while pendingOrderId is -1. Otherwise delay is passed as the
                 // active order id, not used as a time.
-                if (processor.pendingOrderId!=-1) processor.setActiveOrderId(delay);
+                if (processor.getActiveOrderId()!=-1) processor.setActiveOrderId(delay);
                 break;
             }
             case 1: {

@@ -12,7 +12,7 @@ import com.gartebex.ui.main.ordersList.OrdersListView;
 
 import app.constants2.OrderState;
 
-import app.orders.OrderSummary;
+import orders.OrderSummary;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package app.orderCreation.listeners;
 
+import app.tariffs.TariffSelectionAdapter;
 import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler;
 
 /**
@@ -28,7 +29,7 @@ public final class TariffRecyclerScrollRunnable implements Runnable {
 
                 // The position is read after clearEstimates, so it reflects the adapter state
                 // after clearing.
-                final int position = recycler.tariffAdapter.getPosition();
+                final int position = ((TariffSelectionAdapter) recycler.getAdapter()).getSelectedIndex();
                 try {
                     recycler.smoothScrollToPosition(position);
                 }
@@ -39,7 +40,7 @@ public final class TariffRecyclerScrollRunnable implements Runnable {
                 final TariffRecycler recycler2 = this.recycler;
 
                 recycler2.clearEstimates();
-                final int position2 = recycler2.tariffAdapter.getPosition();
+                final int position2 = ((TariffSelectionAdapter) recycler2.getAdapter()).getSelectedIndex();
                 try {
                     recycler2.smoothScrollToPosition(position2);
                 }

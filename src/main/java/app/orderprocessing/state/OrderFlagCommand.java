@@ -1,6 +1,8 @@
 package app.orderprocessing.state;
 
+import app.constants2.OrderState;
 import com.gartebex.ui.common.widgetListAddress.WidgetListAddressView;
+import com.gartebex.ui.main.orderProcessing.OrderProcessingView;
 
 import java.util.List;
 
@@ -16,16 +18,30 @@ import moxy.viewstate.strategy.SkipStrategy;
 public final class OrderFlagCommand extends ViewCommand {
     public final List addresses;
     public final boolean flag;
+    public final OrderState orderState;
 
     public OrderFlagCommand(List list, boolean z) {
         // SkipStrategy, as WidgetListAddressView declares: only attached views get the addresses.
         super("showAddresses", SkipStrategy.class);
         this.addresses = list;
         this.flag = z;
+        this.orderState = null;
+    }
+
+    /** The order screen's change-order dialog for this state; the flag hides the payment change. */
+    public OrderFlagCommand(OrderState orderState, boolean flag) {
+        super("updateOrderState", SkipStrategy.class);
+        this.addresses = null;
+        this.flag = flag;
+        this.orderState = orderState;
     }
 
     @Override // moxy.viewstate.ViewCommand
     public final void apply(MvpView mvpView) {
+        if (this.orderState != null) {
+            ((OrderProcessingView) mvpView).updateOrderState(this.orderState, this.flag);
+            return;
+        }
         ((WidgetListAddressView) mvpView).showAddresses(this.addresses, this.flag);
     }
 }

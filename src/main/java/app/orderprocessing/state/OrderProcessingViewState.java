@@ -30,7 +30,7 @@ import app.map.commands.PickupPointMarkerCommand;
 import app.map.commands.RestoreMapPositionCommand;
 import app.map.commands.RoutePolylineCommand;
 import app.orderCreation.listeners.OrdersViewCommand;
-import app.orderCreation.viewstate.NamedCommand;
+import app.ordercreation.viewstate.NamedCommand;
 
 import java.math.BigDecimal;
 import java.util.Iterator;

@@ -88,11 +88,11 @@ public final class RatingClickListener implements View.OnClickListener {
                         if (feedback.getComment() != null && feedback.getComment().length() == 0) {
                             feedback.setComment(null);
                         }
-                        CompositeDataSource dataSource = store.dataSource;
-                        RemoteDataSourceImpl source = dataSource.remoteDataSourceImpl;
+                        CompositeDataSource dataSource = store.getDataSource();
+                        RemoteDataSourceImpl source = dataSource.getRemoteDataSourceImpl();
                         // The request goes through the presenter's subscription, with handlers for
                         // success and error.
-                        presenter.subscribe(source.api.sendFeedback(orderId, ModelMapperKt.toNetworkModel(feedback)),
+                        presenter.subscribe(source.getApi().sendFeedback(orderId, ModelMapperKt.toNetworkModel(feedback)),
                                 new ReplenishmentDeferredAction(presenter, 12), new ErrorHandler(22));
                     }
                     return;

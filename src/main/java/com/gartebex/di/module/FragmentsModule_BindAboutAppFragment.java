@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindAboutAppFragment {
   private FragmentsModule_BindAboutAppFragment() {
   }
 
-  public interface AboutAppFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface AboutAppFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

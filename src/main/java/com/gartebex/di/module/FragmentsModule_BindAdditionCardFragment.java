@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindAdditionCardFragment {
   private FragmentsModule_BindAdditionCardFragment() {
   }
 
-  public interface AdditionCardFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface AdditionCardFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

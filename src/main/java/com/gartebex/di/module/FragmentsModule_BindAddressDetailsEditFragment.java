@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindAddressDetailsEditFragment {
   private FragmentsModule_BindAddressDetailsEditFragment() {
   }
 
-  public interface AddressDetailsEditFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface AddressDetailsEditFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

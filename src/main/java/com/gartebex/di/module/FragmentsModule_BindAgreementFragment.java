@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindAgreementFragment {
   private FragmentsModule_BindAgreementFragment() {
   }
 
-  public interface AgreementFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface AgreementFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

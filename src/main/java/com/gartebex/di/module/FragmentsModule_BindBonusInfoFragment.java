@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindBonusInfoFragment {
   private FragmentsModule_BindBonusInfoFragment() {
   }
 
-  public interface BonusInfoFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface BonusInfoFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<BonusInfoFragment> {
     }
   }

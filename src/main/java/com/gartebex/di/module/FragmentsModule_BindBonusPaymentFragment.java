@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindBonusPaymentFragment {
   private FragmentsModule_BindBonusPaymentFragment() {
   }
 
-  public interface BonusPaymentFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface BonusPaymentFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<BonusPaymentFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindBonusesRegistrationFragment {
   private FragmentsModule_BindBonusesRegistrationFragment() {
   }
 
-  public interface BonusesRegistrationFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface BonusesRegistrationFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<BonusesRegistrationFragment> {
     }
   }

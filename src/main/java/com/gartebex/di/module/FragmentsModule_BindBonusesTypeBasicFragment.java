@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindBonusesTypeBasicFragment {
   private FragmentsModule_BindBonusesTypeBasicFragment() {
   }
 
-  public interface BonusesTypeBasicFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface BonusesTypeBasicFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<BonusesTypeBasicFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindBonusesTypeVipFragment {
   private FragmentsModule_BindBonusesTypeVipFragment() {
   }
 
-  public interface BonusesTypeVipFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface BonusesTypeVipFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<BonusesTypeVipFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindChatFragment {
   private FragmentsModule_BindChatFragment() {
   }
 
-  public interface ChatFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ChatFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<ChatFragment> {
     }
   }

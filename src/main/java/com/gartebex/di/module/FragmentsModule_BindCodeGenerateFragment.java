@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindCodeGenerateFragment {
   private FragmentsModule_BindCodeGenerateFragment() {
   }
 
-  public interface QrCodeGenerateFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface QrCodeGenerateFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindConfirmRegistrationFragment {
   private FragmentsModule_BindConfirmRegistrationFragment() {
   }
 
-  public interface ConfirmRegistrationFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ConfirmRegistrationFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<ConfirmRegistrationFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindDepartureMapFragment {
   private FragmentsModule_BindDepartureMapFragment() {
   }
 
-  public interface DepartureMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface DepartureMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<DepartureMapFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindDestinationAddressesFragment {
   private FragmentsModule_BindDestinationAddressesFragment() {
   }
 
-  public interface DestinationAddressesFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface DestinationAddressesFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<DestinationAddressesFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindDestinationMapFragment {
   private FragmentsModule_BindDestinationMapFragment() {
   }
 
-  public interface SearchOnMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface SearchOnMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<SearchOnMapFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindEditOrderOptionsFragment {
   private FragmentsModule_BindEditOrderOptionsFragment() {
   }
 
-  public interface EditOrderOptionsFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface EditOrderOptionsFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<EditOrderOptionsFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindEditProfileEmailFragment {
   private FragmentsModule_BindEditProfileEmailFragment() {
   }
 
-  public interface EditProfileEmailFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface EditProfileEmailFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<EditProfileEmailFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindEditProfileNameFragment {
   private FragmentsModule_BindEditProfileNameFragment() {
   }
 
-  public interface EditProfileNameFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface EditProfileNameFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<EditProfileNameFragment> {
     }
   }

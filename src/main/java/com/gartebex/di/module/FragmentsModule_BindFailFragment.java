@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindFailFragment {
   private FragmentsModule_BindFailFragment() {
   }
 
-  public interface FailScreenFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface FailScreenFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<FailScreenFragment> {
     }
   }

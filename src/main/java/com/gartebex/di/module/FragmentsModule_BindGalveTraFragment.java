@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindGalveTraFragment {
   private FragmentsModule_BindGalveTraFragment() {
   }
 
-  public interface GalveTraFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface GalveTraFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<GalveTraFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindGeocodingFragment {
   private FragmentsModule_BindGeocodingFragment() {
   }
 
-  public interface GeocodingFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface GeocodingFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<GeocodingFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindGoogleMapFragment {
   private FragmentsModule_BindGoogleMapFragment() {
   }
 
-  public interface GoogleMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface GoogleMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<GoogleMapFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindHistoryFragment {
   private FragmentsModule_BindHistoryFragment() {
   }
 
-  public interface HistoryFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface HistoryFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<HistoryFragment> {
     }
   }

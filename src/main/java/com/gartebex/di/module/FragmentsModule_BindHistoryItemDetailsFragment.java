@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindHistoryItemDetailsFragment {
   private FragmentsModule_BindHistoryItemDetailsFragment() {
   }
 
-  public interface HistoryDetailsFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface HistoryDetailsFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<HistoryDetailsFragment> {
     }
   }

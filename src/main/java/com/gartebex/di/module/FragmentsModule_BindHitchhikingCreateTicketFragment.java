@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindHitchhikingCreateTicketFragment {
   private FragmentsModule_BindHitchhikingCreateTicketFragment() {
   }
 
-  public interface HitchhikingCreateTicketFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface HitchhikingCreateTicketFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindHitchhikingEditTicketFragment {
   private FragmentsModule_BindHitchhikingEditTicketFragment() {
   }
 
-  public interface HitchhikingEditTicketFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface HitchhikingEditTicketFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

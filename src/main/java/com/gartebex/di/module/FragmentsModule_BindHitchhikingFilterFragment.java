@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindHitchhikingFilterFragment {
   private FragmentsModule_BindHitchhikingFilterFragment() {
   }
 
-  public interface HitchhikingFilterFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface HitchhikingFilterFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindHomeScreenFragment {
   private FragmentsModule_BindHomeScreenFragment() {
   }
 
-  public interface OrdersListFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrdersListFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrdersListFragment> {
     }
   }

@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindLoginFragment {
   private FragmentsModule_BindLoginFragment() {
   }
 
-  public interface LoginFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface LoginFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

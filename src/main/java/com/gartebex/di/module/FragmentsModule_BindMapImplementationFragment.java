@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindMapImplementationFragment {
   private FragmentsModule_BindMapImplementationFragment() {
   }
 
-  public interface MapImplementationFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface MapImplementationFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<MapImplementationFragment> {
     }
   }

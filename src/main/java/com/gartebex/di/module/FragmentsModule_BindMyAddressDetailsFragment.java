@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindMyAddressDetailsFragment {
   private FragmentsModule_BindMyAddressDetailsFragment() {
   }
 
-  public interface MyAddressDetailsFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface MyAddressDetailsFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<MyAddressDetailsFragment> {
     }
   }

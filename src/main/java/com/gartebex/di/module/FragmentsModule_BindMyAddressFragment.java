@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindMyAddressFragment {
   private FragmentsModule_BindMyAddressFragment() {
   }
 
-  public interface MyAddressFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface MyAddressFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<MyAddressFragment> {
     }
   }

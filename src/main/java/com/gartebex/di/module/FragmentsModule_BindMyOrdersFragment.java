@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindMyOrdersFragment {
   private FragmentsModule_BindMyOrdersFragment() {
   }
 
-  public interface MyOrdersFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface MyOrdersFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<MyOrdersFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindNoServiceZoneOverlayFragment {
   private FragmentsModule_BindNoServiceZoneOverlayFragment() {
   }
 
-  public interface NoServiceZoneOverlayFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface NoServiceZoneOverlayFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<NoServiceZoneOverlayFragment> {
     }
   }

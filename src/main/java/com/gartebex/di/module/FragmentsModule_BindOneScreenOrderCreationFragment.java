@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindOneScreenOrderCreationFragment {
   private FragmentsModule_BindOneScreenOrderCreationFragment() {
   }
 
-  public interface OneScreenOrderCreationFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OneScreenOrderCreationFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OneScreenOrderCreationFragment> {
     }
   }

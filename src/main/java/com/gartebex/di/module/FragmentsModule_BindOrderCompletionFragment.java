@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindOrderCompletionFragment {
   private FragmentsModule_BindOrderCompletionFragment() {
   }
 
-  public interface OrderCompletionFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrderCompletionFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrderCompletionFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindOrderCreationMapFragment {
   private FragmentsModule_BindOrderCreationMapFragment() {
   }
 
-  public interface OrderCreationMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrderCreationMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrderCreationMapFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindOrderProcessingFragment {
   private FragmentsModule_BindOrderProcessingFragment() {
   }
 
-  public interface OrderProcessingFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrderProcessingFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrderProcessingFragment> {
     }
   }

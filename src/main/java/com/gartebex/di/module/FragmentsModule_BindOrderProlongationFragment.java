@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindOrderProlongationFragment {
   private FragmentsModule_BindOrderProlongationFragment() {
   }
 
-  public interface OrderProlongationFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrderProlongationFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrderProlongationFragment> {
     }
   }

@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindOsmMapFragment {
   private FragmentsModule_BindOsmMapFragment() {
   }
 
-  public interface OsmMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OsmMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

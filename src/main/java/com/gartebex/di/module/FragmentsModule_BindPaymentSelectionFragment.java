@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindPaymentSelectionFragment {
   private FragmentsModule_BindPaymentSelectionFragment() {
   }
 
-  public interface PaymentSelectionFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface PaymentSelectionFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

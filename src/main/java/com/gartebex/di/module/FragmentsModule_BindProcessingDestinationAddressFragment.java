@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindProcessingDestinationAddressFragment {
   private FragmentsModule_BindProcessingDestinationAddressFragment() {
   }
 
-  public interface ProcessingDestinationAddressFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ProcessingDestinationAddressFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

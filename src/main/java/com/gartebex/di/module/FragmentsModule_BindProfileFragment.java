@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindProfileFragment {
   private FragmentsModule_BindProfileFragment() {
   }
 
-  public interface ProfileFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ProfileFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

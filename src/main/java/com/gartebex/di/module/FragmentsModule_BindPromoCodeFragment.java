@@ -10,7 +10,7 @@ public abstract class FragmentsModule_BindPromoCodeFragment {
   private FragmentsModule_BindPromoCodeFragment() {
   }
 
-  public interface PromoCodeFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface PromoCodeFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

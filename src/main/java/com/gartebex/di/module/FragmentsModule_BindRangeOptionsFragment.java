@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindRangeOptionsFragment {
   private FragmentsModule_BindRangeOptionsFragment() {
   }
 
-  public interface RangeOptionsFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface RangeOptionsFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<RangeOptionsFragment> {
     }
   }

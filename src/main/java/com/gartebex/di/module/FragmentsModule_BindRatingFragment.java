@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindRatingFragment {
   private FragmentsModule_BindRatingFragment() {
   }
 
-  public interface RatingFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface RatingFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<RatingFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindRenriZoFragment {
   private FragmentsModule_BindRenriZoFragment() {
   }
 
-  public interface RenriZoFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface RenriZoFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<RenriZoFragment> {
     }
   }

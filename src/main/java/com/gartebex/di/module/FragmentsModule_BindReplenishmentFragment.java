@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindReplenishmentFragment {
   private FragmentsModule_BindReplenishmentFragment() {
   }
 
-  public interface ReplenishmentFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ReplenishmentFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<ReplenishmentFragment> {
     }
   }

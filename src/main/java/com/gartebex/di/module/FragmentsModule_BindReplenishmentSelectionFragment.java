@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindReplenishmentSelectionFragment {
   private FragmentsModule_BindReplenishmentSelectionFragment() {
   }
 
-  public interface ReplenishmentSelectionFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ReplenishmentSelectionFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<ReplenishmentSelectionFragment> {
     }
   }

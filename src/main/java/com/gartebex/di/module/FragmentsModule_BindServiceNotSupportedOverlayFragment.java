@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindServiceNotSupportedOverlayFragment {
   private FragmentsModule_BindServiceNotSupportedOverlayFragment() {
   }
 
-  public interface ServiceNotSupportedOverlayFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface ServiceNotSupportedOverlayFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<ServiceNotSupportedOverlayFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindSettingsFragment {
   private FragmentsModule_BindSettingsFragment() {
   }
 
-  public interface SettingsFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface SettingsFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<SettingsFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindShowCheckWidgetFragment {
   private FragmentsModule_BindShowCheckWidgetFragment() {
   }
 
-  public interface WidgetOrderCheckFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface WidgetOrderCheckFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<WidgetOrderCheckFragment> {
     }
   }

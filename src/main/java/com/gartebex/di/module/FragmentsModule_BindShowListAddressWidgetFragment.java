@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindShowListAddressWidgetFragment {
   private FragmentsModule_BindShowListAddressWidgetFragment() {
   }
 
-  public interface WidgetListAddressFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface WidgetListAddressFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<WidgetListAddressFragment> {
     }
   }

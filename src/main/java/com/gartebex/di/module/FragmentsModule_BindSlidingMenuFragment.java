@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindSlidingMenuFragment {
   private FragmentsModule_BindSlidingMenuFragment() {
   }
 
-  public interface SlidingMenuFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface SlidingMenuFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<SlidingMenuFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindSplashFragment {
   private FragmentsModule_BindSplashFragment() {
   }
 
-  public interface SplashFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface SplashFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<SplashFragment> {
     }
   }

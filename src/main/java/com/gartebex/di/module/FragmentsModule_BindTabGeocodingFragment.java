@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindTabGeocodingFragment {
   private FragmentsModule_BindTabGeocodingFragment() {
   }
 
-  public interface TabGeocodingFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface TabGeocodingFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<TabGeocodingFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindTaxiWaitingFragment {
   private FragmentsModule_BindTaxiWaitingFragment() {
   }
 
-  public interface OrderWaitingFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface OrderWaitingFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<OrderWaitingFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindTestMapFragment {
   private FragmentsModule_BindTestMapFragment() {
   }
 
-  public interface TestMapFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface TestMapFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<TestMapFragment> {
     }
   }

@@ -11,7 +11,7 @@ public abstract class FragmentsModule_BindTimePickerFragment {
   private FragmentsModule_BindTimePickerFragment() {
   }
 
-  public interface TimePickerFragmentSubcomponent extends AndroidInjector<Object> {
+  public interface TimePickerFragmentSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<TimePickerFragment> {
     }
   }

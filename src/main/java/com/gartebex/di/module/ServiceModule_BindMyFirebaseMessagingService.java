@@ -10,7 +10,7 @@ public abstract class ServiceModule_BindMyFirebaseMessagingService {
   private ServiceModule_BindMyFirebaseMessagingService() {
   }
 
-  public interface GarteBexFirebaseMessagingServiceSubcomponent extends AndroidInjector<Object> {
+  public interface GarteBexFirebaseMessagingServiceSubcomponent extends AndroidInjector {
     public interface Factory extends AndroidInjector.Factory<Object> {
     }
   }

@@ -132,6 +132,8 @@ open class MapPresenter<V : MapView>(
             MapPresenterCallback(this, 2), MapPresenterCallback(this, 3)).also { compositeDisposable.add(it) }
     }
 
+    // Its own JVM name: screens keep a clientAddress property whose setter has this signature.
+    @JvmName("applyClientAddress")
     fun setClientAddress(clientAddress: ClientAddress) {
         showClientAddress(clientAddress)
     }

@@ -30,13 +30,16 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
     // Fields
     // -------------------------------------------------------------------------
 
+    @JvmField
     val tariffAdapter = TariffSelectionAdapter().apply { setHasStableIds(true) }
 
     /**
      * Receives the estimates passed to setEstimates and the selected tariff's estimate when it is
      * served from the cache.
      */
+    @JvmField
     var estimateListener: EstimateDataListener? = null
+    @JvmField
     var sameTariffListener: SameTariffClickedListener? = null
 
     /**

@@ -194,6 +194,9 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         }
     }
 
+    /** An address picked from a list of this screen or its tabs. */
+    fun onAddressSelected(address: ClientAddress) = handleClientAddress(address)
+
     //open the search on map screen
     fun showMap() {
         presenter.screenData?.let {

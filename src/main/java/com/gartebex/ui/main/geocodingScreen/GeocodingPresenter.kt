@@ -47,6 +47,9 @@ class GeocodingPresenter(
 	var location: Location? = null
 
 	var clientAddress: ClientAddress? = null
+
+	/** The draft order the picked addresses go to. */
+	val interactor: OrderUseCase get() = orderUseCase
 	var address: Address? = null
 
 	/**

@@ -30,4 +30,17 @@ interface GeocodingView : MvpView {
 	fun hideDestinationField()
 
 	fun showDestinationSelection()
+
+	// The view state's names for these calls (its commands carry them as tags).
+	fun showProfileAddresses() = showLocationButton()
+
+	fun showNetworkError() = showProgress()
+
+	fun setChooseButton() = hideProgress()
+
+	fun hideKeyboard() = closeScreen()
+
+	fun setSkipButton() = hideDestinationField()
+
+	fun showDeleteButton() = showDestinationSelection()
 }

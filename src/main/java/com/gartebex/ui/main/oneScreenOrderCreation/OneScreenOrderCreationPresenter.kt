@@ -109,6 +109,9 @@ class OneScreenOrderCreationPresenter(
     var locationDisposable: Disposable? = null
     var isRouteMode = false
     var isMenuMode = true
+    /** In menu mode the toolbar shows the menu icon: its click opens the drawer instead of leaving. */
+    val isExitConfirmationRequired: Boolean
+        get() = isMenuMode
     var isScreenResumed = false
     var selectedPickupPointId: Long? = null
     var isPaymentChecked = false
@@ -655,3 +658,6 @@ class OneScreenOrderCreationPresenter(
         }
     }
 }
+
+/** The toolbar's menu icon in menu mode (NavigationClickListener 5): the drawer opens. */
+fun OneScreenOrderCreationView.showExitConfirmation() = openDrawer()

@@ -51,4 +51,15 @@ interface HistoryDetailsView : MvpView {
         infoText: String?,
         methodText: String
     )
+
+    // The view state's names for these calls (its commands carry them as tags).
+    fun showMapWidget() = hideLoading()
+
+    fun hideMapWidget() = showEmptyState()
+
+    fun initMapWidget() = hideContent()
+
+    fun showDateAndTime(dateAndTime: String) = showTitle(dateAndTime)
+
+    fun showToastMessage(message: String) = showErrorMessage(message)
 }

@@ -37,8 +37,11 @@ class HitchhikingCreateTicketPresenter(
     lateinit var ticketsTime: TicketsTime
 
     /** Last origin query (origin picker) and last destination query (destination picker). */
+    @JvmField
     var lastQuery = ""
+    @JvmField
     var lastAddressQuery = ""
+    @JvmField
     val addressQuerySubject = PublishSubject.create<LoadPrinonoUiModel>()
 
     override fun onFirstViewAttach() {

@@ -24,4 +24,20 @@ interface MyOrdersView : MvpView {
 
     fun showActiveTicket(position: Int, ticket: PrinonoAdapterClientTicketModel, currencySign: String)
     fun setupPagination()
+
+    // The view state's names for these calls (its commands carry them as tags).
+    fun showActiveOrders(tickets: ArrayList<PrinonoAdapterClientTicketModel>) = setTickets(tickets)
+
+    fun showHistoryOrders(tickets: ArrayList<PrinonoAdapterClientTicketModel>) = appendTickets(tickets)
+
+    fun showHistoryTicket(position: Int, ticket: PrinonoAdapterClientTicketModel, currencySign: String) =
+        showClosedTicket(position, ticket, currencySign)
+
+    fun showOrderDetails(listTitles: HashMap<String, String>) = showListTitles(listTitles)
+
+    fun showOrdersCount(position: Int) = removeTicketAt(position)
+
+    fun showError(currencySign: String) = setCurrencySign(currencySign)
+
+    fun setPagingListener() = setupPagination()
 }

@@ -16,6 +16,13 @@ import ru.terrakok.cicerone.Router
 @InjectViewState
 class MyAddressDetailsPresenter(val router: Router, val myAddressesUseCase: MyAddressesUseCase) : BasePresenter<MyAddressDetailsView>() {
 var address: MyAddress? = null
+
+/** The saved address shown and edited here. */
+var myAddress: MyAddress?
+    get() = address
+    set(value) {
+        address = value
+    }
 /**
  * Pushes the stored address on every attach; with AddToEndSingleStrategy only the latest
  * showAddress is kept for replay.
