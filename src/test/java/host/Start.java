@@ -109,11 +109,18 @@ public class Start {
     LocationManager manager = app.getSystemService(LocationManager.class);
     shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     shadowOf(manager).simulateLocation(fix);
+    gps = () -> shadowOf(manager).simulateLocation(new Location(fix));
   }
+
+  /** The device's GPS, which gives a fix about every second while location is allowed. */
+  static Runnable gps = () -> {};
 
   /** Lets background work and the main looper's due messages run for about this many ms. */
   static void settle(long millis) {
     for (long done = 0; done < millis; done += 50) {
+      if (done % 1000 == 0) {
+        gps.run();
+      }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       try {
         Thread.sleep(50);
