@@ -93,7 +93,7 @@ public class Start {
    * The device's location (the host's part): allowed, with a GPS fix near the town's market, or
    * at "lat,lon" from GARTEBEX_LOCATION; GARTEBEX_LOCATION=deny is a user who refused it.
    */
-  static void device(String setting) {
+  public static void device(String setting) {
     Application app = RuntimeEnvironment.getApplication();
     String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_BACKGROUND_LOCATION};
@@ -116,7 +116,7 @@ public class Start {
   static Runnable gps = () -> {};
 
   /** Lets background work and the main looper's due messages run for about this many ms. */
-  static void settle(long millis) {
+  public static void settle(long millis) {
     for (long done = 0; done < millis; done += 50) {
       if (done % 1000 == 0) {
         gps.run();
