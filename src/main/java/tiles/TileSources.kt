@@ -21,14 +21,21 @@ object TileSources {
     fun getTileSource(gis: Boolean): OnlineTileSourceBase? = if (gis) {
         MapSettings.gisTileUrl?.let {
             UrlTemplateTileSource("2gis", MapSettings.gisMinZoom ?: 1, MapSettings.gisMaxZoom ?: 18,
-                MapSettings.gisTileSize ?: 256, it, MapSettings.gisAttribution.orEmpty())
+                MapSettings.gisTileSize ?: 256, server()?.let { local -> local + "/tiles?" + it.substringAfter('?') } ?: it,
+                MapSettings.gisAttribution.orEmpty())
         }
     } else {
-        MapSettings.serverUrl?.let {
+        (server() ?: MapSettings.serverUrl)?.let {
             UrlTemplateTileSource("osm", MapSettings.osmMinZoom ?: 1, MapSettings.osmMaxZoom ?: 20,
                 MapSettings.osmTileSize ?: 256, it + MapSettings.osmTilePath.orEmpty(), MapSettings.osmAttribution.orEmpty())
         }
     }
+
+    /**
+     * The tile server the system property gartebex.tiles names (a local server), read when a source
+     * is made: it may be set after the app has started and filled in MapSettings.
+     */
+    private fun server(): String? = System.getProperty("gartebex.tiles")
 
     /** A tile address with {z}, {x} and {y} in it, filled in for each tile. */
     class UrlTemplateTileSource(name: String, minZoom: Int, maxZoom: Int, tileSize: Int, private val template: String, copyright: String) :

@@ -45,6 +45,7 @@ public class Start {
     device(System.getenv("GARTEBEX_LOCATION"));
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
     Activity activity = controller.get();
+    print(activity);
     settle(500);
     print(activity);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -147,7 +148,13 @@ public class Start {
   }
 
   static void print(Activity activity) {
-    StringBuilder screen = new StringBuilder("--- screen ---\n");
+    StringBuilder screen = new StringBuilder("--- screen");
+    for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+      if (fragment.isVisible()) {
+        screen.append(' ').append(fragment.getClass().getSimpleName());
+      }
+    }
+    screen.append(" ---\n");
     texts(root(activity), screen);
     System.out.print(screen);
   }
