@@ -1,0 +1,98 @@
+package com.gartebex.ui.main.slidingMenu
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+import com.gartebex.App
+import com.gartebex.client.by7204.R
+import com.gartebex.models.network.SubmitRequestNetworkModel
+import com.gartebex.ui.main.MainActivity
+import com.gartebex.ui.main.history.HistoryFragment
+import host.Start
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+
+/** The sliding menu through App and MainActivity: opened by the map's toolbar, items as the service's settings say. */
+@RunWith(RobolectricTestRunner::class)
+class SlidingMenuTest {
+    private lateinit var server: StandInServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun start() {
+        server = StandInServer.start()
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** A client signed in before the start (the registration confirmed with the code the server prints). */
+    private fun launchSignedIn(location: String?) {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed))
+        val registration = server.state.submit(SubmitRequestNetworkModel(phone = "+375291234567"))
+        System.setOut(out)
+        val client = server.state.confirm(registration.id, printed.toString().substringAfter(" is ").take(4))
+        val preferences = (RuntimeEnvironment.getApplication() as App).preferences
+        preferences.setRegIdClient(client.id)
+        preferences.setRegKeyClient(client.key)
+        Start.device(location)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        Start.settle(2000)
+        // The menu reads the service's settings as it attaches: the app comes back to the
+        // foreground once the service has loaded (on the first start it attaches before that).
+        controller.pause().stop().start().resume()
+        Start.settle(500)
+    }
+
+    private fun shown(id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
+
+    /** The map's toolbar button (the menu icon) opens the drawer. */
+    private fun openMenu() {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        // The drawer slides in as frames are drawn (as a device draws them), then it is open.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            Start.settle(50)
+            activity.window.decorView.draw(frame)
+        }
+        assertTrue(activity.findViewById<DrawerLayout>(R.id.activityMainDrawerLayout).isDrawerOpen(activity.findViewById<View>(R.id.activityMainSlidingMenuContainer)))
+    }
+
+    @Test
+    fun aClientInTheServiceAreaGetsTheFullMenuAndItsItemsRoute() {
+        launchSignedIn(null)
+        openMenu()
+        for (item in listOf(R.id.slidingMenuClientHistoryTextView, R.id.slidingMenuPromoTextView, R.id.slidingMenuHitchhikingTextView,
+                R.id.slidingMenuClientPayPreferImageView, R.id.slidingMenuCallDispatcherTextView, R.id.slidingMenuClientBonusTextView)) {
+            assertTrue(activity.resources.getResourceEntryName(item), shown(item))
+        }
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.slidingMenuVersionTextView).text.startsWith("Version"))
+        activity.findViewById<View>(R.id.slidingMenuClientHistoryTextView).performClick()
+        Start.settle(500)
+        assertEquals(HistoryFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)?.javaClass)
+    }
+
+    @Test
+    fun aServiceThatIsOnlyAStubHidesThePromoCode() {
+        launchSignedIn("53.90,27.56") // far outside the served town
+        assertTrue(!shown(R.id.slidingMenuPromoTextView))
+    }
+}
