@@ -45,6 +45,7 @@ public class Start {
     device(System.getenv("GARTEBEX_LOCATION"));
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
     Activity activity = controller.get();
+    shown = activity;
     print(activity);
     settle(500);
     print(activity);
@@ -69,7 +70,16 @@ public class Start {
   private static void act(Activity activity, String[] words) {
     switch (words[0]) {
       case "tap":
-        find(activity, words[1]).performClick();
+        View view = find(activity, words[1]);
+        if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
+          for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
+              view = ((ViewGroup) view).getChildAt(i);
+              break;
+            }
+          }
+        }
+        view.performClick();
         settle(300);
         break;
       case "type":
@@ -113,6 +123,9 @@ public class Start {
     gps = () -> shadowOf(manager).simulateLocation(new Location(fix));
   }
 
+  /** The activity on screen, whose window the device draws while time passes. */
+  static Activity shown;
+
   /** The device's GPS, which gives a fix about every second while location is allowed. */
   static Runnable gps = () -> {};
 
@@ -123,6 +136,10 @@ public class Start {
         gps.run();
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      if (shown != null) { // a frame: animations move on and the map asks for its tiles
+        View window = shown.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+      }
       try {
         Thread.sleep(50);
       } catch (InterruptedException e) {
