@@ -137,8 +137,7 @@ public class Start {
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (shown != null) { // a frame: animations move on and the map asks for its tiles
-        View window = shown.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        draw(shown.getWindow().getDecorView());
       }
       try {
         Thread.sleep(50);
@@ -201,10 +200,14 @@ public class Start {
     }
   }
 
-  static void screenshot(Activity activity, String path) throws Exception {
-    View view = root(activity);
+  static Bitmap draw(View view) {
     Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
+  static void screenshot(Activity activity, String path) throws Exception {
+    Bitmap bitmap = draw(root(activity));
     try (FileOutputStream out = new FileOutputStream(path)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }

@@ -1,32 +1,12 @@
 package app.viewcommands;
 
-import moxy.MvpView;
-import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.StateStrategy;
 
-import java.lang.reflect.InvocationTargetException;
+import ui.departuremap.NamedViewCommand;
 
-/**
- * A view call without arguments, named by its tag: applying it calls the view's method of that
- * name, as the command Moxy generates for that method would. The number tells the calls of one
- * view state apart.
- */
-public final class MethodCommand extends ViewCommand {
-    public final int index;
-
+/** The departure map view state's name for {@link NamedViewCommand}: a view call named by its tag. */
+public final class MethodCommand extends NamedViewCommand {
     public MethodCommand(String tag, int index, Class<? extends StateStrategy> strategy) {
-        super(tag, strategy);
-        this.index = index;
-    }
-
-    @Override
-    public void apply(MvpView view) {
-        try {
-            view.getClass().getMethod(getTag()).invoke(view);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(getTag(), e);
-        }
+        super(tag, index, strategy);
     }
 }

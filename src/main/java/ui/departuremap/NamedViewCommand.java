@@ -11,7 +11,7 @@ import java.lang.reflect.InvocationTargetException;
  * name, as the command Moxy generates for that method would. The number tells the calls of one
  * view state apart.
  */
-public final class NamedViewCommand extends ViewCommand {
+public class NamedViewCommand extends ViewCommand {
     public final int index;
 
     public NamedViewCommand(String tag, int index, Class<? extends StateStrategy> strategy) {
