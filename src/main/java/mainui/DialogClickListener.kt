@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * The buttons of a DefaultDialogBuilder dialog: index 0 the yes button (onYes), 1 the no button
- * (onNo); each hands the dialog to its callback, which decides whether to dismiss it.
+ * (onNo); each hands the dialog to its callback, and the dialog then closes.
  */
 class DialogClickListener(
     private val builder: DefaultDialogBuilder,
@@ -19,5 +19,6 @@ class DialogClickListener(
         } else {
             builder.onNo?.invoke(dialog)
         }
+        dialog.dismiss()
     }
 }

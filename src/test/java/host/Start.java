@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start: Robolectric, the app's host here, creates the application and launches
  * MainActivity as Android would, then plays the user's part from standard input, one action a
- * line: {@code tap ID}, {@code type ID TEXT}, {@code back}, {@code wait MS}, {@code show}. The
+ * line: {@code tap ID} (or the text shown), {@code type ID TEXT}, {@code back}, {@code wait MS},
+ * {@code show}, {@code restart}. The
  * screen's texts are printed after each action and a screenshot is saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +44,7 @@ public class Start {
     Class<? extends Activity> main = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
     server.StandInServer standIn = server.StandInServer.start(); // the app's hosts, on this machine
     device(System.getenv("GARTEBEX_LOCATION"));
-    ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
-    Activity activity = controller.get();
-    shown = activity;
+    Activity activity = launch(main);
     print(activity);
     settle(500);
     print(activity);
@@ -57,9 +56,14 @@ public class Start {
       }
       System.out.println("> " + line.trim());
       try {
-        act(activity, words);
+        if (words[0].equals("restart")) {
+          activity = restart(main);
+        } else {
+          act(activity, words);
+        }
       } catch (RuntimeException e) {
         System.out.println("! " + e);
+        e.printStackTrace(); // on standard error
       }
       print(activity);
     }
@@ -67,10 +71,45 @@ public class Start {
     standIn.shutdown();
   }
 
+  /** The activity that the start launched, which a restart ends. */
+  static ActivityController<? extends Activity> controller;
+
+  /**
+   * Restarts the app as Android does after its process ends: the activity is destroyed, a new
+   * application object is created and started on the same files (preferences, database), and
+   * MainActivity is launched again.
+   */
+  public static Activity restart(Class<? extends Activity> main) throws Exception {
+    controller.pause().stop().destroy();
+    settle(300);
+    Application old = RuntimeEnvironment.getApplication();
+    Application fresh = old.getClass().getDeclaredConstructor().newInstance();
+    java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", android.content.Context.class);
+    attach.setAccessible(true);
+    attach.invoke(fresh, old.getBaseContext());
+    RuntimeEnvironment.setApplicationSupplier(() -> fresh);
+    fresh.onCreate();
+    launch(main);
+    settle(500);
+    return shown;
+  }
+
+  /** Launches the activity as the launcher does; it is the one on screen. */
+  public static Activity launch(Class<? extends Activity> main) {
+    controller = Robolectric.buildActivity(main).setup();
+    shown = controller.get();
+    return shown;
+  }
+
+  /** One action line, as the start reads it ({@code tap ID}, {@code type ID TEXT}...). */
+  public static void perform(Activity activity, String line) {
+    act(activity, line.trim().split("\\s+", 3));
+  }
+
   private static void act(Activity activity, String[] words) {
     switch (words[0]) {
       case "tap":
-        View view = find(activity, words[1]);
+        View view = find(activity, words.length > 2 ? words[1] + " " + words[2] : words[1]);
         if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
           for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
@@ -78,6 +117,9 @@ public class Start {
               break;
             }
           }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) { // a touch reaches the clickable view around it
+          view = (View) view.getParent();
         }
         view.performClick();
         settle(300);
@@ -87,7 +129,12 @@ public class Start {
         settle(300);
         break;
       case "back":
-        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+          dialog.onBackPressed();
+        } else {
+          activity.onBackPressed();
+        }
         settle(300);
         break;
       case "wait":
@@ -96,7 +143,7 @@ public class Start {
       case "show":
         break;
       default:
-        System.out.println("! actions: tap ID, type ID TEXT, back, wait MS, show");
+        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, back, wait MS, show, restart");
     }
   }
 
@@ -124,7 +171,7 @@ public class Start {
   }
 
   /** The activity on screen, whose window the device draws while time passes. */
-  static Activity shown;
+  public static Activity shown;
 
   /** The device's GPS, which gives a fix about every second while location is allowed. */
   static Runnable gps = () -> {};
@@ -157,10 +204,29 @@ public class Start {
   static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     View view = id == 0 ? null : root(activity).findViewById(id);
+    if (view == null) { // a list row has no id of its own: the view that shows this text
+      view = withText(root(activity), idName);
+    }
     if (view == null) {
       throw new IllegalArgumentException("no view with id " + idName + " on screen");
     }
     return view;
+  }
+
+  static View withText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = withText(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   static void print(Activity activity) {

@@ -86,7 +86,7 @@ public class Router {
   }
 
   public void e(Screen screen) {
-    replaceScreen(screen);
+    navigateTo(screen);
   }
 
   public void f(Screen... screens) {
@@ -102,6 +102,6 @@ public class Router {
   }
 
   public void i(Screen screen) {
-    navigateTo(screen);
+    replaceScreen(screen);
   }
 }

@@ -144,7 +144,7 @@ open class MapPresenter<V : MapView>(
     fun showOverlay(key: String) {
         if (key == overlayKey) return
         overlayKey = key
-        if (key == "serviceNotSupportedOverlayFragment") router.i(ServiceNotSupportedOverlayScreen())
+        if (key == "serviceNotSupportedOverlayFragment") router.navigateTo(ServiceNotSupportedOverlayScreen())
     }
 
     fun handleError(error: Throwable) {

@@ -303,12 +303,12 @@ class DepartureMapPresenter(
         myAddress.clientAddress.address.position?.let { viewState.moveMapToPoint(it.toLocation()) }
     }
 
-    fun openAddressSearch() = router.i(AddressDepartureScreen())
+    fun openAddressSearch() = router.navigateTo(AddressDepartureScreen())
 
     /** A guest signs in first (the agreement comes before the login); a client goes on to the order. */
     fun onAcceptClicked() {
-        if (isAuthorized) router.i(OrderCreationScreen()) else onLoginClicked()
+        if (isAuthorized) router.navigateTo(OrderCreationScreen()) else onLoginClicked()
     }
 
-    fun onLoginClicked() = router.i(AgreementScreen("departureMapFragment"))
+    fun onLoginClicked() = router.navigateTo(AgreementScreen("departureMapFragment"))
 }

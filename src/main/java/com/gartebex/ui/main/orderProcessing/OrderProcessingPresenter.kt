@@ -328,19 +328,19 @@ class OrderProcessingPresenter @Inject constructor(
     }
 
     fun openSettingsScreen() {
-        router.i(PaymentSelectionScreen(orderId))
+        router.navigateTo(PaymentSelectionScreen(orderId))
     }
 
     fun openAddressDetailsScreen() {
-        orderInfo?.let { router.i(AddressDetailsEditScreen(it.idRoute)) }
+        orderInfo?.let { router.navigateTo(AddressDetailsEditScreen(it.idRoute)) }
     }
 
     fun openOptionsScreen() {
-        orderInfo?.let { router.i(EditOrderOptionsScreen(OptionsWithOrderId(orderId, it.options))) }
+        orderInfo?.let { router.navigateTo(EditOrderOptionsScreen(OptionsWithOrderId(orderId, it.options))) }
     }
 
     fun openCommentScreen() {
-        orderInfo?.let { router.i(RenriZoScreen(CommentWithOrderId(orderId, it.comment))) }
+        orderInfo?.let { router.navigateTo(RenriZoScreen(CommentWithOrderId(orderId, it.comment))) }
     }
 
     /** Opens the destinations of the order (its route without the pickup point) for editing. */

@@ -7,14 +7,11 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
-import com.gartebex.App
 import com.gartebex.client.by7204.R
-import com.gartebex.models.network.SubmitRequestNetworkModel
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.history.HistoryFragment
 import host.Start
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
+import host.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.StandInServer
 
 /** The sliding menu through App and MainActivity: opened by the map's toolbar, items as the service's settings say. */
@@ -42,15 +38,7 @@ class SlidingMenuTest {
 
     /** A client signed in before the start (the registration confirmed with the code the server prints). */
     private fun launchSignedIn(location: String?) {
-        val out = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(printed))
-        val registration = server.state.submit(SubmitRequestNetworkModel(phone = "+375291234567"))
-        System.setOut(out)
-        val client = server.state.confirm(registration.id, printed.toString().substringAfter(" is ").take(4))
-        val preferences = (RuntimeEnvironment.getApplication() as App).preferences
-        preferences.setRegIdClient(client.id)
-        preferences.setRegKeyClient(client.key)
+        signedIn(server)
         Start.device(location)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
