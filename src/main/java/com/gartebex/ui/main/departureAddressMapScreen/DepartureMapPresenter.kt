@@ -299,8 +299,10 @@ class DepartureMapPresenter(
 
     /** A saved address becomes the pickup, and the map goes to it. */
     fun onMyAddressSelected(myAddress: MyAddress) {
+        // Read first: showClientAddress gives the address the device's position.
+        val position = myAddress.clientAddress.address.position?.toLocation()
         setClientAddress(myAddress.clientAddress)
-        myAddress.clientAddress.address.position?.let { viewState.moveMapToPoint(it.toLocation()) }
+        position?.let { viewState.moveMapToPoint(it) }
     }
 
     fun openAddressSearch() = router.navigateTo(AddressDepartureScreen())

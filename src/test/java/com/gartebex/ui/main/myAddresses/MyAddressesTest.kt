@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
 
-/** My addresses through App and MainActivity: an address saved from the list is still there after the app restarts. */
+/**
+ * My addresses through App and MainActivity: an address saved from the list is still there after
+ * the app restarts, and picking it under the departure map puts the pin on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyAddressesTest {
     private val server = StandInServer.start()
@@ -50,8 +53,13 @@ class MyAddressesTest {
         }
         assertEquals(listOf("Work"), names(activity))
 
+        Start.device("53.16294,24.46399") // the client walks to the town hall
         activity = Start.restart(MainActivity::class.java)
         Start.settle(1500)
+        // Under the departure map: picking it moves the pin there.
+        Start.perform(activity, "tap Work")
+        Start.settle(2000)
+        assertEquals("Rynochnaya Street, 3", activity.findViewById<TextView>(R.id.departureMapFragmentAddressTextView).text.toString())
         for (action in listOf("tap toolbar", "tap My addresses", "wait 1000")) {
             Start.perform(activity, action)
         }
