@@ -10,7 +10,8 @@ import debug.DebugFlags
  * [b] seconds (the kind's own length when null) on the main thread, hands each remaining second
  * to [c] and runs [d] (a Runnable or a function) when it reaches zero.
  * Kinds: 0 the wait before a new confirmation code may be asked for, 1 the fail screen's retry,
- * 5 the wait before a code may be asked for by a call.
+ * 2 the order's next poll (ten seconds, as the order screen sets it), 5 the wait before a code
+ * may be asked for by a call.
  */
 class p_2(private val kind: Int) {
     @JvmField var b: Int? = null
@@ -56,6 +57,6 @@ class p_2(private val kind: Int) {
 
     companion object {
         private val running = HashMap<Int, p_2>()
-        private val lengths = mapOf(0 to 60, 1 to 10, 5 to 120)
+        private val lengths = mapOf(0 to 60, 1 to 10, 2 to 10, 5 to 120)
     }
 }
