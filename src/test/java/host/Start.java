@@ -50,17 +50,12 @@ public class Start {
     print(activity);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
-      String[] words = line.trim().split("\\s+", 3);
-      if (words[0].isEmpty() || words[0].startsWith("#")) {
+      if (line.isBlank() || line.trim().startsWith("#")) {
         continue;
       }
       System.out.println("> " + line.trim());
       try {
-        if (words[0].equals("restart")) {
-          activity = restart(main);
-        } else {
-          act(activity, words);
-        }
+        activity = perform(activity, line);
       } catch (RuntimeException e) {
         System.out.println("! " + e);
         e.printStackTrace(); // on standard error
@@ -79,14 +74,19 @@ public class Start {
    * application object is created and started on the same files (preferences, database), and
    * MainActivity is launched again.
    */
-  public static Activity restart(Class<? extends Activity> main) throws Exception {
+  public static Activity restart(Class<? extends Activity> main) {
     controller.pause().stop().destroy();
     settle(300);
     Application old = RuntimeEnvironment.getApplication();
-    Application fresh = old.getClass().getDeclaredConstructor().newInstance();
-    java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", android.content.Context.class);
-    attach.setAccessible(true);
-    attach.invoke(fresh, old.getBaseContext());
+    Application fresh;
+    try {
+      fresh = old.getClass().getDeclaredConstructor().newInstance();
+      java.lang.reflect.Method attach = Application.class.getDeclaredMethod("attach", android.content.Context.class);
+      attach.setAccessible(true);
+      attach.invoke(fresh, old.getBaseContext());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("the application could not be created again", e);
+    }
     RuntimeEnvironment.setApplicationSupplier(() -> fresh);
     fresh.onCreate();
     launch(main);
@@ -101,12 +101,12 @@ public class Start {
     return shown;
   }
 
-  /** One action line, as the start reads it ({@code tap ID}, {@code type ID TEXT}...). */
-  public static void perform(Activity activity, String line) {
-    act(activity, line.trim().split("\\s+", 3));
-  }
-
-  private static void act(Activity activity, String[] words) {
+  /**
+   * One action line, as the start reads it ({@code tap ID}, {@code type ID TEXT}...); returns the
+   * activity on screen afterwards (a new one after {@code restart}).
+   */
+  public static Activity perform(Activity activity, String line) {
+    String[] words = line.trim().split("\\s+", 3);
     switch (words[0]) {
       case "tap":
         View view = find(activity, words.length > 2 ? words[1] + " " + words[2] : words[1]);
@@ -129,8 +129,8 @@ public class Start {
         settle(300);
         break;
       case "back":
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
           dialog.onBackPressed();
         } else {
           activity.onBackPressed();
@@ -142,9 +142,12 @@ public class Start {
         break;
       case "show":
         break;
+      case "restart":
+        return restart(activity.getClass());
       default:
         System.out.println("! actions: tap ID (or TEXT), type ID TEXT, back, wait MS, show, restart");
     }
+    return activity;
   }
 
   /**
@@ -196,9 +199,15 @@ public class Start {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  static View root(Activity activity) {
+  /** The dialog open over the activity, or null. */
+  static Dialog showingDialog() {
     Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    return dialog != null && dialog.isShowing() ? dialog : null;
+  }
+
+  static View root(Activity activity) {
+    Dialog dialog = showingDialog();
+    return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
   }
 
   static View find(Activity activity, String idName) {
