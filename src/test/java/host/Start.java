@@ -11,8 +11,11 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -30,8 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start: Robolectric, the app's host here, creates the application and launches
  * MainActivity as Android would, then plays the user's part from standard input, one action a
- * line: {@code tap ID} (or the text shown), {@code type ID TEXT}, {@code back}, {@code wait MS},
- * {@code show}, {@code restart}. The
+ * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
+ * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
+ * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
+ * {@code show}, {@code restart}. The screen is a phone's (robolectric.properties). The
  * screen's texts are printed after each action and a screenshot is saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,23 +115,60 @@ public class Start {
     String[] words = line.trim().split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        View view = find(activity, words.length > 2 ? words[1] + " " + words[2] : words[1]);
-        if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
-          for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
-              view = ((ViewGroup) view).getChildAt(i);
-              break;
-            }
-          }
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) { // a touch reaches the clickable view around it
-          view = (View) view.getParent();
-        }
-        view.performClick();
+        String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
+        tap(find(activity, text), text);
         settle(300);
         break;
       case "type":
-        ((TextView) find(activity, words[1])).setText(words.length > 2 ? words[2] : "");
+      case "pick":
+        View field = find(activity, words[1]);
+        String value = words.length > 2 ? words[2] : "";
+        if (field instanceof android.widget.RatingBar) { // stars given by the user's finger
+          android.widget.RatingBar bar = (android.widget.RatingBar) field;
+          android.widget.RatingBar.OnRatingBarChangeListener listener = bar.getOnRatingBarChangeListener();
+          bar.setOnRatingBarChangeListener(null);
+          bar.setRating(Float.parseFloat(value));
+          bar.setOnRatingBarChangeListener(listener);
+          if (listener != null) {
+            listener.onRatingChanged(bar, bar.getRating(), true);
+          }
+        } else if (field instanceof android.widget.DatePicker) { // yyyy-mm-dd
+          String[] date = value.split("-");
+          ((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+        } else if (field instanceof android.widget.TimePicker) { // hh:mm
+          String[] time = value.split(":");
+          ((android.widget.TimePicker) field).setHour(Integer.parseInt(time[0]));
+          ((android.widget.TimePicker) field).setMinute(Integer.parseInt(time[1]));
+        } else if (field instanceof android.widget.NumberPicker) { // turned: its listener hears the change
+          try {
+            java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(field, Integer.parseInt(value), true);
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          ((TextView) field).setText(value);
+        }
+        settle(300);
+        break;
+      case "scroll":
+        View list = find(activity, words[1]);
+        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
+          try {
+            java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pulled.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
+            Object listener = pulled.get(list);
+            if (listener != null) {
+              ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
+            }
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          list.scrollBy(0, list.getHeight());
+        }
         settle(300);
         break;
       case "back":
@@ -148,6 +191,55 @@ public class Start {
         System.out.println("! actions: tap ID (or TEXT), type ID TEXT, back, wait MS, show, restart");
     }
     return activity;
+  }
+
+  /**
+   * A finger's tap on the view found for this id or text: a link's span in a text, a list's item,
+   * a toolbar's navigation button, else the clickable view around it unless it is disabled.
+   */
+  static void tap(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getMovementMethod() instanceof android.text.method.LinkMovementMethod) {
+      for (ClickableSpan span : spans(((TextView) view).getText(), text)) {
+        span.onClick(view);
+        return;
+      }
+    }
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) { // a list's row: its item
+      if (row.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
+          view = ((ViewGroup) view).getChildAt(i);
+          break;
+        }
+      }
+    }
+    while (!view.isClickable() && view.getParent() instanceof View) { // a touch reaches the clickable view around it
+      view = (View) view.getParent();
+    }
+    if (view.isEnabled()) { // a disabled view takes no touch
+      view.performClick();
+    }
+  }
+
+  /** The links (clickable spans) of a text that show exactly these words. */
+  static java.util.List<ClickableSpan> spans(CharSequence text, String words) {
+    java.util.List<ClickableSpan> found = new java.util.ArrayList<>();
+    if (text instanceof Spanned) {
+      Spanned spanned = (Spanned) text;
+      for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+        if (words.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+          found.add(span);
+        }
+      }
+    }
+    return found;
   }
 
   /**
@@ -226,7 +318,7 @@ public class Start {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || !spans(((TextView) view).getText(), text).isEmpty())) {
       return view;
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
