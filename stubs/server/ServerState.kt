@@ -14,7 +14,7 @@
  * -10007 unknown registration, -10008 wrong confirmation code, -10009 captcha failed, -10070
  * ordering blocked by a debt, -40195 order refused, -40196 not possible in the order's state,
  * -40197 price too low, -40404 unknown order, -41308 place outside the service area, -30404 unknown
- * card, -30002 no debt, -60009 not in the loyalty program, -60010 already in it, -60011 unknown
+ * card, -30002 no debt, -60010 already in the loyalty program, -60011 unknown
  * referral code, -20704/-20705/-20706 unknown/used/expired promo code, -50001 bad ticket, -50404
  * unknown ticket.
  */
@@ -708,7 +708,7 @@ class ServerState {
 
     fun loyalty(c: Client) = LoyaltyProgramNetworkModel(c.bonuses, c.friendDays.size, c.referralCode,
         "Ride with GarteBex: enter my code ${c.referralCode} when you join the bonus program.",
-        c.lpType ?: fail(-60009, "Join the bonus program first."))
+        c.lpType ?: "unregistered")
 
     fun joinLoyalty(c: Client, code: String) {
         if (c.lpType != null) fail(-60010, "You are already in the bonus program.")
@@ -728,7 +728,7 @@ class ServerState {
     /** Per day: bonuses earned, earned through friends, spent, and friends who joined. */
     fun byDay(c: Client) = ArrayList((c.ledger.map { it.date.take(10) } + c.friendDays).distinct().sortedDescending().map { day ->
         val of = c.ledger.filter { it.date.startsWith(day) }
-        linkedMapOf("date" to day.replace("-", ""), "plusBalance" to of.filter { it.typ != 13 && it.amount.signum() > 0 }.sumOf { it.amount },
+        linkedMapOf("date" to day, "plusBalance" to of.filter { it.typ != 13 && it.amount.signum() > 0 }.sumOf { it.amount },
             "plusBalanceRef" to of.filter { it.typ == 13 }.sumOf { it.amount }, "minusBalance" to of.filter { it.amount.signum() < 0 }.sumOf { it.amount.negate() },
             "plusFriends" to c.friendDays.count { it == day })
     })

@@ -4,14 +4,16 @@ import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategy
 
 /**
- * Moxy view state of the bonus programme registration screen: each call is kept under its method name (only the latest of each), as BonusesRegistrationView asks.
+ * Moxy view state of the bonus programme registration screen: each call is kept under its method name (only the latest of each), as BonusesRegistrationView asks; an error is shown once.
  */
 class BonusesRegistrationViewState : MvpViewState<BonusesRegistrationView>(), BonusesRegistrationView {
 
-    private fun command(name: String, action: (BonusesRegistrationView) -> Unit) {
-        val command = object : ViewCommand<BonusesRegistrationView>(name, AddToEndSingleStrategy::class.java) {
+    private fun command(name: String, strategy: Class<out StateStrategy> = AddToEndSingleStrategy::class.java, action: (BonusesRegistrationView) -> Unit) {
+        val command = object : ViewCommand<BonusesRegistrationView>(name, strategy) {
             override fun apply(view: BonusesRegistrationView) = action(view)
         }
         viewCommands.beforeApply(command)
@@ -20,4 +22,5 @@ class BonusesRegistrationViewState : MvpViewState<BonusesRegistrationView>(), Bo
         viewCommands.afterApply(command)
     }
     override fun hideKeyboard() = command("hideKeyboard") { it.hideKeyboard() }
+    override fun showError(message: String) = command("showError", OneExecutionStateStrategy::class.java) { it.showError(message) }
 }

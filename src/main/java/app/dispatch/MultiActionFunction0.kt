@@ -170,8 +170,11 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
       }
       19 -> {
         val presenter = target as BonusesRegistrationPresenter
-        val screen = BonusesTypeVipScreen()
-        presenter.router.i(screen)
+        // The program that the server put the client in (basic, or VIP) names the screen.
+        presenter.subscribeSingle(presenter.interactor.getLoyaltyProgramInfo(), {
+          val screen = if (it.lpType == app.constants2.BonusType.VIP.lpType) BonusesTypeVipScreen() else com.gartebex.ui.navigation.BonusesTypeBasicScreen()
+          presenter.router.i(screen)
+        }, { logging.Logger.error(it) })
         return Unit
       }
       20 -> {

@@ -49,11 +49,12 @@ class PromoCodeCallbacks(
             }
             2 -> {
                 arg as LoyaltyProgram
-                // Any lpType other than the VIP one falls back to the basic screen.
-                presenter.navigator = if (arg.lpType == BonusType.VIP.lpType) {
-                    BonusesTypeVipScreen()
-                } else {
-                    BonusesTypeBasicScreen()
+                // A client outside the program is offered to join it, as on -60009 below; any
+                // other lpType than the VIP one falls back to the basic screen.
+                presenter.navigator = when (arg.lpType) {
+                    BonusType.VIP.lpType -> BonusesTypeVipScreen()
+                    BonusType.UNREGISTERED.lpType -> BonusesRegistrationScreen().also { presenter.needsInitialLoad = false }
+                    else -> BonusesTypeBasicScreen()
                 }
                 Unit
             }

@@ -184,7 +184,7 @@ class FragmentSubcomponentImpl(val appComponent: AppComponent2, val fragmentProv
             }
             7 -> {
                 (instance as BonusesRegistrationFragment).dispatchingAndroidInjector = fragmentProvider.buildFragmentInjectors()
-                instance.presenter = BonusesRegistrationPresenter(appComponent.loyaltyProgramUseCase(), appComponent.router.get())
+                instance.presenter = BonusesRegistrationPresenter(appComponent.loyaltyProgramUseCase(), appComponent.router.get(), appComponent.eventBus.get())
             }
             8 -> {
                 (instance as BonusesTypeBasicFragment).dispatchingAndroidInjector = fragmentProvider.buildFragmentInjectors()

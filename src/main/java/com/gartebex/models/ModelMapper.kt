@@ -894,9 +894,8 @@ fun PointDiscountNetworkModel.toUiModel() =
  */
 fun ResultDayStatNetworkModel.toUIModel(): ResultDayStat {
     val firstPartOfViewDate = try {
-        // The substring runs from index 4 to the end of the date, so its length depends on the
-        // whole string.
-        date.substring(startIndex = 4, endIndex = date.length).toInt()
+        // The "yyyy" of a "yyyy-MM-dd" date: everything from index 4 on is removed.
+        date.removeRange(startIndex = 4, endIndex = date.length).toInt()
     } catch (e: NumberFormatException) {
         e.printStackTrace()
         0
@@ -905,9 +904,8 @@ fun ResultDayStatNetworkModel.toUIModel(): ResultDayStat {
         0
     }
     val centerPartOfViewDate = try {
-        // This takes five characters starting at index 7. A date shorter than 12 characters hits
-        // IndexOutOfBoundsException and yields 0.
-        date.substring(startIndex = 7, endIndex = date.length).substring(0, 5).toInt()
+        // The "MM": everything from index 7 on and the first five characters are removed.
+        date.removeRange(startIndex = 7, endIndex = date.length).removeRange(0, 5).toInt()
     } catch (e: NumberFormatException) {
         e.printStackTrace()
         0
@@ -916,8 +914,8 @@ fun ResultDayStatNetworkModel.toUIModel(): ResultDayStat {
         0
     }
     val endPartOfViewDate = try {
-        // The first eight characters must all be digits; otherwise the result is 0.
-        date.substring(0, 8).toInt()
+        // The "dd": the first eight characters are removed; a date of another form gives 0.
+        date.removeRange(0, 8).toInt()
     } catch (e: NumberFormatException) {
         e.printStackTrace()
         0

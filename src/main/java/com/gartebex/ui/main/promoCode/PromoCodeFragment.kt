@@ -54,8 +54,8 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
     }
 
     /**
-     * Shown after a code succeeds at registration; Yes leads on to order creation by replacing the
-     * current screen.
+     * Shown after a code succeeds for a client outside the bonus program; Yes leads on to order
+     * creation with the program's registration (the presenter's navigator) on top.
      */
     override fun showRegistrationBonusDialog(value: BigDecimal) {
         val context = context ?: return
@@ -87,7 +87,7 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
         (localDialog.target as AlertDialog).setOnDismissListener {
             // Any other way of closing, such as No or back, leaves the flag false and stays here.
             if (promoToOrderFlag) {
-                presenter.replaceWithOrderCreation()
+                presenter.navigateToOrderCreation()
             }
         }
         // The listener is set before showing, so even a dismiss that comes right away is seen.
@@ -210,8 +210,8 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
     }
 
     /**
-     * Same flow as the registration dialog, but Yes adds order creation on top of the current
-     * screen instead of replacing it.
+     * Same flow as the registration dialog, for a client in the program: Yes adds order creation,
+     * then the program's screen, on top of the current screen.
      */
     override fun showBonusesDialog(value: BigDecimal) {
         val context = context ?: return
@@ -236,8 +236,6 @@ class PromoCodeFragment : BaseFragment(), PromoCodeView {
         }
         (localDialog.target as AlertDialog).setOnDismissListener {
             if (promoToOrderFlag) {
-                // Unlike the registration dialog, this goes through the navigation that keeps the
-                // back stack.
                 presenter.navigateToOrderCreation()
             }
         }

@@ -17,6 +17,7 @@ import app.map.commands.NavigationClickListener
 import app.ui.animation.hideKeyboard
 import app.ui.animation.setOnClick
 import javax.inject.Inject
+import mainui.DefaultDialogBuilder
 import moxy.presenter.InjectPresenter
 
 class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
@@ -73,6 +74,11 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
                 Toast.makeText(context, R.string.profile_return_result_uri_error_message, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    /** A join that the server refused (such as an unknown referral code), in its words. */
+    override fun showError(message: String) {
+        DefaultDialogBuilder(context ?: return).run { this.message = message; yesText = getString(R.string.ok); build() }.showDialog()
     }
 
     override fun hideKeyboard() {

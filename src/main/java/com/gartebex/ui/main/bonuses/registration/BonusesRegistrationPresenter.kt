@@ -3,6 +3,9 @@ package com.gartebex.ui.main.bonuses.registration
 import app.dispatch.MultiActionFunction0
 import com.gartebex.models.network.ParamsReferralCodeNetworkModel
 import com.gartebex.ui.common.base.BasePresenter
+import app.ui.animation.parseApiError
+import events.BonusUpdateEvent
+import events.EventBus
 import logging.Logger
 import moxy.InjectViewState
 import app.order.LoyaltyProgramUseCaseImpl
@@ -14,17 +17,19 @@ import ru.terrakok.cicerone.Router
 @InjectViewState
 class BonusesRegistrationPresenter(
         val interactor: LoyaltyProgramUseCaseImpl,
-        val router: Router) : BasePresenter<BonusesRegistrationView>() {
+        val router: Router,
+        val rxBusCommon: EventBus) : BasePresenter<BonusesRegistrationView>() {
 
     /**
      * Joins the loyalty program with the referral code as typed (empty included); once the server
-     * accepts, the VIP bonuses screen replaces this one. A failure is only logged.
+     * accepts, the menu reloads the program and the program's screen replaces this one. A failure
+     * shows its message.
      */
     fun registrationLoyaltyProgram(referralCode: String) {
         subscribeCompletable(
             interactor.dataSource.remoteDataSourceImpl.api.registrationLoyaltyProgram(ParamsReferralCodeNetworkModel(referralCode)),
-            MultiActionFunction0(this, 19)::invoke,
-            { Logger.error(it) }
+            { rxBusCommon.postEvent(BonusUpdateEvent()); MultiActionFunction0(this, 19).invoke() },
+            { Logger.error(it); viewState.showError(parseApiError(it)?.message ?: it.message.orEmpty()) }
         )
     }
 }

@@ -2,6 +2,7 @@ package com.gartebex.ui.main.bonuses.registration
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -10,4 +11,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface BonusesRegistrationView : MvpView {
     fun hideKeyboard()
+
+    @StateStrategyType(OneExecutionStateStrategy::class)
+    fun showError(message: String)
 }

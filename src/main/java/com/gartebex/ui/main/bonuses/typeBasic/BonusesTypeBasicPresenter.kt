@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.bonuses.typeBasic
 
-import bonusbasic.BonusesTypeBasicCallback
+import obneRio.BonusesTypeBasicHandler as BonusesTypeBasicCallback
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
