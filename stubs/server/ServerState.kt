@@ -174,7 +174,7 @@ class ServerState {
     private val random = Random()
     private var sequence = 100L
     private fun next() = ++sequence
-    private val clients = mutableMapOf<Long, Client>()
+    val clients = mutableMapOf<Long, Client>()
     private val registrations = mutableMapOf<Long, Registration>()
     private val orders = mutableMapOf<Long, Order>()
     private val pendingCards = mutableMapOf<String, Client>()

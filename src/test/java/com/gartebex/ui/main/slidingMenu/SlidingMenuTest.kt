@@ -9,6 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
+import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.main.history.HistoryFragment
 import host.Start
 import host.signedIn
@@ -82,5 +83,16 @@ class SlidingMenuTest {
     fun aServiceThatIsOnlyAStubHidesThePromoCode() {
         launchSignedIn("53.90,27.56") // far outside the served town
         assertTrue(!shown(R.id.slidingMenuPromoTextView))
+    }
+
+    @Test
+    fun theBonusRowOfAClientOutsideTheProgramOpensItsRegistration() {
+        launchSignedIn(null)
+        openMenu()
+        assertEquals("Bonuses 0.00", listOf(R.id.slidingMenuClientBonusTextView, R.id.slidingMenuClientBonusBalanceTextView)
+            .joinToString(" ") { activity.findViewById<android.widget.TextView>(it).text })
+        activity.findViewById<View>(R.id.slidingMenuClientBonusLinerLayout).performClick()
+        Start.settle(500)
+        assertEquals(BonusesRegistrationFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)?.javaClass)
     }
 }
