@@ -73,8 +73,12 @@ class LoyaltyTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** The text that the share chooser last started with. */
-    private fun shared() = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    /** Invite friends offers the share chooser the program's message, which holds the client's code. */
+    private fun invitesWithTheCode() {
+        act("tap inviteFriendsButtonConstraintLayout")
+        val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(client.referralCode))
+    }
 
     @Test
     fun anUnknownReferralCodeIsRefusedAndAnEmptyOneJoinsTheBasicProgram() {
@@ -92,8 +96,7 @@ class LoyaltyTest {
         openBonuses()
         assertTrue(shown().toString(), shown() is BonusesTypeBasicFragment)
         assertEquals("0", text(R.id.bonusBalanceIntPartOfBalanceTextView))
-        act("tap inviteFriendsButtonConstraintLayout")
-        assertTrue(shared().contains(client.referralCode))
+        invitesWithTheCode()
     }
 
     @Test
@@ -102,8 +105,7 @@ class LoyaltyTest {
         assertTrue(shown().toString(), shown() is BonusesTypeVipFragment)
         assertEquals(client.referralCode.toList().joinToString("  "), text(R.id.bonusesTypeVipReferralCodeTextView))
         assertEquals("3", text(R.id.bonusesTypeVipFriendsTextView))
-        act("tap inviteFriendsButtonConstraintLayout")
-        assertTrue(shared().contains(client.referralCode))
+        invitesWithTheCode()
     }
 
     @Test
