@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,7 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
  * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
  * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
- * {@code show}, {@code restart}. The screen is a phone's (robolectric.properties). The
+ * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
+ * {@code answer FILE} (a pick on another app's screen). The app's own activities that it starts
+ * are shown and their results handed back; another app's screen is printed as its intent. The
+ * screen is a phone's (robolectric.properties). The
  * screen's texts are printed after each action and a screenshot is saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +76,18 @@ public class Start {
     standIn.shutdown();
   }
 
-  /** The activity that the start launched, which a restart ends. */
-  static ActivityController<? extends Activity> controller;
+  /** The app's activities that the start launched, the one on screen first, which a restart ends. */
+  static final java.util.Deque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
+
+  /** The request each of them was started with by the activity under it (its result goes there). */
+  static final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+
+  /** Another app's screen that the app asked for a result (a pick), and the activity that asked. */
+  static ShadowActivity.IntentForResult pick;
+  static Activity picker;
+
+  /** The permission requests that the user answered. */
+  static final java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
 
   /**
    * Restarts the app as Android does after its process ends: the activity is destroyed, a new
@@ -81,7 +95,11 @@ public class Start {
    * MainActivity is launched again.
    */
   public static Activity restart(Class<? extends Activity> main) {
-    controller.pause().stop().destroy();
+    for (ActivityController<? extends Activity> screen : screens) {
+      if (!screen.get().isDestroyed()) {
+        screen.pause().stop().destroy();
+      }
+    }
     settle(300);
     Application old = RuntimeEnvironment.getApplication();
     Application fresh;
@@ -102,8 +120,9 @@ public class Start {
 
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
-    controller = Robolectric.buildActivity(main).setup();
-    shown = controller.get();
+    screens.clear();
+    screens.push(Robolectric.buildActivity(main).setup());
+    shown = screens.peek().get();
     return shown;
   }
 
@@ -173,7 +192,9 @@ public class Start {
         break;
       case "back":
         Dialog dialog = showingDialog();
-        if (dialog != null) {
+        if (pick != null) { // another app's screen: nothing picked
+          answer(Activity.RESULT_CANCELED, null);
+        } else if (dialog != null) {
           dialog.onBackPressed();
         } else {
           activity.onBackPressed();
@@ -186,12 +207,133 @@ public class Start {
       case "show":
         break;
       case "restart":
-        return restart(activity.getClass());
+        return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
+      case "allow":
+      case "deny":
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) {
+          throw new IllegalStateException("no permission is asked");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+          String permission = request.requestedPermissions[i];
+          if (!permission.contains("LOCATION")) { // location stays as the device has it
+            if (words[0].equals("allow")) {
+              shadowOf(activity.getApplication()).grantPermissions(permission);
+            } else {
+              shadowOf(activity.getApplication()).denyPermissions(permission);
+            }
+          }
+          results[i] = activity.checkSelfPermission(permission);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle(300);
+        break;
+      case "answer": // a file of the user's, picked on another app's screen
+        if (pick == null) {
+          throw new IllegalStateException("no other app's screen waits for an answer");
+        }
+        java.io.File file = new java.io.File(line.trim().substring("answer".length()).trim());
+        android.net.Uri uri = android.net.Uri.parse("content://host.files" + file.getAbsolutePath());
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+          try {
+            return new java.io.FileInputStream(file);
+          } catch (java.io.FileNotFoundException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+        });
+        answer(Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        break;
       default:
-        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, back, wait MS, show, restart");
+        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE");
     }
-    return activity;
+    return started(activity);
   }
+
+  /** Hands the pending pick its answer, as another app's screen does when it closes. */
+  static void answer(int code, android.content.Intent data) {
+    shadowOf(picker).receiveResult(pick.intent, code, data);
+    pick = null;
+    settle(300);
+  }
+
+  /**
+   * The activities that the app started or finished, as Android handles them: the app's own are
+   * launched and shown (a single-top one already on screen gets the intent), another app's screen
+   * is printed, and a finished activity's result goes to the one under it, which is shown again.
+   * Returns the activity on screen (this one, if the start did not launch it).
+   */
+  static Activity started(Activity activity) {
+    if (screens.stream().noneMatch(screen -> screen.get() == activity)) {
+      return activity;
+    }
+    String app = RuntimeEnvironment.getApplication().getPackageName();
+    for (boolean changed = true; changed; ) {
+      changed = false;
+      for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+        changed = true;
+        android.content.ComponentName component = next.intent.getComponent();
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+          continue; // the permission prompt, which allow and deny answer
+        }
+        if (component == null || !component.getPackageName().equals(app)) {
+          android.content.Intent chosen = next.intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+          System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
+          if (next.requestCode >= 0) {
+            pick = next;
+            picker = shown;
+          }
+          continue;
+        }
+        Activity top = screens.peek().get();
+        if ((next.intent.getFlags() & android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !top.isFinishing()
+            && top.getComponentName().equals(component)) {
+          screens.peek().newIntent(next.intent);
+          continue;
+        }
+        if (!top.isFinishing() && !top.isDestroyed()) {
+          screens.peek().pause();
+        }
+        try {
+          screens.push(Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), next.intent).setup());
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        if (next.requestCode >= 0) {
+          requests.put(screens.peek().get(), next);
+        }
+      }
+      for (ActivityController<? extends Activity> screen : new java.util.ArrayList<>(screens)) {
+        Activity ended = screen.get();
+        if (!ended.isFinishing() || ended.isDestroyed()) {
+          continue;
+        }
+        changed = true;
+        boolean onTop = screen == screens.peek();
+        screen.pause().stop().destroy();
+        if (screens.size() > 1) {
+          screens.remove(screen);
+        }
+        ShadowActivity.IntentForResult request = requests.remove(ended);
+        if (onTop && screens.peek() != screen) {
+          if (request != null) {
+            shadowOf(screens.peek().get()).receiveResult(request.intent, shadowOf(ended).getResultCode(), shadowOf(ended).getResultIntent());
+          }
+          screens.peek().resume();
+        }
+      }
+    }
+    shown = screens.peek().get();
+    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+    if (request != null && !answered.contains(request) && request != asked) {
+      asked = request;
+      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    }
+    return shown;
+  }
+
+  /** The permission request last shown to the user. */
+  static ShadowActivity.PermissionsRequest asked;
 
   /**
    * A finger's tap on the view found for this id or text: a link's span in a text, a list's item,
@@ -278,7 +420,7 @@ public class Start {
         gps.run();
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (shown != null) { // a frame: animations move on and the map asks for its tiles
+      if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
         draw(shown.getWindow().getDecorView());
       }
       try {
@@ -331,8 +473,17 @@ public class Start {
   }
 
   static void print(Activity activity) {
+    if (activity.isDestroyed()) {
+      System.out.println("--- the app is closed ---");
+      return;
+    }
     StringBuilder screen = new StringBuilder("--- screen");
-    for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+    if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+      screen.append(' ').append(activity.getClass().getSimpleName());
+    }
+    for (androidx.fragment.app.Fragment fragment : activity instanceof androidx.fragment.app.FragmentActivity
+        ? ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
+        : java.util.List.<androidx.fragment.app.Fragment>of()) {
       if (fragment.isVisible()) {
         screen.append(' ').append(fragment.getClass().getSimpleName());
       }
