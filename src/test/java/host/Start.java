@@ -39,8 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
  * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
  * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
  * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
- * {@code answer FILE} (a pick on another app's screen). The app's own activities that it starts
- * are shown and their results handed back; another app's screen is printed as its intent. The
+ * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
+ * to the app's messaging service), {@code tap notification}. The app's own activities that it
+ * starts are shown and their results handed back; another app's screen is printed as its intent;
+ * a WebView's address is loaded over HTTP and its client told of each address reached. The
  * screen is a phone's (robolectric.properties). The
  * screen's texts are printed after each action and a screenshot is saved at the end.
  */
@@ -56,6 +58,8 @@ public class Start {
     device(System.getenv("GARTEBEX_LOCATION"));
     Activity activity = launch(main);
     print(activity);
+    deliver(activity, new android.content.Intent("com.google.firebase.messaging.NEW_TOKEN") // the app's first token
+        .putExtra("token", java.util.UUID.randomUUID().toString()));
     settle(500);
     print(activity);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -135,7 +139,19 @@ public class Start {
     switch (words[0]) {
       case "tap":
         String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
-        tap(find(activity, text), text);
+        if (text.equals("notification")) { // the last one the app posted opens its intent
+          java.util.List<android.app.Notification> posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+          if (posted.isEmpty()) {
+            throw new IllegalStateException("no notification");
+          }
+          try {
+            posted.get(posted.size() - 1).contentIntent.send();
+          } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          tap(find(activity, text), text);
+        }
         settle(300);
         break;
       case "type":
@@ -229,6 +245,21 @@ public class Start {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
         break;
+      case "push": // a data message, delivered to the app's messaging service as the host's messaging does
+        android.content.Intent message = new android.content.Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String pair : line.trim().substring("push".length()).trim().split("\\s+")) {
+          message.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications());
+        deliver(activity, message);
+        java.util.List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
+        for (android.app.Notification notification : posted) {
+          if (before.stream().noneMatch(seen -> seen == notification))
+            System.out.println("--- notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+              + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+        }
+        break;
       case "answer": // a file of the user's, picked on another app's screen
         if (pick == null) {
           throw new IllegalStateException("no other app's screen waits for an answer");
@@ -245,9 +276,24 @@ public class Start {
         answer(Activity.RESULT_OK, new android.content.Intent().setData(uri));
         break;
       default:
-        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE");
+        System.out.println("! actions: tap ID (or TEXT), tap notification, type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE, push KEY=VALUE...");
     }
     return started(activity);
+  }
+
+  /**
+   * Starts the app's messaging service with this intent (a message, or a new token), as the
+   * device's messaging does.
+   */
+  public static void deliver(android.content.Context context, android.content.Intent intent) {
+    android.content.Intent event = new android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+    try {
+      String service = context.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+      Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), intent).create().startCommand(0, 1).destroy();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    settle(300);
   }
 
   /** Hands the pending pick its answer, as another app's screen does when it closes. */
@@ -422,6 +468,7 @@ public class Start {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
         draw(shown.getWindow().getDecorView());
+        browse(shown.getWindow().getDecorView());
       }
       try {
         Thread.sleep(50);
@@ -431,6 +478,64 @@ public class Start {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The address that each WebView was last given, which the host's browser part has loaded. */
+  static final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+
+  /** The host's browser part: a WebView on screen that is given an address loads it. */
+  static void browse(View view) {
+    if (view instanceof android.webkit.WebView) {
+      String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+      if (url != null && !url.equals(pages.put((android.webkit.WebView) view, url))) {
+        load((android.webkit.WebView) view, url);
+      }
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      browse(((ViewGroup) view).getChildAt(i));
+    }
+  }
+
+  /**
+   * Loads a page over HTTP as a device's WebView does: the page's client hears each address
+   * reached (onPageStarted), may take a redirect's address for itself (shouldOverrideUrlLoading),
+   * and hears when the last has loaded (onPageFinished).
+   */
+  static void load(android.webkit.WebView web, String url) {
+    android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+    client = client != null ? client : new android.webkit.WebViewClient();
+    String status = "";
+    try {
+      for (int redirects = 0; ; redirects++) {
+        client.onPageStarted(web, url, null);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        page.setInstanceFollowRedirects(false);
+        int code = page.getResponseCode();
+        String next = page.getHeaderField("Location");
+        status = code + " " + page.getResponseMessage();
+        page.disconnect();
+        if (code / 100 != 3 || next == null || redirects == 20) {
+          break;
+        }
+        url = new java.net.URL(new java.net.URL(url), next).toString();
+        android.net.Uri address = android.net.Uri.parse(url);
+        if (client.shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return address; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+          })) {
+          System.out.println("--- web page " + url + ": taken by the app");
+          return;
+        }
+      }
+    } catch (java.io.IOException e) {
+      status = "not reached: " + e;
+    }
+    System.out.println("--- web page " + url + ": " + status);
+    client.onPageFinished(web, url);
   }
 
   /** The dialog open over the activity, or null. */
