@@ -110,7 +110,10 @@ class Routes(private val s: ServerState) : Dispatcher() {
         on("GET", "1.0/registration/resubmit") { s.resubmit(it.long("id") ?: -1, it.query("confirmationType")) }
         on("GET", "1.0/registration/confirm") { s.confirm(it.long("id") ?: -1, it.query("code").orEmpty()) }
         on("POST", "1.0/registration/recaptcha/validate") { s.recaptcha(it.body(com.gartebex.models.network.ParamsRecaptcha::class.java)) }
-        on("POST", "1.0/registration/fcm") { it.client.pushToken = it.body(com.gartebex.models.network.FsmInfoNetworkModel::class.java).token }
+        on("POST", "1.0/registration/fcm") {
+            it.client.pushToken = it.body(com.gartebex.models.network.FsmInfoNetworkModel::class.java).token
+            println("[server] push token of ${it.client.phone}: ${it.client.pushToken}")
+        }
         on("DELETE", "1.0/registration") { s.deleteClient(it.client) }
         on("GET", "1.0/first-screen-shown") { s.firstScreen(it.guest) }
         on("GET", "1.0/countries") { s.countries }

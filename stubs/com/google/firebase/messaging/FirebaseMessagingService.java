@@ -1,6 +1,7 @@
 // Stand-in for Firebase Messaging's FirebaseMessagingService (firebase-messaging is not served
 // here): a Service that hands each MESSAGING_EVENT intent it is started with to onMessageReceived
-// as a RemoteMessage of the intent's extras. No token is fetched; onNewToken is not called.
+// as a RemoteMessage of the intent's extras, and the token of each NEW_TOKEN intent ("token") to
+// onNewToken. The host (the start) sends both, as the device's messaging does.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -18,6 +19,8 @@ public class FirebaseMessagingService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
       onMessageReceived(new RemoteMessage(intent.getExtras()));
+    } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+      onNewToken(intent.getStringExtra("token"));
     }
     stopSelf(startId);
     return START_NOT_STICKY;

@@ -199,6 +199,9 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
   public void injectMembers(GarteBexFirebaseMessagingService instance) {
     instance.preferences = (PreferencesDataSourceImpl) preferencesDataSourceProvider.get();
     instance.firebaseUseCase = (FirebaseUseCase) firebaseUseCaseProvider.get();
+    instance.eventBus = (EventBus) eventBusProvider.get();
+    instance.orderUseCase = (OrderProcessingUseCase) orderProcessingUseCaseProvider.get();
+    instance.dataSource = (CompositeDataSource) compositeDataSourceProvider.get();
   }
 
   public ServiceImpl service() {
