@@ -125,6 +125,7 @@ public class Start {
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
     screens.clear();
+    pick = null;
     screens.push(Robolectric.buildActivity(main).setup());
     shown = screens.peek().get();
     return shown;
@@ -337,7 +338,9 @@ public class Start {
           screens.peek().newIntent(next.intent);
           continue;
         }
-        if (!top.isFinishing() && !top.isDestroyed()) {
+        if (top.isDestroyed()) { // the app was closed
+          screens.pop();
+        } else {
           screens.peek().pause();
         }
         try {
@@ -356,7 +359,9 @@ public class Start {
         }
         changed = true;
         boolean onTop = screen == screens.peek();
-        screen.pause().stop().destroy();
+        if (onTop) { // as Android: it pauses, the one under it hears its result and resumes, then it ends
+          screen.pause();
+        }
         if (screens.size() > 1) {
           screens.remove(screen);
         }
@@ -367,6 +372,7 @@ public class Start {
           }
           screens.peek().resume();
         }
+        screen.stop().destroy();
       }
     }
     shown = screens.peek().get();
