@@ -8,6 +8,7 @@ import com.gartebex.ui.main.confirmRegistration.ConfirmRegistrationPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.Screens
+import events.ProfileUpdatedEvent
 import logging.Logger
 
 /**
@@ -27,6 +28,7 @@ class ConfirmRegistrationListener(private val fragment: ConfirmRegistrationFragm
                 presenter.subscribeCompletable(
                     presenter.userRegistrationUseCase.registerUser(presenter.phoneNumber, argument.toString()),
                     {
+                        presenter.rxBusCommon.postEvent(ProfileUpdatedEvent())
                         val backToScreenKey = presenter.screenData?.backToScreenKey
                         presenter.router.a(backToScreenKey?.let { Screens.createFrom(it) })
                     },

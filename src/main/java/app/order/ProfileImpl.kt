@@ -19,11 +19,9 @@ class ProfileImpl (dataSource: CompositeDataSource): ProfileUseCase {
     private var clientInfo = getClientInfo()
 
     /**
-     * Replaces clientInfo with an empty ClientInfo right away, but saves it only when the returned
-     * Completable is subscribed.
+     * Saves clientInfo as the setters left it, when the returned Completable is subscribed.
      */
     override fun updateProfile(): Completable {
-        clientInfo = ClientInfo()
         return Completable.fromAction {
             dataSource.saveClientInfo(clientInfo)
         }
@@ -38,11 +36,8 @@ class ProfileImpl (dataSource: CompositeDataSource): ProfileUseCase {
         return dataSource.preferencesDataSourceImpl.preferences.getString("referralCode", null)
     }
 
-    /**
-     * Writes the value into the email field; the name field is written by setEmail.
-     */
-    override fun setName(name: String?) {
-        clientInfo.email = name
+    override fun setEmail(email: String?) {
+        clientInfo.email = email
         dataSource.saveClientInfo(clientInfo)
     }
 
@@ -87,7 +82,7 @@ class ProfileImpl (dataSource: CompositeDataSource): ProfileUseCase {
     /**
      * Saves the name locally, then sends it to Freshchat as the user's last name.
      */
-    override fun setEmail(name: String?) {
+    override fun setName(name: String?) {
         clientInfo.name = name
         dataSource.saveClientInfo(clientInfo)
         val instance = Freshchat.getInstance(dataSource.appStateDataSourceImpl.context)

@@ -10,7 +10,7 @@ import com.gartebex.ui.main.profileScreen.ProfileFragment
 import com.gartebex.ui.navigation.EditProfileNameScreen
 import com.gartebex.ui.navigation.LoginScreen
 
-import app.orderprocessing.state.ErrorConsumer
+import common.ErrorCallback as ErrorConsumer
 
 import util.DebugFlags
 

@@ -1,7 +1,8 @@
 // Stand-in for android-image-cropper's CropImageActivity (not served here), in plain form: no
-// cropping UI; it crops the picked image to its centred square (a circle on a transparent ground
-// for CropShape.OVAL), writes it as PNG to the cache directory and returns its Uri as a
-// CropImage.ActivityResult (RESULT_OK), or the error with result code 204.
+// cropping UI; given no image, it asks for one (ACTION_GET_CONTENT) as the cropper does; it crops
+// the image to its centred square (a circle on a transparent ground for CropShape.OVAL), writes it
+// as PNG to the cache directory and returns its Uri as a CropImage.ActivityResult (RESULT_OK), or
+// the error with result code 204 (a cancelled pick: RESULT_CANCELED).
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -21,20 +22,41 @@ import java.io.OutputStream;
 
 public class CropImageActivity extends Activity {
 
+  private static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
+
+  private CropImageOptions options;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Bundle bundle = getIntent().getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE);
     Uri source = bundle == null ? null : (Uri) bundle.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE);
-    CropImageOptions options = bundle == null ? null : (CropImageOptions) bundle.getParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS);
+    options = bundle == null ? null : (CropImageOptions) bundle.getParcelable(CropImage.CROP_IMAGE_EXTRA_OPTIONS);
     if (options == null) {
       options = new CropImageOptions();
     }
+    if (source == null) {
+      // As the cropper does when it is given no image: the user picks one first.
+      startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE_CHOOSER_REQUEST_CODE);
+    } else {
+      cropAndFinish(source);
+    }
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent picked) {
+    super.onActivityResult(requestCode, resultCode, picked);
+    if (resultCode == RESULT_OK && picked != null && picked.getData() != null) {
+      cropAndFinish(picked.getData());
+    } else {
+      setResult(RESULT_CANCELED);
+      finish();
+    }
+  }
+
+  private void cropAndFinish(Uri source) {
     Intent data = new Intent();
     try {
-      if (source == null) {
-        throw new IllegalArgumentException("No image to crop");
-      }
       Uri cropped = crop(source, options.cropShape);
       data.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, new CropImage.ActivityResult(source, cropped, null));
       setResult(RESULT_OK, data);

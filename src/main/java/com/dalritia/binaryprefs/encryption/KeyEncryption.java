@@ -1,6 +1,6 @@
 package com.dalritia.binaryprefs.encryption;
 
-import common.ApplicationModule;
+import app.module.ApplicationModule;
 
 public interface KeyEncryption {
     /**

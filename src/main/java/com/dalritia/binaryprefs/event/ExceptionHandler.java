@@ -1,6 +1,6 @@
 package com.dalritia.binaryprefs.event;
 
-import common.ApplicationModule;
+import app.module.ApplicationModule;
 
 public interface ExceptionHandler {
     /**

@@ -16,6 +16,7 @@ import com.gartebex.client.by7204.R
 import com.gartebex.client.by7204.databinding.FragmentProfileBinding
 import cropper.CropResult
 import app.delegates.TaggedDelegate
+import app.profile.ProfileClickHandler
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
@@ -109,7 +110,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                 message = getString(R.string.dialog_delete_profile_info)
                 noText = getString(R.string.dialog_cancel)
                 yesText = getString(R.string.dialog_delete_profile_exit)
-                onYes = { presenter.deleteImageFile() }
+                onYes = ProfileClickHandler(this@ProfileFragment, 7)
             }.build()
             exitDialog?.showDialog()
         }
@@ -126,7 +127,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                 message = getString(R.string.dialog_exit_profile_info)
                 noText = getString(R.string.dialog_cancel)
                 yesText = getString(R.string.dialog_exit_profile_exit)
-                onYes = { presenter.onYesExitClick() }
+                onYes = ProfileClickHandler(this@ProfileFragment, 5)
             }.build()
             exitDialog?.showDialog()
         }
@@ -144,10 +145,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
                 message = getString(R.string.dialog_change_binded_phone_info)
                 noText = getString(R.string.dialog_cancel)
                 yesText = getString(R.string.dialog_next)
-                onYes =
-                    {
-                        presenter.changePhoneClick()
-                    }
+                onYes = ProfileClickHandler(this@ProfileFragment, 6)
             }.build()
             phoneDialog?.showDialog()
         }
@@ -224,13 +222,11 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
         // binding is set in onCreateView, which runs before this method, so the !! holds here.
         with(binding!!) {
-            profileNameTextView.setOnClick { presenter.profileNameClick() }
-            profilePhoneTextView.setOnClick { presenter.profilePhoneClick() }
-            profileExitTextView.setOnClick { presenter.profileExitClick() }
-            profileDeleteTextView.setOnClick { presenter.profileDeleteClick() }
-            profileAddPhotoView.setOnClick {
-                cropLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
-            }
+            profileNameTextView.setOnClick(ProfileClickHandler(this@ProfileFragment, 0))
+            profilePhoneTextView.setOnClick(ProfileClickHandler(this@ProfileFragment, 1))
+            profileExitTextView.setOnClick(ProfileClickHandler(this@ProfileFragment, 2))
+            profileDeleteTextView.setOnClick(ProfileClickHandler(this@ProfileFragment, 3))
+            profileAddPhotoView.setOnClick(ProfileClickHandler(this@ProfileFragment, 4))
         }
     }
 

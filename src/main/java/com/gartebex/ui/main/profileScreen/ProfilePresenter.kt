@@ -13,6 +13,7 @@ import events.ProfileUpdatedEvent
 import io.reactivex.rxjava3.core.Completable
 import moxy.InjectViewState
 import app.order.GeneralUseCases
+import app.dispatch.ActionLambda
 import ru.terrakok.cicerone.Router
 
 @InjectViewState
@@ -57,13 +58,13 @@ class ProfilePresenter(
     }
 
     /**
-     * Shows the name only after getCurrentOrder succeeds; if it fails, the error is ignored and
-     * the name is not shown.
+     * Opens the dialog that name stands for once getCurrentOrder succeeds, or the active-orders
+     * warning (ActionLambda 24); if it fails, the error is ignored and nothing is shown.
      */
     fun updateName(name: String) {
         subscribeSingle(
             orderProcessingUseCase.getCurrentOrder()!!,
-            { viewState.showName(name) },
+            ActionLambda(24, this, name),
             { }
         )
     }

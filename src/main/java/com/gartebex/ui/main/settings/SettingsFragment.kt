@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseFragment
+import app.dispatch.ActionLambda
+import app.map.commands.NavigationClickListener
 import com.google.android.datatransport.runtime.h_2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.Language
@@ -60,11 +62,10 @@ class SettingsFragment : BaseFragment(), SettingsView {
                     .setView(shareDialog as ConstraintLayout)
                     .create()
                     .apply {
-                        // Picking a language applies it first, then closes this dialog, which is
-                        // the AlertDialog from create().
+                        // Picking a language saves the settings and applies it (ActionLambda 4),
+                        // then closes this dialog, which is the AlertDialog from create().
                         recyclerView.adapter = LanguageAdapter(languageList) { language ->
-                            applyLanguage(language)
-                            this.dismiss()
+                            ActionLambda(4, this@SettingsFragment, this).invoke(language)
                         }
                     }
                     .show()
@@ -167,9 +168,9 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The toolbar back arrow leaves the screen through the presenter's router.
+        // The toolbar back arrow saves the settings and leaves the screen through the router.
         setupToolbar((binding!!.j as ViewToolbarBinding).toolbar as Toolbar,
-                R.drawable.ic_arrow_back) { presenter.router.exit() }
+                R.drawable.ic_arrow_back, NavigationClickListener(this, 2))
         (binding!!.e as TextView).bringToFront()
         (binding!!.e as TextView).setOnClick {
             // Each label toggles the presenter flag and then pushes it through viewState, so the

@@ -139,16 +139,22 @@ class SlidingMenuPresenter @Inject constructor(
 
     /**
      * The bus subscriptions are made once per presenter. Each of the five events reloads the
-     * balance.
+     * balance; a changed payment method or profile is shown too.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
         subscribeToEvent(rxBusCommon, ServiceHolder::class.java) { loadBonusBalance() }
 
-        subscribeToEvent(rxBusCommon, PaymentMethodChangedEvent::class.java) { loadBonusBalance() }
+        subscribeToEvent(rxBusCommon, PaymentMethodChangedEvent::class.java) {
+            viewState.showPayPreference(orderUseCase.getPaymentMethod().toTypePaymentMethod())
+            loadBonusBalance()
+        }
 
-        subscribeToEvent(rxBusCommon, ProfileUpdatedEvent::class.java) { loadBonusBalance() }
+        subscribeToEvent(rxBusCommon, ProfileUpdatedEvent::class.java) {
+            viewState.showProfileInfo(profileUseCase.getClientInfo())
+            loadBonusBalance()
+        }
 
         subscribeToEvent(rxBusCommon, BonusUpdateEvent::class.java) { loadBonusBalance() }
 
