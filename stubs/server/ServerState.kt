@@ -170,6 +170,8 @@ class Order(val id: Long, val client: Client, var route: List<ClientAddressNetwo
 
 class ServerState {
     var base = ""
+    /** The order screen the service asks for (settings.mainInterface): GARTEBEX_INTERFACE, "advanced" when unset. */
+    var mainInterface = System.getenv("GARTEBEX_INTERFACE") ?: "advanced"
     val timer = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "stand-in-chat").apply { isDaemon = true } }
     private val random = Random()
     private var sequence = 100L
@@ -291,7 +293,7 @@ class ServerState {
     fun service(call: Call, body: ParamsServiceBodyNetworkModel): ServiceNetworkModel {
         val at = call.position ?: call.guest?.position ?: CENTER
         if (dist(at, CENTER) > AREA_METERS) return ServiceNetworkModel("stub", message = "GarteBex does not serve this area yet.")
-        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), "advanced", listOf("server"),
+        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), mainInterface, listOf("server"),
             CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("700", "400"))
         val id = "lesnoy"
         return ServiceNetworkModel(if (body.previousServiceId == id) "same" else "service", id, settings, CENTER,

@@ -7,10 +7,10 @@ import com.gartebex.ui.main.orderOptions.renriZo.RenriZoPresenter
 import com.gartebex.ui.main.orderOptions.renriZo.RenriZoView
 import io.reactivex.rxjava3.core.Single
 
-/** The comment typed so far, kept by the order use case. */
+/** The comment typed so far: the order's comment, kept by the order use case. */
 var OrderUseCase.commentText: String?
-    get() = getComment()
-    set(value) = setComment(value ?: "")
+    get() = getStatusText()
+    set(value) = setStatus(value ?: "")
 
 /** Sends the order's new comment to the server. */
 fun OrderProcessingUseCase.updateOrderComment(orderId: Long, params: ParamsCommentsNetworkModel) = sendComment(orderId, params)

@@ -7,6 +7,7 @@ import com.gartebex.models.TypePaymentMethod
 import com.gartebex.models.network.ParamsServiceBodyNetworkModel
 import com.gartebex.models.network.PaymentMethodNetworkModel
 import com.gartebex.models.network.ServiceNetworkModel
+import com.gartebex.models.ui.MainInterface
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
@@ -45,6 +46,8 @@ class PayInfoServiceFetcher (private val _paymentMethod: PaymentMethodNetworkMod
     private fun fetchService(dto: ServiceNetworkModel): Single<ServiceNetworkModel> {
         service.dataSource.appStateDataSourceImpl.serviceId.set(dto.serviceId)
         service.dataSource.appStateDataSourceImpl.serviceModel.set(dto)
+        // The simple interface is the one-screen order creation (isOneScreenOrderCreation).
+        service.dataSource.appStateDataSourceImpl.isNightModeEnabled = service.getMainInterface() == MainInterface.SIMPLE
         return Single.just(dto)
     }
 }

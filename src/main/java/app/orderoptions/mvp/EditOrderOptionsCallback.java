@@ -27,10 +27,10 @@ public final class EditOrderOptionsCallback implements Function0 {
         // Unit.INSTANCE.
         switch (this.mode) {
             case 0:
-                this.presenter.loadOrder(this.orderId);
+                this.presenter.loadOrderInfo(this.orderId);
                 return Unit.INSTANCE;
             default:
-                this.presenter.loadOrder(this.orderId);
+                this.presenter.loadOrderInfo(this.orderId);
                 return Unit.INSTANCE;
         }
     }

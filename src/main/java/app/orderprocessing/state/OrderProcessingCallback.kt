@@ -171,7 +171,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
         }
 
         if (paymentMethodName == null)
-            paymentMethodName = context.getString(R.string.cash)
+            paymentMethodName = context.getString(if ("personalAccount" == method) R.string.pay_preference_client_personal_account else R.string.cash)
         presenterRef.getViewState().showCarNumber(paymentMethodName)
 
         // Active order bookkeeping

@@ -2,6 +2,8 @@ package com.gartebex.ui.main.orderCreation
 
 import android.location.Location
 import app.constants2.CapabilityType
+import app.ordercreation.viewstate.OrderCreationMapAction
+import app.ordercreation.viewstate.OrderCreationMapConsumer
 import com.google.android.gms.cloudmessaging.p_2
 import com.gartebex.client.by7204.R
 import com.gartebex.domain.usecases.MyAddressesUseCase
@@ -163,12 +165,12 @@ class OrderCreationMapPresenter(
         }
         if (bonusesAllowed) {
             // isBalanceChecked is set before the load so the recursive call after it skips this
-            // branch and cannot loop.
+            // branch and cannot loop; a debt shows the in-debt dialog instead.
             if (!isBalanceChecked && orderState.cardPaymentAllowed == true) {
                 isBalanceChecked = true
                 subscribeSingle(
                     settingsSource.loadPersonalAccount(),
-                    { onContinueClick() },
+                    OrderCreationMapAction(this, 3),
                     { it.printStackTrace() }
                 )
                 return
@@ -207,8 +209,8 @@ class OrderCreationMapPresenter(
     }
 
     private fun subscribeOrderUpdates() {
-        // Guards against starting a second order request while one is in flight; the flag is only
-        // cleared on error, so after success it stays set.
+        // Guards against starting a second order request while one is in flight; the sent order
+        // opens the order screen, an error its dialog or the fail screen.
         if (isLoadingOrder) return
         isLoadingOrder = true
 
@@ -216,7 +218,7 @@ class OrderCreationMapPresenter(
             .getOrderObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ navigateToNextScreen() }, { isLoadingOrder = false })
+            .subscribe(OrderCreationMapConsumer(this, 1), OrderCreationMapConsumer(this, 2))
             .addTo(compositeDisposable)
     }
 
@@ -244,7 +246,9 @@ class OrderCreationMapPresenter(
             return
         }
         if (orderUseCase.selectedRouteAddress != null) {
-            viewState.showRouteAddresses(routeAddresses.indexOfFirst { it.id == orderUseCase.selectedRouteAddress?.id }, routeAddresses)
+            val index = routeAddresses.indexOfFirst { it.id == orderUseCase.selectedRouteAddress?.id }
+            viewState.showRouteStops(index, routeAddresses)
+            viewState.showRouteAddresses(index, routeAddresses)
         }
     }
 

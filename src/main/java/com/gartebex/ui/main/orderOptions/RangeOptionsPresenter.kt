@@ -41,11 +41,11 @@ class RangeOptionsPresenter(
     }
 
     fun resetComment() {
-        orderUseCase.setComment("")
+        orderUseCase.setStatus("")
         viewState.clearComment()
     }
 
     fun editComment(comment: String) {
-        orderUseCase.setComment(comment)
+        orderUseCase.setStatus(comment)
     }
 }

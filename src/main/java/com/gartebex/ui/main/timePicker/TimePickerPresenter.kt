@@ -39,7 +39,7 @@ class TimePickerPresenter(
             viewState.showIncorrectOrderDelayError()
             return
         }
-        orderUseCase.setOrderTimestamp(picked.toDate().time)
+        orderUseCase.setStatusText(picked.toDate().time.toString())
         router.exit()
     }
 

@@ -12,10 +12,11 @@ import javax.inject.Inject
 import layouts.FragmentEditOrderOptionsBinding
 import moxy.presenter.InjectPresenter
 import app.options.OptionsAdapter
+import app.dispatch.DispatchingFunction2
 
 /**
- * Screen listing an order's options read-only; the order id and options arrive as a parcelable
- * argument.
+ * Screen listing an order's options, each switch sent to the server as it changes; the order id
+ * and options arrive as a parcelable argument.
  */
 class EditOrderOptionsFragment : BaseFragment(), EditOrderOptionsView {
 
@@ -65,9 +66,7 @@ class EditOrderOptionsFragment : BaseFragment(), EditOrderOptionsView {
 
     override fun showOptions(sign: String, optionsOrder: List<Option>) {
         binding!!.fragmentEditOrderOptionsOptionRecyclerView.run {
-            // The item click callback ignores clicks, so the options cannot be changed from this
-            // list.
-            adapter = OptionsAdapter(optionsOrder, sign) { _, _ -> }
+            adapter = OptionsAdapter(optionsOrder, sign) { _, option -> DispatchingFunction2(this@EditOrderOptionsFragment, 8)(option.id, option.isSelected) }
         }
     }
 

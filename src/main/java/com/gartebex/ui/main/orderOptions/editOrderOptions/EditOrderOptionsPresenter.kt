@@ -9,6 +9,7 @@ import debug.DebugFlags
 import events.EventBus
 import events.OrderEvent
 import moxy.InjectViewState
+import app.orderoptions.mvp.EditOrderOptionsCallback
 import com.gartebex.domain.usecases.ServiceUseCase as OrderOptionsProvider
 import ru.terrakok.cicerone.Router
 
@@ -72,7 +73,7 @@ class EditOrderOptionsPresenter(
         val orderWithOptions = orderOptions ?: return
         val orderId = orderWithOptions.orderId
         val job = p_2(2)
-        job.d = { loadOrderInfo(orderId) }
+        job.d = EditOrderOptionsCallback(this, orderId, 0)
         job.a()
         // Order events reload the order info here rather than leaving the screen.
         subscribeToEvent(rxBusCommon, OrderEvent::class.java) { loadOrderInfo(orderWithOptions.orderId) }

@@ -15,6 +15,8 @@ import app.ui.animation.setOnClick
 import app.ui.animation.show
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
+import renriZo.RenriZoListener
+import renriZo.commentText
 import watchers.TextChangeWatcher
 
 /**
@@ -85,7 +87,8 @@ class RenriZoFragment : BaseFragment(), RenriZoView {
         )
 
         binding.fragmentRenriZoSubmitCommentTextView.setOnClick {
-            presenter.navigateToOrderProcessing()
+            presenter.orderUseCase.commentText = binding.fragmentRenriZoEditText.text.toString()
+            RenriZoListener(this, 2)(it)
         }
 
         var toolbarBinding = binding.rangeOptionsToolbarContainerView
