@@ -16,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
-/** An order through App and MainActivity: made from the departure map, a driver assigned, the chat with the driver. */
+/**
+ * An order through App and MainActivity: made from the departure map, a driver assigned, the chat
+ * with the driver; a push of the driver's assignment updates the open order screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     private val server = StandInServer.start()
@@ -27,23 +30,40 @@ class OrderTest {
         Start.shown = null
     }
 
-    @Test
-    fun anOrderGetsADriverWhoWritesInTheChat() {
+    private lateinit var activity: FragmentActivity
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
+
+    /** Signs in, makes an order from the departure map and sees its order screen. */
+    private fun orderScreen() {
         signedIn(server)
         Start.device(null)
-        val activity = Start.launch(MainActivity::class.java) as FragmentActivity
+        activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
-        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
         for (action in listOf("tap departureMapFragmentAcceptImageView", "wait 1500")) Start.perform(activity, action)
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
         for (action in listOf("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")) Start.perform(activity, action)
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
+    }
 
+    @Test
+    fun anOrderGetsADriverWhoWritesInTheChat() {
+        orderScreen()
         Start.settle(15000) // the server finds a driver; the order screen asks again every ten seconds
         assertTrue(activity.findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text.startsWith(activity.getString(R.string.order_processing_num)))
         Start.perform(activity, "tap orderStatusChatImageView")
         Start.settle(2000)
         assertTrue(shown().toString(), shown() is ChatFragment)
         assertEquals("Hello! I'm on my way to Market.", activity.findViewById<TextView>(R.id.message_out_text).text.toString())
+    }
+
+    @Test
+    fun aPushOfTheAssignedDriverUpdatesTheOpenOrderScreenAtOnce() {
+        orderScreen()
+        Start.settle(2500) // the server has found a driver; the order screen would ask again after ten seconds
+        val orderId = (shown() as OrderProcessingFragment).presenter.orderId
+        Start.perform(activity, "push kind=order-assigned orderId=$orderId")
+        Start.settle(1000)
+        assertTrue(activity.findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text.startsWith(activity.getString(R.string.order_processing_num)))
     }
 }
