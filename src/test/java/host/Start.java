@@ -557,6 +557,7 @@ public class Start {
 
   static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android"); // a system dialog's view
     View view = id == 0 ? null : root(activity).findViewById(id);
     if (view == null) { // a list row has no id of its own: the view that shows this text
       view = withText(root(activity), idName);
