@@ -657,8 +657,9 @@ class ServerState {
 
     // ---- payments
 
+    /** A personal account in debt is left out: the app adds it from /1.0/account with its debt. */
     fun paymentMethods(c: Client?) = listOf(PaymentMethodNetworkModel("cash")) + (c?.let {
-        listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = it.balance.signum() >= 0)) + it.cards
+        (if (it.balance.signum() < 0) emptyList() else listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = true))) + it.cards
     } ?: emptyList())
 
     fun addCard(c: Client): CardAdditionRefNetworkModel {

@@ -1,5 +1,7 @@
 package app.payment
 
+import app.ui.animation.showToastRes
+import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod.CreditCard
 import com.gartebex.models.TypePaymentMethod.PayInfo
 import com.gartebex.models.TypePaymentMethod.ReplenishmentMethod
@@ -21,7 +23,8 @@ class ReplenishmentSelectionAction(
             0 -> {
                 val presenter: ReplenishmentSelectionPresenter = fragment.presenter
                 val selectedMethod = presenter.selectedMethod
-                // Nothing happens without a selected method that has a non-null id.
+                // Without a selected method the user is asked to choose one.
+                if (selectedMethod == null) fragment.showToastRes(R.string.replenishment_selection_no_method)
                 if (selectedMethod != null) {
                     val id = selectedMethod.id
                     if (id != null) {

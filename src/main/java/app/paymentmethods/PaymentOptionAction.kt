@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.models.TypePaymentMethod
 import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment
-import com.gartebex.ui.navigation.ReplenishmentSelectionScreen
+import com.gartebex.ui.navigation.ReplenishmentScreen
 import app.payment.ReplenishmentDeferredAction
 
 class PaymentOptionAction(
@@ -31,7 +31,7 @@ class PaymentOptionAction(
             0 -> deleteCard()
             // Kind 1 does nothing for pay info that is not a replenishment method.
             1 -> if (payInfo is TypePaymentMethod.ReplenishmentMethod) {
-                paymentSelectionFragment.presenter.router.navigateTo(ReplenishmentSelectionScreen(payInfo))
+                paymentSelectionFragment.presenter.router.navigateTo(ReplenishmentScreen(payInfo))
             }
             2 -> paymentSelectionFragment.presenter.selectPaymentMethod(payInfo)
             else -> deleteCard()

@@ -15,6 +15,7 @@ import com.gartebex.client.by7204.databinding.ViewToolbarBinding
 import com.google.firebase.crashlytics.internal.common.a_2
 import com.gartebex.client.by7204.R
 import com.gartebex.models.TypePaymentMethod
+import com.gartebex.ui.navigation.ReplenishmentSelectionScreen
 import app.ui.animation.focusAndShowKeyboard
 import app.ui.animation.setOnClick
 import javax.inject.Inject
@@ -140,7 +141,9 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
             (binding!!.e as EditText).text.clear()
         }
 
+        // The amount is paid with the method on the replenishment selection, as the debt is.
         (binding!!.h as TextView).setOnClick {
+            presenter.router.navigateTo(ReplenishmentSelectionScreen(arguments?.getParcelable(REPLENISHMENT_METHOD_KEY)))
         }
 
         (binding!!.g as View).apply {

@@ -8,6 +8,8 @@ import com.gartebex.models.network.EditPaymentMethod
 import com.gartebex.models.network.PaymentMethodNetworkModel
 import com.gartebex.models.toPreferencesModel
 import com.gartebex.models.toTypePaymentMethod
+import com.gartebex.models.toUiModel
+import app.paymentmethods.PaymentPresenterCallback
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import events.EventBus
@@ -61,14 +63,8 @@ class PaymentSelectionPresenter(
     }
 
     private fun loadPaymentMethods() {
-        execute(
-            userRepository.loadPaymentMethod(),
-            { methods ->
-                paymentMethods = methods
-                refreshSelection()
-            },
-            ::handleError
-        )
+        // The list, then the personal account's balance and debt (kinds 8 and 1).
+        execute(userRepository.loadPaymentMethod(), PaymentPresenterCallback(this, 8), ::handleError)
     }
 
     private fun handleError(throwable: Throwable) {
@@ -92,10 +88,9 @@ class PaymentSelectionPresenter(
             router.i(OrderProcessingScreen(oid))
         } ?: run {
             preferencesRepository.clearServiceId()
-            execute(
-                preferencesRepository.loadService(),
-                { refreshSelection() },
-                {});
+            // The service reloaded for the chosen method, the screen is left.
+            execute(preferencesRepository.loadService().map { it.toUiModel() },
+                PaymentPresenterCallback(this, 10), PaymentPresenterCallback(this, 9))
         }
     }
 
@@ -172,11 +167,11 @@ class PaymentSelectionPresenter(
             }
         }
 
-        // выделение по имени
+        // выделение по виду и имени (cash and the personal account have no name)
         paymentName = selectedPayment?.name
         // A name that is missing from the list falls back to index 0, so the first method is
         // highlighted.
-        selectedIndex = paymentMethods?.indexOfFirst { it.name == paymentName }?.takeIf { it >= 0 }
+        selectedIndex = paymentMethods?.indexOfFirst { it.kind == selectedPayment?.kind && it.name == paymentName }?.takeIf { it >= 0 }
             ?: 0
 
         // фильтрация списка
@@ -192,7 +187,7 @@ class PaymentSelectionPresenter(
             viewState.showPaymentMethods(filtered)
             // With an order the index refers to the unfiltered list
             viewState.setSelectedIndex(
-                if (orderId != null) methods.indexOfFirst { it.name == paymentName } else selectedIndex
+                if (orderId != null) methods.indexOfFirst { it.kind == selectedPayment?.kind && it.name == paymentName } else selectedIndex
             )
         }
     }
