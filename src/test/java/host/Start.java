@@ -11,8 +11,11 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -25,13 +28,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: Robolectric, the app's host here, creates the application and launches
  * MainActivity as Android would, then plays the user's part from standard input, one action a
- * line: {@code tap ID} (or the text shown), {@code type ID TEXT}, {@code back}, {@code wait MS},
- * {@code show}, {@code restart}. The
+ * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
+ * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
+ * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
+ * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
+ * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
+ * to the app's messaging service), {@code tap notification}. The app's own activities that it
+ * starts are shown and their results handed back; another app's screen is printed as its intent;
+ * a WebView's address is loaded over HTTP and its client told of each address reached. The
+ * screen is a phone's (robolectric.properties). The
  * screen's texts are printed after each action and a screenshot is saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +58,8 @@ public class Start {
     device(System.getenv("GARTEBEX_LOCATION"));
     Activity activity = launch(main);
     print(activity);
+    deliver(activity, new android.content.Intent("com.google.firebase.messaging.NEW_TOKEN") // the app's first token
+        .putExtra("token", java.util.UUID.randomUUID().toString()));
     settle(500);
     print(activity);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -66,8 +80,18 @@ public class Start {
     standIn.shutdown();
   }
 
-  /** The activity that the start launched, which a restart ends. */
-  static ActivityController<? extends Activity> controller;
+  /** The app's activities that the start launched, the one on screen first, which a restart ends. */
+  static final java.util.Deque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
+
+  /** The request each of them was started with by the activity under it (its result goes there). */
+  static final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+
+  /** Another app's screen that the app asked for a result (a pick), and the activity that asked. */
+  static ShadowActivity.IntentForResult pick;
+  static Activity picker;
+
+  /** The permission requests that the user answered. */
+  static final java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
 
   /**
    * Restarts the app as Android does after its process ends: the activity is destroyed, a new
@@ -75,7 +99,11 @@ public class Start {
    * MainActivity is launched again.
    */
   public static Activity restart(Class<? extends Activity> main) {
-    controller.pause().stop().destroy();
+    for (ActivityController<? extends Activity> screen : screens) {
+      if (!screen.get().isDestroyed()) {
+        screen.pause().stop().destroy();
+      }
+    }
     settle(300);
     Application old = RuntimeEnvironment.getApplication();
     Application fresh;
@@ -96,8 +124,9 @@ public class Start {
 
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
-    controller = Robolectric.buildActivity(main).setup();
-    shown = controller.get();
+    screens.clear();
+    screens.push(Robolectric.buildActivity(main).setup());
+    shown = screens.peek().get();
     return shown;
   }
 
@@ -109,28 +138,79 @@ public class Start {
     String[] words = line.trim().split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        View view = find(activity, words.length > 2 ? words[1] + " " + words[2] : words[1]);
-        if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
-          for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
-              view = ((ViewGroup) view).getChildAt(i);
-              break;
-            }
+        String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
+        if (text.equals("notification")) { // the last one the app posted opens its intent
+          java.util.List<android.app.Notification> posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+          if (posted.isEmpty()) {
+            throw new IllegalStateException("no notification");
           }
+          try {
+            posted.get(posted.size() - 1).contentIntent.send();
+          } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          tap(find(activity, text), text);
         }
-        while (!view.isClickable() && view.getParent() instanceof View) { // a touch reaches the clickable view around it
-          view = (View) view.getParent();
-        }
-        view.performClick();
         settle(300);
         break;
       case "type":
-        ((TextView) find(activity, words[1])).setText(words.length > 2 ? words[2] : "");
+      case "pick":
+        View field = find(activity, words[1]);
+        String value = words.length > 2 ? words[2] : "";
+        if (field instanceof android.widget.RatingBar) { // stars given by the user's finger
+          android.widget.RatingBar bar = (android.widget.RatingBar) field;
+          android.widget.RatingBar.OnRatingBarChangeListener listener = bar.getOnRatingBarChangeListener();
+          bar.setOnRatingBarChangeListener(null);
+          bar.setRating(Float.parseFloat(value));
+          bar.setOnRatingBarChangeListener(listener);
+          if (listener != null) {
+            listener.onRatingChanged(bar, bar.getRating(), true);
+          }
+        } else if (field instanceof android.widget.DatePicker) { // yyyy-mm-dd
+          String[] date = value.split("-");
+          ((android.widget.DatePicker) field).updateDate(Integer.parseInt(date[0]), Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
+        } else if (field instanceof android.widget.TimePicker) { // hh:mm
+          String[] time = value.split(":");
+          ((android.widget.TimePicker) field).setHour(Integer.parseInt(time[0]));
+          ((android.widget.TimePicker) field).setMinute(Integer.parseInt(time[1]));
+        } else if (field instanceof android.widget.NumberPicker) { // turned: its listener hears the change
+          try {
+            java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            turn.setAccessible(true);
+            turn.invoke(field, Integer.parseInt(value), true);
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          ((TextView) field).setText(value);
+        }
+        settle(300);
+        break;
+      case "scroll":
+        View list = find(activity, words[1]);
+        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
+          try {
+            java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            pulled.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
+            Object listener = pulled.get(list);
+            if (listener != null) {
+              ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
+            }
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+          }
+        } else {
+          list.scrollBy(0, list.getHeight());
+        }
         settle(300);
         break;
       case "back":
         Dialog dialog = showingDialog();
-        if (dialog != null) {
+        if (pick != null) { // another app's screen: nothing picked
+          answer(Activity.RESULT_CANCELED, null);
+        } else if (dialog != null) {
           dialog.onBackPressed();
         } else {
           activity.onBackPressed();
@@ -143,11 +223,211 @@ public class Start {
       case "show":
         break;
       case "restart":
-        return restart(activity.getClass());
+        return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
+      case "allow":
+      case "deny":
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || !answered.add(request)) {
+          throw new IllegalStateException("no permission is asked");
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+          String permission = request.requestedPermissions[i];
+          if (!permission.contains("LOCATION")) { // location stays as the device has it
+            if (words[0].equals("allow")) {
+              shadowOf(activity.getApplication()).grantPermissions(permission);
+            } else {
+              shadowOf(activity.getApplication()).denyPermissions(permission);
+            }
+          }
+          results[i] = activity.checkSelfPermission(permission);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle(300);
+        break;
+      case "push": // a data message, delivered to the app's messaging service as the host's messaging does
+        android.content.Intent message = new android.content.Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String pair : line.trim().substring("push".length()).trim().split("\\s+")) {
+          message.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications());
+        deliver(activity, message);
+        java.util.List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
+        for (android.app.Notification notification : posted) {
+          if (before.stream().noneMatch(seen -> seen == notification))
+            System.out.println("--- notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+              + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+        }
+        break;
+      case "answer": // a file of the user's, picked on another app's screen
+        if (pick == null) {
+          throw new IllegalStateException("no other app's screen waits for an answer");
+        }
+        java.io.File file = new java.io.File(line.trim().substring("answer".length()).trim());
+        android.net.Uri uri = android.net.Uri.parse("content://host.files" + file.getAbsolutePath());
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+          try {
+            return new java.io.FileInputStream(file);
+          } catch (java.io.FileNotFoundException e) {
+            throw new java.io.UncheckedIOException(e);
+          }
+        });
+        answer(Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        break;
       default:
-        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, back, wait MS, show, restart");
+        System.out.println("! actions: tap ID (or TEXT), tap notification, type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE, push KEY=VALUE...");
     }
-    return activity;
+    return started(activity);
+  }
+
+  /**
+   * Starts the app's messaging service with this intent (a message, or a new token), as the
+   * device's messaging does.
+   */
+  public static void deliver(android.content.Context context, android.content.Intent intent) {
+    android.content.Intent event = new android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+    try {
+      String service = context.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+      Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), intent).create().startCommand(0, 1).destroy();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    settle(300);
+  }
+
+  /** Hands the pending pick its answer, as another app's screen does when it closes. */
+  static void answer(int code, android.content.Intent data) {
+    shadowOf(picker).receiveResult(pick.intent, code, data);
+    pick = null;
+    settle(300);
+  }
+
+  /**
+   * The activities that the app started or finished, as Android handles them: the app's own are
+   * launched and shown (a single-top one already on screen gets the intent), another app's screen
+   * is printed, and a finished activity's result goes to the one under it, which is shown again.
+   * Returns the activity on screen (this one, if the start did not launch it).
+   */
+  static Activity started(Activity activity) {
+    if (screens.stream().noneMatch(screen -> screen.get() == activity)) {
+      return activity;
+    }
+    String app = RuntimeEnvironment.getApplication().getPackageName();
+    for (boolean changed = true; changed; ) {
+      changed = false;
+      for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+        changed = true;
+        android.content.ComponentName component = next.intent.getComponent();
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+          continue; // the permission prompt, which allow and deny answer
+        }
+        if (component == null || !component.getPackageName().equals(app)) {
+          android.content.Intent chosen = next.intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+          System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
+          if (next.requestCode >= 0) {
+            pick = next;
+            picker = shown;
+          }
+          continue;
+        }
+        Activity top = screens.peek().get();
+        if ((next.intent.getFlags() & android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !top.isFinishing()
+            && top.getComponentName().equals(component)) {
+          screens.peek().newIntent(next.intent);
+          continue;
+        }
+        if (!top.isFinishing() && !top.isDestroyed()) {
+          screens.peek().pause();
+        }
+        try {
+          screens.push(Robolectric.buildActivity(Class.forName(component.getClassName()).asSubclass(Activity.class), next.intent).setup());
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        if (next.requestCode >= 0) {
+          requests.put(screens.peek().get(), next);
+        }
+      }
+      for (ActivityController<? extends Activity> screen : new java.util.ArrayList<>(screens)) {
+        Activity ended = screen.get();
+        if (!ended.isFinishing() || ended.isDestroyed()) {
+          continue;
+        }
+        changed = true;
+        boolean onTop = screen == screens.peek();
+        screen.pause().stop().destroy();
+        if (screens.size() > 1) {
+          screens.remove(screen);
+        }
+        ShadowActivity.IntentForResult request = requests.remove(ended);
+        if (onTop && screens.peek() != screen) {
+          if (request != null) {
+            shadowOf(screens.peek().get()).receiveResult(request.intent, shadowOf(ended).getResultCode(), shadowOf(ended).getResultIntent());
+          }
+          screens.peek().resume();
+        }
+      }
+    }
+    shown = screens.peek().get();
+    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
+    if (request != null && !answered.contains(request) && request != asked) {
+      asked = request;
+      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    }
+    return shown;
+  }
+
+  /** The permission request last shown to the user. */
+  static ShadowActivity.PermissionsRequest asked;
+
+  /**
+   * A finger's tap on the view found for this id or text: a link's span in a text, a list's item,
+   * a toolbar's navigation button, else the clickable view around it unless it is disabled.
+   */
+  static void tap(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getMovementMethod() instanceof android.text.method.LinkMovementMethod) {
+      for (ClickableSpan span : spans(((TextView) view).getText(), text)) {
+        span.onClick(view);
+        return;
+      }
+    }
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) { // a list's row: its item
+      if (row.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    if (view instanceof androidx.appcompat.widget.Toolbar) { // a toolbar's tap is its navigation button
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (((ViewGroup) view).getChildAt(i) instanceof android.widget.ImageButton) {
+          view = ((ViewGroup) view).getChildAt(i);
+          break;
+        }
+      }
+    }
+    while (!view.isClickable() && view.getParent() instanceof View) { // a touch reaches the clickable view around it
+      view = (View) view.getParent();
+    }
+    if (view.isEnabled()) { // a disabled view takes no touch
+      view.performClick();
+    }
+  }
+
+  /** The links (clickable spans) of a text that show exactly these words. */
+  static java.util.List<ClickableSpan> spans(CharSequence text, String words) {
+    java.util.List<ClickableSpan> found = new java.util.ArrayList<>();
+    if (text instanceof Spanned) {
+      Spanned spanned = (Spanned) text;
+      for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+        if (words.contentEquals(spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))) {
+          found.add(span);
+        }
+      }
+    }
+    return found;
   }
 
   /**
@@ -186,8 +466,9 @@ public class Start {
         gps.run();
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      if (shown != null) { // a frame: animations move on and the map asks for its tiles
+      if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
         draw(shown.getWindow().getDecorView());
+        browse(shown.getWindow().getDecorView());
       }
       try {
         Thread.sleep(50);
@@ -197,6 +478,64 @@ public class Start {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The address that each WebView was last given, which the host's browser part has loaded. */
+  static final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+
+  /** The host's browser part: a WebView on screen that is given an address loads it. */
+  static void browse(View view) {
+    if (view instanceof android.webkit.WebView) {
+      String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+      if (url != null && !url.equals(pages.put((android.webkit.WebView) view, url))) {
+        load((android.webkit.WebView) view, url);
+      }
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      browse(((ViewGroup) view).getChildAt(i));
+    }
+  }
+
+  /**
+   * Loads a page over HTTP as a device's WebView does: the page's client hears each address
+   * reached (onPageStarted), may take a redirect's address for itself (shouldOverrideUrlLoading),
+   * and hears when the last has loaded (onPageFinished).
+   */
+  static void load(android.webkit.WebView web, String url) {
+    android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+    client = client != null ? client : new android.webkit.WebViewClient();
+    String status = "";
+    try {
+      for (int redirects = 0; ; redirects++) {
+        client.onPageStarted(web, url, null);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        page.setInstanceFollowRedirects(false);
+        int code = page.getResponseCode();
+        String next = page.getHeaderField("Location");
+        status = code + " " + page.getResponseMessage();
+        page.disconnect();
+        if (code / 100 != 3 || next == null || redirects == 20) {
+          break;
+        }
+        url = new java.net.URL(new java.net.URL(url), next).toString();
+        android.net.Uri address = android.net.Uri.parse(url);
+        if (client.shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return address; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+          })) {
+          System.out.println("--- web page " + url + ": taken by the app");
+          return;
+        }
+      }
+    } catch (java.io.IOException e) {
+      status = "not reached: " + e;
+    }
+    System.out.println("--- web page " + url + ": " + status);
+    client.onPageFinished(web, url);
   }
 
   /** The dialog open over the activity, or null. */
@@ -226,7 +565,7 @@ public class Start {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || !spans(((TextView) view).getText(), text).isEmpty())) {
       return view;
     }
     for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -239,8 +578,17 @@ public class Start {
   }
 
   static void print(Activity activity) {
+    if (activity.isDestroyed()) {
+      System.out.println("--- the app is closed ---");
+      return;
+    }
     StringBuilder screen = new StringBuilder("--- screen");
-    for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+    if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+      screen.append(' ').append(activity.getClass().getSimpleName());
+    }
+    for (androidx.fragment.app.Fragment fragment : activity instanceof androidx.fragment.app.FragmentActivity
+        ? ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()
+        : java.util.List.<androidx.fragment.app.Fragment>of()) {
       if (fragment.isVisible()) {
         screen.append(' ').append(fragment.getClass().getSimpleName());
       }
