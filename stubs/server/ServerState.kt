@@ -292,7 +292,7 @@ class ServerState {
         val at = call.position ?: call.guest?.position ?: CENTER
         if (dist(at, CENTER) > AREA_METERS) return ServiceNetworkModel("stub", message = "GarteBex does not serve this area yet.")
         val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), "advanced", listOf("server"),
-            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("700", "400"))
+            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("PT0.7S", "PT0.4S"))
         val id = "lesnoy"
         return ServiceNetworkModel(if (body.previousServiceId == id) "same" else "service", id, settings, CENTER,
             tariffs.map { it.model() }, null, "basic-bonus")

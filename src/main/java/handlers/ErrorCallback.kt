@@ -1,3 +1,3 @@
 package handlers
 
-typealias ErrorCallback = common.ErrorCallback
+typealias ErrorCallback = app.geocoding.ui.GeocodingCallbacks

@@ -23,9 +23,10 @@ class IncludedBinding(private val dataSource: CompositeDataSource) : LocationUse
     override val locationUpdates: Flowable<LocationEvent.UpdateLocation> =
         dataSource.observeLocation().ofType(LocationEvent.UpdateLocation::class.java)
 
-    override fun getLastKnownLocation(): Location = getCurrentLocation()
+    override fun getLastKnownLocation(): Location = dataSource.getLastLocation() ?: dataSource.getCurrentLocation()!!
 
-    override fun getCurrentLocation(): Location = dataSource.getLastLocation() ?: dataSource.getCurrentLocation()!!
+    /** The place the screens work from: the one last picked, else the device's. */
+    override fun getCurrentLocation(): Location = dataSource.appStateDataSourceImpl.lastPickedLocation ?: getLastKnownLocation()
 
     /** Remembers a place picked on a map as the last place chosen. */
     fun setLastLocation(location: Location) {

@@ -9,6 +9,7 @@ import android.view.View
 import com.gartebex.models.toLocation
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapFragment
+import com.gartebex.ui.navigation.DestinationAddressesScreen
 import com.gartebex.ui.navigation.MyAddressDetailsScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
@@ -135,6 +136,8 @@ class FragmentClickListener(
                                 router.a(OneScreenOrderCreation())
                             } else if (backToScreenKey == "orderCreationScreenFragment") {
                                 router.a(OrderCreationScreen())
+                            } else if (backToScreenKey == "destinationAddressesFragment") {
+                                router.a(DestinationAddressesScreen())
                             } else {
                                 router.e(OrderCreationScreen())
                             }

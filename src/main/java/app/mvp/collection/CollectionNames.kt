@@ -2,6 +2,7 @@ package app.mvp.collection
 
 import android.location.Location
 import app.order.ServiceImpl
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.MainInterface
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.myAddresses.MyAddressPresenter
@@ -19,7 +20,7 @@ fun location.IncludedBinding?.saveLocation(location: Location) {
     this?.setLastLocation(location)
 }
 
-fun ServiceImpl?.loadService() = this!!.loadService()
+fun ServiceImpl?.loadService() = this!!.loadService().map { it.toUiModel() }
 
 fun ServiceImpl?.getServiceKind() = this?.getServiceKind()
 

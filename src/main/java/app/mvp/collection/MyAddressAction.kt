@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.gartebex.client.by7204.R
 import com.gartebex.models.toLocation
+import com.gartebex.models.toRoomModel
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.main.myAddresses.MyAddressFragment
 import com.gartebex.ui.navigation.AddressDepartureScreen
@@ -151,7 +152,7 @@ class MyAddressAction(
                 selectedAddress?.let {
                     // On success the list is reloaded so the deleted row disappears.
                     fragment.presenter.execute(
-                        fragment.presenter.myAddressesUseCase.deleteAddress(it.roomId),
+                        fragment.presenter.myAddressesUseCase.removeAddressFromDb(it.toRoomModel()),
                         { fragment.presenter.loadAddresses() },
                         { }
                     )

@@ -238,6 +238,12 @@ class MainActivity : BaseActivity(), MainView, SwipeListener {
         }
     }
 
+    /** Back closes the open sliding menu first; otherwise it leaves the screen. */
+    @Deprecated("Overrides the activity's back")
+    override fun onBackPressed() {
+        if (isDrawerOpened()) popBackStack() else super.onBackPressed()
+    }
+
     override fun popBackStack() {
         findViewById<DrawerLayout>(R.id.activityMainDrawerLayout).closeDrawer(Gravity.START)
     }

@@ -15,10 +15,12 @@ import com.gartebex.models.ui.VisibleRectangle
 import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.navigation.AddressDepartureScreen
 import com.gartebex.ui.navigation.AgreementScreen
+import com.gartebex.ui.navigation.GeocodingScreenData
 import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.ui.navigation.OrdersListScreen
 import events.ClientAddressHolder
 import events.EventBus
+import geocoding.AddressPickedEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import location.IncludedBinding
@@ -114,6 +116,10 @@ class DepartureMapPresenter(
         subscribeToEvent(rxBusCommon, ClientAddressHolder::class.java) {
             showClientAddress(it.clientAddress)
         }
+        // An address picked on the search screen: the map (and so the pin) goes to it.
+        subscribeToEvent(rxBusCommon, AddressPickedEvent::class.java) { event ->
+            event.address.position?.let { viewState.moveMapToPoint(it.toLocation()) }
+        }
         val estimations = estimationsUseCase.observeEstimations()
         // Each estimation emission re-applies the whole view state, not only the estimation part.
         val estimationsSubscriber = estimations.observeOn(AndroidSchedulers.mainThread()).subscribe({ updateViewState() }, { handleError(it) })
@@ -162,6 +168,12 @@ class DepartureMapPresenter(
 
     override fun onMapSizeChanged(width: Int, height: Int) {
         viewState.updatePinPosition(width, height)
+    }
+
+    /** Where the pin comes to rest is the place picked: the address found there takes its position. */
+    override fun onMapIdle(centerLocation: Location, visibleRectangle: VisibleRectangle?) {
+        locationProvider.setLastLocation(centerLocation)
+        super.onMapIdle(centerLocation, visibleRectangle)
     }
 
     override fun onCameraMoved(location: Location, rectangle: VisibleRectangle?) {
@@ -299,13 +311,14 @@ class DepartureMapPresenter(
 
     /** A saved address becomes the pickup, and the map goes to it. */
     fun onMyAddressSelected(myAddress: MyAddress) {
-        // Read first: showClientAddress gives the address the device's position.
+        // The picked place, as for a search result: showClientAddress gives it to the address.
         val position = myAddress.clientAddress.address.position?.toLocation()
+        position?.let { locationProvider.setLastLocation(it) }
         setClientAddress(myAddress.clientAddress)
         position?.let { viewState.moveMapToPoint(it) }
     }
 
-    fun openAddressSearch() = router.navigateTo(AddressDepartureScreen())
+    fun openAddressSearch() = router.navigateTo(AddressDepartureScreen(GeocodingScreenData("addressDepartureFragment", "departureMapFragment")))
 
     /** A guest signs in first (the agreement comes before the login); a client goes on to the order. */
     fun onAcceptClicked() {

@@ -7,6 +7,7 @@ import com.gartebex.domain.usecases.OrderProcessingUseCase
 import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.domain.usecases.ProfileUseCase
 import com.gartebex.models.toLocation
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Address
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.MainInterface
@@ -105,7 +106,7 @@ class GeocodingPresenter(
 		address.address.position?.let {
 			locationSource.updateLocation(it.toLocation())
 			execute(
-				appSettings.loadService(),
+				appSettings.loadService().map { it.toUiModel() },
 				ActionLambda(18, this, address),
 				GeocodingCallback(this, 3)
 			)
