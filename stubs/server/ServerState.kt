@@ -170,6 +170,8 @@ class Order(val id: Long, val client: Client, var route: List<ClientAddressNetwo
 
 class ServerState {
     var base = ""
+    /** The order screen the service asks for (settings.mainInterface): GARTEBEX_INTERFACE, "advanced" when unset. */
+    var mainInterface = System.getenv("GARTEBEX_INTERFACE") ?: "advanced"
     val timer = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "stand-in-chat").apply { isDaemon = true } }
     private val random = Random()
     private var sequence = 100L
@@ -291,8 +293,8 @@ class ServerState {
     fun service(call: Call, body: ParamsServiceBodyNetworkModel): ServiceNetworkModel {
         val at = call.position ?: call.guest?.position ?: CENTER
         if (dist(at, CENTER) > AREA_METERS) return ServiceNetworkModel("stub", message = "GarteBex does not serve this area yet.")
-        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), "advanced", listOf("server"),
-            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("700", "400"))
+        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), mainInterface, listOf("server"),
+            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("PT0.7S", "PT0.4S"))
         val id = "lesnoy"
         return ServiceNetworkModel(if (body.previousServiceId == id) "same" else "service", id, settings, CENTER,
             tariffs.map { it.model() }, null, "basic-bonus")
@@ -657,8 +659,9 @@ class ServerState {
 
     // ---- payments
 
+    /** A personal account in debt is left out: the app adds it from /1.0/account with its debt. */
     fun paymentMethods(c: Client?) = listOf(PaymentMethodNetworkModel("cash")) + (c?.let {
-        listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = it.balance.signum() >= 0)) + it.cards
+        (if (it.balance.signum() < 0) emptyList() else listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = true))) + it.cards
     } ?: emptyList())
 
     fun addCard(c: Client): CardAdditionRefNetworkModel {
