@@ -1,7 +1,5 @@
 package com.gartebex.ui.main.bonuses
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.SurfaceView
@@ -36,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -144,11 +141,9 @@ class LoyaltyTest {
 
     @Test
     fun aScannedQrCodeFillsInTheReferralCode() {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         openBonuses(joined = false)
-        act("tap bonusesRegistrationQrCodeImageView")
-        val asked = shadowOf(activity).nextStartedActivityForResult
-        val scanner = Robolectric.buildActivity(ScanQrCodeActivity::class.java, asked.intent).setup().get()
+        act("tap bonusesRegistrationQrCodeImageView", "allow")
+        val scanner = Start.shown as ScanQrCodeActivity
         val surface = scanner.findViewById<SurfaceView>(R.id.scanActivitySurfaceView)
         shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
         // The camera sees the friend's code.
@@ -158,9 +153,7 @@ class LoyaltyTest {
         for (y in 0 until size.height) for (x in 0 until size.width) frame[y * size.width + x] = if (code[x, y]) 0 else -1
         shadowOf(scanner.cameraSource.mCamera).invokePreviewCallback(frame)
         repeat(50) { if (!scanner.isFinishing) Thread.sleep(100) }
-        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(scanner).resultIntent)
-        Start.settle(300)
+        act("wait 500")
         assertEquals("GB7701", text(R.id.bonusesRegistrationReferralCodeEditText))
     }
 }
