@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
  * MainActivity as Android would, then plays the user's part from standard input, one action a
  * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
- * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
- * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID [up]} (a
+ * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
+ * {@code back}, {@code wait MS},
  * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
  * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
  * to the app's messaging service), {@code tap notification}. The app's own activities that it
@@ -190,12 +191,17 @@ public class Start {
         break;
       case "scroll":
         View list = find(activity, words[1]);
-        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
-          try {
+        boolean up = words.length > 2 && words[2].equals("up");
+        View around = list;
+        while (!(around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) && around.getParent() instanceof View) {
+          around = (View) around.getParent();
+        }
+        if (list == around || (up && !list.canScrollVertically(-1) && around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+          try { // pulled down at its top: a refresh
             java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             pulled.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
-            Object listener = pulled.get(list);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) around).setRefreshing(true);
+            Object listener = pulled.get(around);
             if (listener != null) {
               ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
             }
@@ -203,7 +209,7 @@ public class Start {
             throw new IllegalStateException(e);
           }
         } else {
-          list.scrollBy(0, list.getHeight());
+          list.scrollBy(0, up ? -list.getHeight() : list.getHeight());
         }
         settle(300);
         break;
