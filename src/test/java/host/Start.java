@@ -38,14 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
  * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID [up]} (a
  * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
- * {@code back}, {@code wait MS},
- * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
- * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
- * to the app's messaging service), {@code tap notification}. The app's own activities that it
- * starts are shown and their results handed back; another app's screen is printed as its intent;
- * a WebView's address is loaded over HTTP and its client told of each address reached. The
- * screen is a phone's (robolectric.properties). The
- * screen's texts are printed after each action and a screenshot is saved at the end.
+ * {@code back}, {@code wait MS}, {@code show}, {@code restart}, {@code allow} / {@code deny} (the
+ * permission asked for), {@code answer FILE} (a pick on another app's screen),
+ * {@code push KEY=VALUE...} (a data message to the app's messaging service),
+ * {@code tap notification}. The app's own activities that it starts are shown and their results
+ * handed back; another app's screen is printed as its intent; a WebView's address is loaded over
+ * HTTP and its client told of each address reached. The screen is a phone's
+ * (robolectric.properties). The screen's texts are printed after each action and a screenshot is
+ * saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
