@@ -233,10 +233,12 @@ public class Start {
         return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
       case "allow":
       case "deny":
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || !answered.add(request)) {
+        Activity asking = asking();
+        if (asking == null) {
           throw new IllegalStateException("no permission is asked");
         }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
           String permission = request.requestedPermissions[i];
@@ -247,9 +249,9 @@ public class Start {
               shadowOf(activity.getApplication()).denyPermissions(permission);
             }
           }
-          results[i] = activity.checkSelfPermission(permission);
+          results[i] = asking.checkSelfPermission(permission);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
         break;
       case "push": // a data message, delivered to the app's messaging service as the host's messaging does
@@ -334,7 +336,7 @@ public class Start {
           System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
           if (next.requestCode >= 0) {
             pick = next;
-            picker = shown;
+            picker = screens.peek().get(); // the activity on top asked for it
           }
           continue;
         }
@@ -382,12 +384,23 @@ public class Start {
       }
     }
     shown = screens.peek().get();
-    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-    if (request != null && !answered.contains(request) && request != asked) {
-      asked = request;
-      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    Activity asking = asking();
+    if (asking != null && shadowOf(asking).getLastRequestedPermission() != asked) {
+      asked = shadowOf(asking).getLastRequestedPermission();
+      System.out.println("--- the app asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
     }
     return shown;
+  }
+
+  /** The app's activity whose permission request the user has not answered, or null. */
+  static Activity asking() {
+    for (ActivityController<? extends Activity> screen : screens) {
+      ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+      if (request != null && !answered.contains(request) && !screen.get().isDestroyed()) {
+        return screen.get();
+      }
+    }
+    return null;
   }
 
   /** The permission request last shown to the user. */
