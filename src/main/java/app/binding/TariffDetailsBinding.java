@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gartebex.ui.customView.peldaZo.PeldaZoView;
 import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler;
 
-import common.IncludedBinding;
+import bindings.IncludedBinding;
 
 /**
  * Holds the views of the tariff details layout, all handed in already resolved, with no lookups or

@@ -32,12 +32,14 @@ class MapPinView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val iconImageView by lazy { findViewById<ImageView>(R.id.iconImageView) }
+    val smallPinImage = lazy { findViewById<ImageView>(R.id.iconImageView) }
+    private val iconImageView by smallPinImage
     private val titleTextView by lazy { findViewById<TextView>(R.id.titleTextView) }
     private val subtitleTextView by lazy { findViewById<TextView>(R.id.subTitleTextView) }
     private val lottieView by lazy { findViewById<LottieAnimationView>(R.id.lottieView) }
 
-    private val pinImageView by lazy { findViewById<ImageView>(R.id.pinImageView) }
+    val largePinImage = lazy { findViewById<ImageView>(R.id.pinImageView) }
+    private val pinImageView by largePinImage
     private val pinCounterView by lazy { findViewById<TextView>(R.id.pinCounterView) }
     private val pinBadgeView by lazy { findViewById<View>(R.id.pinBadgeView) }
     private val containerLayout by lazy { findViewById<ConstraintLayout>(R.id.container) }
@@ -45,6 +47,14 @@ class MapPinView @JvmOverloads constructor(
     init {
         inflate(getContext(), R.layout.view_pin_info_source, this)
     }
+
+    /** The parts under the names that MapPinAnimator gives them. */
+    val animationView get() = lottieView
+    val subtitleView get() = subtitleTextView
+    val captionView get() = titleTextView
+    val statusView get() = pinCounterView
+    val smallPinView get() = pinBadgeView
+    val largePinView get() = containerLayout
     /**
      * Holds both the pending delay timers and the state subscription. Both are cleared together on
      * detach.
