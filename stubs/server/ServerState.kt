@@ -229,7 +229,9 @@ class ServerState {
             DriverTicket(2, drivers[3], 1, 6, day.atTime(9, 0), money(25.0), null, "luggage,pets"),
             DriverTicket(3, drivers[0], 2, 1, day.atTime(18, 0), money(12.0), null, null),
             DriverTicket(4, drivers[4], 4, 1, day.atTime(8, 15), money(8.0), "Child seat in the car", "child-seat"),
-            DriverTicket(5, drivers[2], 1, 3, day.plusDays(1).atTime(10, 0), money(9.0), null, null))
+            DriverTicket(5, drivers[2], 1, 3, day.plusDays(1).atTime(10, 0), money(9.0), null, null)) +
+            // a daily trip to Grodno and back for the week after: more than one page of tickets
+            (6L..13L).map { DriverTicket(it, drivers[(it % 5).toInt()], 1 + it % 2, 2 - it % 2, day.plusDays(it - 4).atTime(7, 0), money(10.0), null, null) }
     }
 
     fun close() = timer.shutdownNow()
@@ -756,7 +758,7 @@ class ServerState {
             t.at > LocalDateTime.now() && call.long("originId").let { it == null || it == t.origin } &&
                 call.long("destinationId").let { it == null || it == t.destination } && (day == null || t.at.toLocalDate() == day) &&
                 tags.all { it in (t.tags ?: "").split(",") }
-        }.drop(call.long("offset")?.toInt() ?: 0).take(call.long("limit")?.toInt() ?: 20).map { t ->
+        }.filter { t -> call.long("offset").let { it == null || t.id > it } }.take(call.long("limit")?.toInt() ?: 20).map { t ->
             DriverShortTicketNetworkModel(t.id, t.driver.id, settlement(t.origin)!!.name, settlement(t.destination)!!.name, t.at.format(secondsFormat),
                 t.cost, t.comment, CarPrinonoNetworkModel(t.driver.car.brand, t.driver.car.model), t.tags)
         }
@@ -798,10 +800,11 @@ class ServerState {
 
     fun deleteTicket(c: Client, id: Long) = toHistory(c, c.tickets.find { it.id == id } ?: fail(-50404, "Ticket $id not found."))
 
-    fun ticketHistory(c: Client, offset: Long, limit: Int) =
-        c.ticketHistory.also { tidy(c) }.sortedByDescending { it.id }.drop(offset.toInt()).take(limit)
+    /** offset is the id of the last item the app holds: the page goes on after it. */
+    fun ticketHistory(c: Client, offset: Long?, limit: Int) =
+        c.ticketHistory.also { tidy(c) }.sortedByDescending { it.id }.filter { offset == null || it.id < offset }.take(limit)
 
     fun deleteTicketHistory(c: Client, id: Long) {
-        if (!c.ticketHistory.removeIf { it.id == id }) fail(-50404, "Ticket $id not found in the history.")
+        if (!c.ticketHistory.removeIf { it.ticketId == id }) fail(-50404, "Ticket $id not found in the history.")
     }
 }

@@ -173,7 +173,7 @@ class Routes(private val s: ServerState) : Dispatcher() {
         on("POST", "1.0/prinono/tickets") { s.saveTicket(it.client, null, it.body(com.gartebex.models.network.ParamsPrinonoTicketNetworkModel::class.java)) }
         on("PUT", "1.0/prinono/tickets/*") { s.saveTicket(it.client, it.id(), it.body(com.gartebex.models.network.ParamsPrinonoTicketNetworkModel::class.java)) }
         on("DELETE", "1.0/prinono/tickets/*") { s.deleteTicket(it.client, it.id()) }
-        on("GET", "1.0/prinono/tickets/history") { s.ticketHistory(it.client, it.long("offset") ?: 0, it.long("limit")?.toInt() ?: 10) }
+        on("GET", "1.0/prinono/tickets/history") { s.ticketHistory(it.client, it.long("offset"), it.long("limit")?.toInt() ?: 10) }
         on("DELETE", "1.0/prinono/tickets/history/*") { s.deleteTicketHistory(it.client, it.id()) }
         // chat web socket and map tiles
         on("GET", "/chat/orders/*") { s.openChat(it.id(), it.query("token")) }

@@ -142,12 +142,12 @@ fun com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersPresenter.subscribe(
     onError: (Throwable) -> Any?
 ) = subscribeSingle(target as io.reactivex.rxjava3.core.Single<Any>, onSuccess, onError)
 
-/** A deleted ticket: the tickets are loaded again (MultiActionFunction0's first action). */
+/** A deleted ticket leaves the list at its position (and the screen with the last one). */
 fun OrderDeletedCallback(presenter: com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersPresenter, position: Int) =
-    MultiActionFunction0(presenter, position)
+    RemoveOrderAction(presenter, position)
 
 fun HistoryOrderDeletedCallback(presenter: com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersPresenter, position: Int) =
-    MultiActionFunction0(presenter, position)
+    RemoveOrderAction(presenter, position)
 
 /** A callback of a request whose failure is only logged. */
 typealias DispatchingCallback = IndexedFunction1

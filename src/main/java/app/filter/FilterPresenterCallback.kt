@@ -43,8 +43,8 @@ class FilterPresenterCallback(private val f: HitchhikingFilterPresenter, private
                 // value is taken.
                 val it = p1 as List<DriverShortTicket>
 
-                // id первого билета становится смещением для следующей загрузки
-                if (it.isNotEmpty()) f.requestParams.offset = it.first().id
+                // id последнего билета становится смещением для следующей загрузки
+                if (it.isNotEmpty()) f.requestParams.offset = it.last().id
 
                 // если ни один фильтр поиска не задан
                 if (((f.filterState.b as String).isBlank() && (f.filterState.c as String).isBlank()) && ((f.filterState.d as String).isBlank())) {

@@ -1,6 +1,7 @@
 package app.listeners
 
 import app.ui.animation.isNetworkError
+import app.ui.animation.parseApiError
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketPresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
@@ -25,7 +26,8 @@ class CreateTicketResultCallback(val presenter: HitchhikingCreateTicketPresenter
                     FailScreen(
                         FailScreenData(
                             previousScreenKey = "HitchhikingCreateTicket",
-                            isConnectionError = (param as kotlin.Throwable).isNetworkError()
+                            isConnectionError = (param as kotlin.Throwable).isNetworkError(),
+                            message = parseApiError(param)?.message
                         )
                     )
                 )

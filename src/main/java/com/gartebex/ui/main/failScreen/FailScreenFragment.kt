@@ -106,6 +106,8 @@ class FailScreenFragment : BaseFragment(), FailScreenView {
             presenter.failData = it
             if (it.isConnectionError) {
                 presenter.viewState.showMessage(R.string.fail_screen_please_check_connection)
+            } else if (it.message != null) {
+                binding!!.subtitle.text = it.message
             } else {
                 presenter.viewState.showMessage(R.string.fail_screen_something_went_wrong)
             }

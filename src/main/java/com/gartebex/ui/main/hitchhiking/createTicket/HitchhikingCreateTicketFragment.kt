@@ -19,6 +19,7 @@ import app.listeners.CreateTicketFilterPagingListener
 import app.listeners.CreateTicketPagingListener
 import app.listeners.DateSetCallback
 import com.gartebex.client.by7204.R
+import com.gartebex.models.toNetworkModel
 import com.gartebex.models.ui.PrinonoFilterFieldForCreateTicket
 import moxy.presenter.InjectPresenter
 import java.math.BigDecimal
@@ -83,7 +84,8 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
         ticket.commentView.setOnClickListener(CreateTicketClickListener(this, 5))
         ticket.tagsView.setOnClickListener(CreateTicketClickListener(this, 6))
         val createButton = view.findViewById<View>(R.id.fragmentHitchhikingCreateTicketButton)
-        createButton.isEnabled = false
+        // the fields keep their texts when the view comes back (from My orders); the button follows
+        createButton.isEnabled = presenter.ticketParams.toNetworkModel() != null
         createButton.setOnClickListener { CreateTicketActions(this, 0).invoke(null) }
     }
 
