@@ -1,7 +1,6 @@
 package com.gartebex.ui.main.paymentMethods
 
 import android.app.Activity
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,6 @@ import com.gartebex.ui.main.paymentMethods.replenishment.selection.Replenishment
 import host.Start
 import host.signedIn
 import java.math.BigDecimal
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
@@ -82,8 +79,6 @@ class PaymentsTest {
         openPayments()
         act("tap paymentSelectionAddTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is AdditionCardFragment)
-        val page = shadowOf(activity.findViewById<WebView>(R.id.additionalCardWebView)).lastLoadedUrl
-        URL(page).readText() // the page loads in the WebView, as the host's web page action does
         act("tap toolbar", "wait 1500")
         assertTrue(rows().toString(), rows().last().endsWith(client.cards.single().name!!.takeLast(4)))
     }
