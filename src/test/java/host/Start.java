@@ -141,15 +141,22 @@ public class Start {
     switch (words[0]) {
       case "tap":
         String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
-        if (text.equals("notification")) { // the last one the app posted opens its intent
-          java.util.List<android.app.Notification> posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        if (text.equals("notification")) { // the last one the app posted opens its intent (and goes, if it cancels itself)
+          android.app.NotificationManager manager = activity.getSystemService(android.app.NotificationManager.class);
+          java.util.List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
           if (posted.isEmpty()) {
             throw new IllegalStateException("no notification");
           }
+          android.app.Notification last = posted.get(posted.size() - 1);
           try {
-            posted.get(posted.size() - 1).contentIntent.send();
+            last.contentIntent.send();
           } catch (android.app.PendingIntent.CanceledException e) {
             throw new IllegalStateException(e);
+          }
+          for (android.service.notification.StatusBarNotification open : manager.getActiveNotifications()) {
+            if (open.getNotification() == last && (last.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+              manager.cancel(open.getTag(), open.getId());
+            }
           }
         } else {
           tap(find(activity, text), text);
@@ -264,9 +271,10 @@ public class Start {
         deliver(activity, message);
         java.util.List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
         for (android.app.Notification notification : posted) {
-          if (before.stream().noneMatch(seen -> seen == notification))
+          if (before.stream().noneMatch(seen -> seen == notification)) {
             System.out.println("--- notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
-              + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+                + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+          }
         }
         break;
       case "answer": // a file of the user's, picked on another app's screen
