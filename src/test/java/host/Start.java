@@ -617,7 +617,7 @@ public class Start {
       return;
     }
     StringBuilder screen = new StringBuilder("--- screen");
-    if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+    if (!activity.getClass().getName().equals(MAIN_ACTIVITY)) { // another of the app's activities
       screen.append(' ').append(activity.getClass().getSimpleName());
     }
     for (androidx.fragment.app.Fragment fragment : activity instanceof androidx.fragment.app.FragmentActivity
