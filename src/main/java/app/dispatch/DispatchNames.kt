@@ -96,8 +96,8 @@ fun EventBus.post(event: Any) = postEvent(event)
 val GeocodingPresenter.addressUseCase: OrderUseCase
     get() = orderUseCase
 
-/** The address chosen on the geocoding screen becomes the order's client address. */
-fun OrderUseCase.saveAddress(address: ClientAddress) = setClientAddress(address)
+/** The departure chosen on the geocoding screen becomes the order's client address (its pickup). */
+fun OrderUseCase.saveAddress(address: ClientAddress) = setPickup(address)
 
 val GeocodingPresenter.settingsUseCase: GeneralUseCases
     get() = geocodingRepository

@@ -20,7 +20,8 @@ import server.StandInServer
 
 /**
  * My addresses through App and MainActivity: an address saved from the list is still there after
- * the app restarts, and picking it under the departure map puts the pin on it.
+ * the app restarts, and picking it under the departure map puts the pin and the order's start on
+ * it; a saved address is renamed, deleted, and taken as the destination or the departure.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAddressesTest {
@@ -60,10 +61,44 @@ class MyAddressesTest {
         Start.perform(activity, "tap Work")
         Start.settle(2000)
         assertEquals("Rynochnaya Street, 3", activity.findViewById<TextView>(R.id.departureMapFragmentAddressTextView).text.toString())
-        for (action in listOf("tap toolbar", "tap My addresses", "wait 1000")) {
+        // and the order starts there, not where the client stands
+        Start.perform(activity, "tap departureMapFragmentAcceptImageView")
+        Start.settle(1500)
+        assertEquals("Market", activity.findViewById<TextView>(R.id.orderCreationCostText).text.toString())
+        for (action in listOf("back", "wait 1000", "tap toolbar", "tap My addresses", "wait 1000")) {
             Start.perform(activity, action)
         }
         assertEquals(listOf("Work"), names(activity))
         assertEquals(client, (RuntimeEnvironment.getApplication() as App).preferences.regIdClient)
+    }
+
+    @Test
+    fun aSavedAddressIsRenamedDeletedAndTakenForTheOrder() {
+        signedIn(server)
+        Start.device(null)
+        val activity = Start.launch(MainActivity::class.java)
+        Start.settle(2000)
+        fun perform(vararg actions: String) = actions.forEach { Start.perform(activity, it) }
+        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+        perform("tap toolbar", "tap My addresses", "wait 1000")
+        perform("tap myAddressAddAddressImageView", "wait 1000", "type geocodingAddressEditText Sovetskaya", "wait 1500", "tap Town Hall", "type myAddressDetailsAddressNameEditText Hall", "tap myAddressDetailsDoneTextView", "wait 1000")
+        perform("tap myAddressAddAddressImageView", "wait 1000", "type geocodingAddressEditText Lenina", "wait 1500", "tap Lenina Street, 5", "type myAddressDetailsAddressNameEditText Home", "tap myAddressDetailsDoneTextView", "wait 1000")
+        perform("tap Hall", "tap dialogMyAddressActionEditTextView", "wait 1000", "type myAddressDetailsAddressNameEditText Office", "tap myAddressDetailsDoneTextView", "wait 1000")
+        assertEquals(listOf("Office", "Home"), names(activity))
+        perform("tap Home", "tap dialogMyAddressActionDeleteTextView", "tap OK", "wait 1000")
+        assertEquals(listOf("Office"), names(activity))
+
+        // As the destination: the departure is asked for next, then the order is made.
+        perform("tap Office", "tap dialogMyAddressActionDestinationTextView", "wait 1500")
+        assertEquals("Where from?", text(R.id.fragmentGeocodingToolbarTitleTextView))
+        perform("tap Market", "wait 1500")
+        assertTrue(shown(activity).toString(), shown(activity) is com.gartebex.ui.main.orderCreation.OrderCreationMapFragment)
+        assertEquals("Market", text(R.id.orderCreationCostText))
+
+        // As the departure: the destination is asked for next.
+        perform("back", "wait 500", "back", "wait 1000", "tap Office", "tap dialogMyAddressActionDepartureTextView", "wait 1500")
+        assertEquals("Where to?", text(R.id.fragmentGeocodingToolbarTitleTextView))
+        perform("type geocodingAddressEditText Parkovaya", "wait 1500", "tap City Park", "wait 1500")
+        assertEquals("Town Hall", text(R.id.orderCreationCostText))
     }
 }
