@@ -25,9 +25,16 @@ class ObjectCallback(private val target: Any,
                 val controller = target as TariffEstimationsController
                 // The new estimations join the ones already kept, by tariff id.
                 (item as EstimationsOrder).estimationOrder.forEach { controller.ordersById[it.tariffId] = it }
+                // The route and its length are kept for a later choice among the cached tariffs.
+                controller.items = item.route.orEmpty()
+                controller.price = item.distance
                 val recycler = controller.tariffRecycler ?: return
                 @Suppress("UNCHECKED_CAST")
                 recycler.setEstimates(controller.ordersById as LinkedHashMap<Long, com.gartebex.models.ui.EstimationOrder>)
+                // The selected tariff's estimate: its price, route and distance go to the order.
+                val selected = recycler.tariffAdapter.tariffs.find { it.id == id }
+                val estimate = controller.ordersById[id] as com.gartebex.models.ui.EstimationOrder?
+                if (selected != null && estimate != null) recycler.estimateListener?.onEstimateReady(selected, estimate, item.route.orEmpty(), item.distance)
                 controller.notifySubmissionTime(id)
             }
 

@@ -1,25 +1,41 @@
 package com.gartebex.ui.main.orderCreation
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.repository.PreferencesDataSourceImpl
+import com.gartebex.App
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.chat.ChatFragment
+import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment
 import com.gartebex.ui.main.orderProcessing.OrderProcessingFragment
+import com.gartebex.ui.main.timePicker.TimePickerFragment
 import host.Start
 import host.signedIn
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
-/** An order through App and MainActivity: made from the departure map, a driver assigned, the chat with the driver. */
+/**
+ * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
+ * comment, time) or the one-screen order creation, a driver assigned, the chat with the driver,
+ * and a debt that stops the order.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
     private val server = StandInServer.start()
+    private lateinit var activity: FragmentActivity
 
     @After
     fun stop() {
@@ -27,16 +43,44 @@ class OrderTest {
         Start.shown = null
     }
 
-    @Test
-    fun anOrderGetsADriverWhoWritesInTheChat() {
+    /** A signed-in client on the start screen. */
+    private fun start() {
         signedIn(server)
         Start.device(null)
-        val activity = Start.launch(MainActivity::class.java) as FragmentActivity
+        activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
-        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
-        for (action in listOf("tap departureMapFragmentAcceptImageView", "wait 1500")) Start.perform(activity, action)
+    }
+
+    private fun perform(vararg actions: String) = actions.forEach { Start.perform(activity, it) }
+
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** The texts of every view with this id on screen, in order (the rows of a list). */
+    private fun texts(id: Int, view: View = activity.window.decorView): List<String> =
+        (if (view.id == id && view is TextView) listOf(view.text.toString()) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(id, view.getChildAt(it)) } else emptyList())
+
+    private fun order() = perform("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")
+
+    /** Turns the time picker's day, hour and ten-minute wheels. */
+    private fun pick(day: Int, hour: Int, minutes: Int) = listOf(R.id.timePickerDayNumberPicker to day, R.id.timePickerHourNumberPicker to hour,
+        R.id.timePickerMinuteNumberPicker to minutes / 10).forEach { (id, value) -> activity.findViewById<NumberPicker>(id).value = value }
+
+    /** An order booked for tomorrow, which no driver takes while the test runs. */
+    private fun bookTomorrow() {
+        perform("tap orderCreationFirstImage", "wait 1000")
+        pick(1, 9, 30)
+        perform("tap timePickerReadyTextView", "wait 1000")
+    }
+
+    @Test
+    fun anOrderGetsADriverWhoWritesInTheChat() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
-        for (action in listOf("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")) Start.perform(activity, action)
+        order()
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
 
         Start.settle(15000) // the server finds a driver; the order screen asks again every ten seconds
@@ -45,5 +89,76 @@ class OrderTest {
         Start.settle(2000)
         assertTrue(shown().toString(), shown() is ChatFragment)
         assertEquals("Hello! I'm on my way to Market.", activity.findViewById<TextView>(R.id.message_out_text).text.toString())
+    }
+
+    @Test
+    fun theTariffCardsShowTheServersPricesAndTheChosenTariffAndPaymentAreOrdered() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        assertEquals(listOf("from 4Br", "from 5.50Br", "from 8Br"), texts(R.id.tariffCostTextView))
+        perform("tap Comfort", "wait 1000", "tap orderCreationPriceLayout", "wait 1000", "tap Personal account", "wait 500", "back", "wait 1000")
+        order()
+        assertEquals(listOf("5", ".50"), listOf(text(R.id.orderStatusCostValueTextView), text(R.id.orderStatusCostValueKopTextView)))
+        assertEquals(activity.getString(R.string.pay_preference_client_personal_account), text(R.id.orderStatusNamePayTextView))
+    }
+
+    @Test
+    fun theChosenOptionsReachTheOrderAndChangeOnIt() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationActionLayout", "wait 1000", "tap Child seat", "back", "wait 1000")
+        bookTomorrow()
+        order()
+        assertTrue(texts(R.id.itemCheckRowNameTextView).toString(), "Child seat" in texts(R.id.itemCheckRowNameTextView))
+        perform("tap orderStatusButtonChangeOrderTextView", "tap dialogChangeOrderParamsChangeOptionsTextView", "wait 500", "tap Pet", "wait 500", "back", "wait 1000")
+        assertTrue(texts(R.id.itemCheckRowNameTextView).toString(), "Pet" in texts(R.id.itemCheckRowNameTextView))
+    }
+
+    @Test
+    fun theCommentReachesTheOrderAndChangesOnIt() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationActionLayout", "wait 1000",
+            "type rangeOptionsEditText Call me on arrival", "back", "wait 1000")
+        bookTomorrow()
+        order()
+        assertEquals("Call me on arrival", text(R.id.orderStatusCommentRouteContTextView))
+        perform("tap orderStatusButtonChangeOrderTextView", "tap dialogChangeOrderParamsChangeCommentTextView",
+            "type fragmentRenriZoEditText Second entrance please", "tap fragmentRenriZoSubmitCommentTextView", "wait 1000")
+        assertEquals("Second entrance please", text(R.id.orderStatusCommentRouteContTextView))
+    }
+
+    @Test
+    fun aTooNearTimeIsRefusedAndALaterOneBooksTheOrder() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationFirstImage", "wait 1000")
+        pick(0, 0, 0)
+        perform("tap timePickerReadyTextView")
+        assertEquals(activity.getString(R.string.time_picker_incorrect_order_delay), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown().toString(), shown() is TimePickerFragment)
+
+        pick(1, 9, 30)
+        perform("tap timePickerReadyTextView", "wait 1000")
+        assertEquals(listOf(activity.getString(R.string.time_picker_tomorrow), "09:30"), listOf(text(R.id.orderCreationFooterText), text(R.id.orderCreationFooterHint)))
+        order()
+        assertTrue(text(R.id.orderStatusStateAdditionalTextView), text(R.id.orderStatusStateAdditionalTextView).endsWith("09:30"))
+    }
+
+    @Test
+    fun theSimpleInterfaceOrdersFromTheOneScreenOrderCreation() {
+        server.state.mainInterface = "simple"
+        start()
+        assertTrue(shown().toString(), shown() is OneScreenOrderCreationFragment)
+        perform("tap fragmentOneScreenOrderCreationButtonLinearLayout", "wait 1500", "tap confirmButton", "wait 1500")
+        assertTrue(shown().toString(), shown() is OrderProcessingFragment)
+    }
+
+    @Test
+    fun aDebtShowsTheInDebtDialogInsteadOfOrdering() {
+        start()
+        val key = ((RuntimeEnvironment.getApplication() as App).preferences as PreferencesDataSourceImpl).regKeyClient
+        server.state.clientByKey(key)!!.balance = BigDecimal("-4.41")
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500")
+        assertEquals(activity.getString(R.string.dialog_alert_in_debt_title),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogDefaultBuilderTitle).text.toString())
+        assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
     }
 }

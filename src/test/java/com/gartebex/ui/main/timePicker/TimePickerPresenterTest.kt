@@ -19,7 +19,7 @@ class TimePickerPresenterTest {
         val orderUseCase = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderUseCase::class.java)) { _, method, args ->
             when (method.name) {
                 "getOrderTime" -> orderTime
-                "setOrderTimestamp" -> { scheduledMillis = args[0] as Long; null }
+                "setStatusText" -> { scheduledMillis = (args[0] as String).toLong(); null }
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as OrderUseCase
