@@ -81,6 +81,10 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         binding!!.slidingMenuClientPayPreferDefaultLinerLayout.setOnClick {
             openItem(MenuNavigationAction(this, 3))
         }
+        // The chosen method's icon stands in the row's place (showPayPreference) and opens it too.
+        binding!!.slidingMenuClientPayPreferImageView.setOnClick {
+            openItem(MenuNavigationAction(this, 3))
+        }
 
         binding!!.slidingMenuHitchhikingTextView.setOnClick {
             openItem(MenuNavigationAction(this, 2))

@@ -130,6 +130,12 @@ class SignInTest {
         assertTrue(presenter.profileUseCase.isVerified())
         assertEquals("+375291234567", presenter.profileUseCase.getPhone())
         assertTrue(shown().toString(), shown() is DepartureMapFragment)
+        // The menu, attached before the sign-in, names the client at once (no name yet: the
+        // profile's title) and, in the payment row, the method it falls back to, then the one chosen from it.
+        assertEquals(activity.getString(R.string.profile_title), (view(R.id.slidingMenuClientNameTextView) as TextView).text.toString())
+        listOf("tap slidingMenuClientPayPreferImageView", "wait 1500", "tap Personal account", "wait 1000").forEach { Start.perform(activity, it) }
+        val icon = view(R.id.slidingMenuClientPayPreferImageView) as android.widget.ImageView
+        assertEquals(R.drawable.ic_personal_account_white, org.robolectric.Shadows.shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test

@@ -79,6 +79,50 @@ class SlidingMenuTest {
     }
 
     @Test
+    fun aboutTheAppLinksToItsAgreementAndPolicy() {
+        launchSignedIn(null)
+        openMenu()
+        for (action in listOf("tap slidingMenuAboutAppView", "wait 1000", "tap user agreement", "tap privacy policy")) {
+            Start.perform(activity, action)
+        }
+        val opened = generateSequence { org.robolectric.Shadows.shadowOf(activity.application).nextStartedActivity }.map { it.dataString }.toSet()
+        assertEquals(setOf("https://docs.example/user-agreement", "https://docs.example/privacy-policy"), opened.filter { it?.startsWith("https://docs") == true }.toSet())
+    }
+
+    @Test
+    fun aPromoCodeOfTheServerIsActivated() {
+        launchSignedIn(null)
+        openMenu()
+        for (action in listOf("tap slidingMenuPromoTextView", "wait 1500", "type fragmentPromoCodeEnterPromoEditText WELCOME", "tap fragmentPromoCodeEnterPromoButton", "wait 1500")) {
+            Start.perform(activity, action)
+        }
+        assertEquals(activity.getString(R.string.success_promo), org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogDefaultBuilderTitle).text.toString())
+    }
+
+    /** Settings: the switches left by the toolbar arrow and the picked language are there again after a restart. */
+    @Test
+    fun theSettingsAreKeptOverARestart() {
+        signedIn(server)
+        Start.device(null)
+        activity = Start.launch(MainActivity::class.java) as FragmentActivity
+        Start.settle(2000)
+        val perform = { actions: List<String> -> actions.forEach { activity = Start.perform(activity, it) as FragmentActivity } }
+        val reopen = {
+            activity = Start.restart(MainActivity::class.java) as FragmentActivity
+            Start.settle(1500)
+            perform(listOf("tap toolbar", "tap slidingMenuSettingsTextView", "wait 1000"))
+        }
+        perform(listOf("tap toolbar", "tap slidingMenuSettingsTextView", "wait 1000", "tap settingsDisableVoiceTextView",
+            "tap settingsDisableSmsTextView", "tap settingsActivateMyLocationTextView", "tap toolbar", "wait 500"))
+        reopen()
+        assertEquals(listOf(true, true, false), listOf(R.id.settingsDisableVoiceSwitchButton, R.id.settingsDisableSmsSwitchButton,
+            R.id.settingActivateMyLocationSwitchButton).map { activity.findViewById<com.gartebex.ui.common.SwitchButton>(it).isChecked })
+        perform(listOf("tap settingsLanguageTextView", "tap Русский", "wait 1000"))
+        reopen()
+        assertEquals("Русский", activity.findViewById<android.widget.TextView>(R.id.settingsSetLanguageTextView).text.toString())
+    }
+
+    @Test
     fun aServiceThatIsOnlyAStubHidesThePromoCode() {
         launchSignedIn("53.90,27.56") // far outside the served town
         assertTrue(!shown(R.id.slidingMenuPromoTextView))

@@ -1,0 +1,126 @@
+package com.gartebex.ui.main.profileScreen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.gartebex.App
+import com.gartebex.client.by7204.R
+import com.gartebex.ui.main.MainActivity
+import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
+import com.gartebex.ui.main.login.LoginFragment
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import host.Start
+import host.signedIn
+import java.io.ByteArrayOutputStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** The profile through App and MainActivity, opened from the menu's name row of a signed-in client. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val server = StandInServer.start()
+    private lateinit var activity: Activity
+
+    @After
+    fun stop() {
+        server.shutdown()
+        Start.shown = null
+    }
+
+    private val preferences get() = (RuntimeEnvironment.getApplication() as App).preferences
+
+    private fun shown() = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)
+
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun perform(vararg actions: String) = actions.forEach { activity = Start.perform(activity, it) }
+
+    private fun openProfile() {
+        signedIn(server)
+        Start.device(null)
+        activity = Start.launch(MainActivity::class.java)
+        Start.settle(2000)
+        perform("tap toolbar", "tap slidingMenuClientNameTextView", "wait 1500")
+        assertTrue(shown().toString(), shown() is ProfileFragment)
+    }
+
+    @Test
+    fun theNameEditedThereIsTheProfilesAndTheMenusName() {
+        openProfile()
+        perform("tap profileNameTextView", "wait 1000", "type editProfileNameClientNameEditText Anna", "tap editProfileNameSaveTextView", "wait 1000")
+        assertEquals("Anna", text(R.id.profileNameTextView))
+        assertEquals("Anna", text(R.id.slidingMenuClientNameTextView))
+        assertEquals("Anna", preferences.clientInfo.name)
+        assertNull(preferences.clientInfo.email)
+    }
+
+    @Test
+    fun changingThePhoneOpensTheSignIn() {
+        openProfile()
+        perform("tap profilePhoneTextView", "tap dialogDefaultBuilderYes", "wait 1000")
+        assertTrue(shown().toString(), shown() is LoginFragment)
+    }
+
+    @Test
+    fun signingOutEndsTheSession() {
+        openProfile()
+        perform("tap profileExitTextView", "tap dialogDefaultBuilderYes", "wait 2000")
+        assertTrue(shown().toString(), shown() is DepartureMapFragment)
+        assertEquals("", preferences.regKeyClient)
+        assertEquals(activity.getString(R.string.departure_map_sign_in), text(R.id.toolbarRequestRegistrationTextView))
+    }
+
+    @Test
+    fun deletingTheProfileDeletesTheAccountOnTheServer() {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        openProfile()
+        System.setOut(java.io.PrintStream(printed, true))
+        try {
+            perform("tap profileDeleteTextView", "tap dialogDefaultBuilderYes", "wait 2000")
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(printed.toString(), printed.toString().contains("[server] account of +375291234567 deleted"))
+        assertTrue(shown().toString(), shown() is DepartureMapFragment)
+        assertEquals("", preferences.regKeyClient)
+    }
+
+    @Test
+    fun theAvatarIsThePickedImageCutToACircle() {
+        openProfile()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
+        activity.findViewById<android.view.View>(R.id.profileAddPhotoView).performClick()
+        Start.settle(300)
+        // The crop screen, which asks for the image (as the start launches them, by hand).
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        val pick = shadowOf(cropper).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val image = Uri.parse("content://host.files/face.png")
+        val png = ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        shadowOf(cropper.contentResolver).registerInputStream(image, png.inputStream())
+        shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
+        assertTrue(cropper.isFinishing)
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        Start.settle(300)
+        val avatar = BitmapFactory.decodeFile(preferences.clientInfo.photoPath!!.path)
+        assertEquals(30, avatar.width)
+        assertEquals(30, avatar.height)
+    }
+}
