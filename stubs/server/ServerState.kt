@@ -674,7 +674,7 @@ class ServerState {
     fun bindCard(ref: String): MockResponse {
         val c = pendingCards.remove(ref) ?: return MockResponse().setResponseCode(404).setBody("<html><body>Unknown card request.</body></html>")
         val digits = "452"[random.nextInt(3)].toString() + (1..15).map { random.nextInt(10) }.joinToString("")
-        val card = PaymentMethodNetworkModel("credit_card", "card-${next()}", "${digits.take(4)} **** **** ${digits.takeLast(4)}", true)
+        val card = PaymentMethodNetworkModel("credit_card", "${next()}", "${digits.take(4)} **** **** ${digits.takeLast(4)}", true)
         c.cards += card
         println("[server] card ${card.name} linked for ${c.phone}")
         return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Card ${card.name} is linked.</body></html>")

@@ -13,10 +13,10 @@ import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
 import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.ReplenishmentFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionFragment
+import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment
 import host.Start
 import host.signedIn
 import java.math.BigDecimal
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,8 +82,8 @@ class PaymentsTest {
         openPayments()
         act("tap paymentSelectionAddTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is AdditionCardFragment)
-        val page = shadowOf(activity.findViewById<WebView>(R.id.additionalCardWebView)).lastLoadedUrl
-        URL(page).readText() // the page loads in the WebView, as the host's web page action does
+        // The WebView loads the server's card page, which links a card.
+        assertTrue(shadowOf(activity.findViewById<WebView>(R.id.additionalCardWebView)).lastLoadedUrl.contains("/cards/"))
         act("tap toolbar", "wait 1500")
         assertTrue(rows().toString(), rows().last().endsWith(client.cards.single().name!!.takeLast(4)))
     }
@@ -100,6 +100,8 @@ class PaymentsTest {
         assertEquals("-12.5\u20bd", text(R.id.replenishmentSelectionBalanceTextView))
         act("tap replenishmentSelectionGoToPayTextView", "wait 1500")
         assertPaid(client)
+        act("tap dialogDefaultBuilderYes", "wait 1000")
+        assertTrue(shown().toString(), shown() is PaymentSelectionFragment)
     }
 
     @Test

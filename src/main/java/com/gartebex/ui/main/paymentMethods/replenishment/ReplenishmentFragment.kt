@@ -141,9 +141,9 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
             (binding!!.e as EditText).text.clear()
         }
 
-        // The amount is paid with the method on the replenishment selection, as the debt is.
+        // The amount is paid with the method on the replenishment selection, which takes this screen's place.
         (binding!!.h as TextView).setOnClick {
-            presenter.router.navigateTo(ReplenishmentSelectionScreen(arguments?.getParcelable(REPLENISHMENT_METHOD_KEY)))
+            presenter.router.replaceScreen(ReplenishmentSelectionScreen(arguments?.getParcelable(REPLENISHMENT_METHOD_KEY)))
         }
 
         (binding!!.g as View).apply {
