@@ -28,6 +28,7 @@ class ConfirmRegistrationListener(private val fragment: ConfirmRegistrationFragm
                 presenter.subscribeCompletable(
                     presenter.userRegistrationUseCase.registerUser(presenter.phoneNumber, argument.toString()),
                     {
+                        // The menu loads what a signed-in client has (the bonus program).
                         presenter.rxBusCommon.postEvent(ProfileUpdatedEvent())
                         val backToScreenKey = presenter.screenData?.backToScreenKey
                         presenter.router.a(backToScreenKey?.let { Screens.createFrom(it) })
