@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.paymentMethods
 
 import android.app.Activity
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
 import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.ReplenishmentFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionFragment
+import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment
 import host.Start
 import host.signedIn
 import java.math.BigDecimal
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +82,8 @@ class PaymentsTest {
         openPayments()
         act("tap paymentSelectionAddTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is AdditionCardFragment)
+        // The WebView loads the server's card page, which links a card.
+        assertTrue(shadowOf(activity.findViewById<WebView>(R.id.additionalCardWebView)).lastLoadedUrl.contains("/cards/"))
         act("tap toolbar", "wait 1500")
         assertTrue(rows().toString(), rows().last().endsWith(client.cards.single().name!!.takeLast(4)))
     }
@@ -95,6 +100,8 @@ class PaymentsTest {
         assertEquals("-12.5\u20bd", text(R.id.replenishmentSelectionBalanceTextView))
         act("tap replenishmentSelectionGoToPayTextView", "wait 1500")
         assertPaid(client)
+        act("tap dialogDefaultBuilderYes", "wait 1000")
+        assertTrue(shown().toString(), shown() is PaymentSelectionFragment)
     }
 
     @Test
