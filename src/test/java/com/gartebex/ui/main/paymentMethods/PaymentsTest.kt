@@ -59,8 +59,8 @@ class PaymentsTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    // The menu's payment row (its words give way to the chosen method's icon once the service has loaded).
-    private fun openPayments() = act("tap toolbar", "wait 500", "tap slidingMenuClientPayPreferDefaultLinerLayout", "wait 1500")
+    // The menu's payment row: the chosen method's icon once the service has loaded.
+    private fun openPayments() = act("tap toolbar", "wait 500", "tap slidingMenuClientPayPreferImageView", "wait 1500")
 
     @Test
     fun theChosenMethodStaysChosenAndTheAccountShowsItsDebt() {
