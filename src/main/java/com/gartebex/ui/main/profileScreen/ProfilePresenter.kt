@@ -88,6 +88,7 @@ class ProfilePresenter(
 
     fun setAvatar(uri: Uri) {
         profileUseCase.setAvatar(uri)
+        viewState.showAvatar(uri)
         rxBusCommon.postEvent(ProfileUpdatedEvent())
     }
 

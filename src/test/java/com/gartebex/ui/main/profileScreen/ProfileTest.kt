@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
 
 /** The profile through App and MainActivity, opened from the menu's name row of a signed-in client. */
@@ -99,6 +100,7 @@ class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the avatar is decoded from its file
     fun theAvatarIsThePickedImageCutToACircle() {
         openProfile()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
@@ -122,5 +124,6 @@ class ProfileTest {
         val avatar = BitmapFactory.decodeFile(preferences.clientInfo.photoPath!!.path)
         assertEquals(30, avatar.width)
         assertEquals(30, avatar.height)
+        assertTrue(activity.findViewById<android.view.View>(R.id.profilePhotoCircleImageView).isShown)
     }
 }
