@@ -14,7 +14,7 @@
  * -10007 unknown registration, -10008 wrong confirmation code, -10009 captcha failed, -10070
  * ordering blocked by a debt, -40195 order refused, -40196 not possible in the order's state,
  * -40197 price too low, -40404 unknown order, -41308 place outside the service area, -30404 unknown
- * card, -30002 no debt, -60009 not in the loyalty program, -60010 already in it, -60011 unknown
+ * card, -30002 no debt, -60010 already in the loyalty program, -60011 unknown
  * referral code, -20704/-20705/-20706 unknown/used/expired promo code, -50001 bad ticket, -50404
  * unknown ticket.
  */
@@ -170,11 +170,13 @@ class Order(val id: Long, val client: Client, var route: List<ClientAddressNetwo
 
 class ServerState {
     var base = ""
+    /** The order screen the service asks for (settings.mainInterface): GARTEBEX_INTERFACE, "advanced" when unset. */
+    var mainInterface = System.getenv("GARTEBEX_INTERFACE") ?: "advanced"
     val timer = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "stand-in-chat").apply { isDaemon = true } }
     private val random = Random()
     private var sequence = 100L
     private fun next() = ++sequence
-    private val clients = mutableMapOf<Long, Client>()
+    val clients = mutableMapOf<Long, Client>()
     private val registrations = mutableMapOf<Long, Registration>()
     private val orders = mutableMapOf<Long, Order>()
     private val pendingCards = mutableMapOf<String, Client>()
@@ -229,7 +231,9 @@ class ServerState {
             DriverTicket(2, drivers[3], 1, 6, day.atTime(9, 0), money(25.0), null, "luggage,pets"),
             DriverTicket(3, drivers[0], 2, 1, day.atTime(18, 0), money(12.0), null, null),
             DriverTicket(4, drivers[4], 4, 1, day.atTime(8, 15), money(8.0), "Child seat in the car", "child-seat"),
-            DriverTicket(5, drivers[2], 1, 3, day.plusDays(1).atTime(10, 0), money(9.0), null, null))
+            DriverTicket(5, drivers[2], 1, 3, day.plusDays(1).atTime(10, 0), money(9.0), null, null)) +
+            // a daily trip to Grodno and back for the week after: more than one page of tickets
+            (6L..13L).map { DriverTicket(it, drivers[(it % 5).toInt()], 1 + it % 2, 2 - it % 2, day.plusDays(it - 4).atTime(7, 0), money(10.0), null, null) }
     }
 
     fun close() = timer.shutdownNow()
@@ -291,8 +295,8 @@ class ServerState {
     fun service(call: Call, body: ParamsServiceBodyNetworkModel): ServiceNetworkModel {
         val at = call.position ?: call.guest?.position ?: CENTER
         if (dist(at, CENTER) > AREA_METERS) return ServiceNetworkModel("stub", message = "GarteBex does not serve this area yet.")
-        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), "advanced", listOf("server"),
-            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("700", "400"))
+        val settings = SettingsNetworkModel(true, DispatcherCallNetworkModel("via server", null), mainInterface, listOf("server"),
+            CurrencyNetworkModel("BYN", "Br"), listOf("osm", "2gis"), AVERAGE_SPEED, false, GeocodingDelayNetworkModel("PT0.7S", "PT0.4S"))
         val id = "lesnoy"
         return ServiceNetworkModel(if (body.previousServiceId == id) "same" else "service", id, settings, CENTER,
             tariffs.map { it.model() }, null, "basic-bonus")
@@ -657,8 +661,9 @@ class ServerState {
 
     // ---- payments
 
+    /** A personal account in debt is left out: the app adds it from /1.0/account with its debt. */
     fun paymentMethods(c: Client?) = listOf(PaymentMethodNetworkModel("cash")) + (c?.let {
-        listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = it.balance.signum() >= 0)) + it.cards
+        (if (it.balance.signum() < 0) emptyList() else listOf(PaymentMethodNetworkModel("personalAccount", enoughMoney = true))) + it.cards
     } ?: emptyList())
 
     fun addCard(c: Client): CardAdditionRefNetworkModel {
@@ -671,7 +676,7 @@ class ServerState {
     fun bindCard(ref: String): MockResponse {
         val c = pendingCards.remove(ref) ?: return MockResponse().setResponseCode(404).setBody("<html><body>Unknown card request.</body></html>")
         val digits = "452"[random.nextInt(3)].toString() + (1..15).map { random.nextInt(10) }.joinToString("")
-        val card = PaymentMethodNetworkModel("credit_card", "card-${next()}", "${digits.take(4)} **** **** ${digits.takeLast(4)}", true)
+        val card = PaymentMethodNetworkModel("credit_card", "${next()}", "${digits.take(4)} **** **** ${digits.takeLast(4)}", true)
         c.cards += card
         println("[server] card ${card.name} linked for ${c.phone}")
         return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Card ${card.name} is linked.</body></html>")
@@ -708,7 +713,7 @@ class ServerState {
 
     fun loyalty(c: Client) = LoyaltyProgramNetworkModel(c.bonuses, c.friendDays.size, c.referralCode,
         "Ride with GarteBex: enter my code ${c.referralCode} when you join the bonus program.",
-        c.lpType ?: fail(-60009, "Join the bonus program first."))
+        c.lpType ?: "unregistered")
 
     fun joinLoyalty(c: Client, code: String) {
         if (c.lpType != null) fail(-60010, "You are already in the bonus program.")
@@ -728,7 +733,7 @@ class ServerState {
     /** Per day: bonuses earned, earned through friends, spent, and friends who joined. */
     fun byDay(c: Client) = ArrayList((c.ledger.map { it.date.take(10) } + c.friendDays).distinct().sortedDescending().map { day ->
         val of = c.ledger.filter { it.date.startsWith(day) }
-        linkedMapOf("date" to day.replace("-", ""), "plusBalance" to of.filter { it.typ != 13 && it.amount.signum() > 0 }.sumOf { it.amount },
+        linkedMapOf("date" to day, "plusBalance" to of.filter { it.typ != 13 && it.amount.signum() > 0 }.sumOf { it.amount },
             "plusBalanceRef" to of.filter { it.typ == 13 }.sumOf { it.amount }, "minusBalance" to of.filter { it.amount.signum() < 0 }.sumOf { it.amount.negate() },
             "plusFriends" to c.friendDays.count { it == day })
     })
@@ -756,7 +761,7 @@ class ServerState {
             t.at > LocalDateTime.now() && call.long("originId").let { it == null || it == t.origin } &&
                 call.long("destinationId").let { it == null || it == t.destination } && (day == null || t.at.toLocalDate() == day) &&
                 tags.all { it in (t.tags ?: "").split(",") }
-        }.drop(call.long("offset")?.toInt() ?: 0).take(call.long("limit")?.toInt() ?: 20).map { t ->
+        }.filter { t -> call.long("offset").let { it == null || t.id > it } }.take(call.long("limit")?.toInt() ?: 20).map { t ->
             DriverShortTicketNetworkModel(t.id, t.driver.id, settlement(t.origin)!!.name, settlement(t.destination)!!.name, t.at.format(secondsFormat),
                 t.cost, t.comment, CarPrinonoNetworkModel(t.driver.car.brand, t.driver.car.model), t.tags)
         }
@@ -798,10 +803,11 @@ class ServerState {
 
     fun deleteTicket(c: Client, id: Long) = toHistory(c, c.tickets.find { it.id == id } ?: fail(-50404, "Ticket $id not found."))
 
-    fun ticketHistory(c: Client, offset: Long, limit: Int) =
-        c.ticketHistory.also { tidy(c) }.sortedByDescending { it.id }.drop(offset.toInt()).take(limit)
+    /** offset is the id of the last item the app holds: the page goes on after it. */
+    fun ticketHistory(c: Client, offset: Long?, limit: Int) =
+        c.ticketHistory.also { tidy(c) }.sortedByDescending { it.id }.filter { offset == null || it.id < offset }.take(limit)
 
     fun deleteTicketHistory(c: Client, id: Long) {
-        if (!c.ticketHistory.removeIf { it.id == id }) fail(-50404, "Ticket $id not found in the history.")
+        if (!c.ticketHistory.removeIf { it.ticketId == id }) fail(-50404, "Ticket $id not found in the history.")
     }
 }

@@ -110,7 +110,10 @@ class Routes(private val s: ServerState) : Dispatcher() {
         on("GET", "1.0/registration/resubmit") { s.resubmit(it.long("id") ?: -1, it.query("confirmationType")) }
         on("GET", "1.0/registration/confirm") { s.confirm(it.long("id") ?: -1, it.query("code").orEmpty()) }
         on("POST", "1.0/registration/recaptcha/validate") { s.recaptcha(it.body(com.gartebex.models.network.ParamsRecaptcha::class.java)) }
-        on("POST", "1.0/registration/fcm") { it.client.pushToken = it.body(com.gartebex.models.network.FsmInfoNetworkModel::class.java).token }
+        on("POST", "1.0/registration/fcm") {
+            it.client.pushToken = it.body(com.gartebex.models.network.FsmInfoNetworkModel::class.java).token
+            println("[server] push token of ${it.client.phone}: ${it.client.pushToken}")
+        }
         on("DELETE", "1.0/registration") { s.deleteClient(it.client) }
         on("GET", "1.0/first-screen-shown") { s.firstScreen(it.guest) }
         on("GET", "1.0/countries") { s.countries }
@@ -173,7 +176,7 @@ class Routes(private val s: ServerState) : Dispatcher() {
         on("POST", "1.0/prinono/tickets") { s.saveTicket(it.client, null, it.body(com.gartebex.models.network.ParamsPrinonoTicketNetworkModel::class.java)) }
         on("PUT", "1.0/prinono/tickets/*") { s.saveTicket(it.client, it.id(), it.body(com.gartebex.models.network.ParamsPrinonoTicketNetworkModel::class.java)) }
         on("DELETE", "1.0/prinono/tickets/*") { s.deleteTicket(it.client, it.id()) }
-        on("GET", "1.0/prinono/tickets/history") { s.ticketHistory(it.client, it.long("offset") ?: 0, it.long("limit")?.toInt() ?: 10) }
+        on("GET", "1.0/prinono/tickets/history") { s.ticketHistory(it.client, it.long("offset"), it.long("limit")?.toInt() ?: 10) }
         on("DELETE", "1.0/prinono/tickets/history/*") { s.deleteTicketHistory(it.client, it.id()) }
         // chat web socket and map tiles
         on("GET", "/chat/orders/*") { s.openChat(it.id(), it.query("token")) }

@@ -36,13 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
  * MainActivity as Android would, then plays the user's part from standard input, one action a
  * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
- * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
- * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
- * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
- * {@code answer FILE} (a pick on another app's screen). The app's own activities that it starts
- * are shown and their results handed back; another app's screen is printed as its intent. The
- * screen is a phone's (robolectric.properties). The
- * screen's texts are printed after each action and a screenshot is saved at the end.
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID [up]} (a
+ * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
+ * {@code back}, {@code wait MS}, {@code show}, {@code restart}, {@code allow} / {@code deny} (the
+ * permission asked for), {@code answer FILE} (a pick on another app's screen),
+ * {@code push KEY=VALUE...} (a data message to the app's messaging service),
+ * {@code tap notification}. The app's own activities that it starts are shown and their results
+ * handed back; another app's screen is printed as its intent; a WebView's address is loaded over
+ * HTTP and its client told of each address reached. The screen is a phone's
+ * (robolectric.properties). The screen's texts are printed after each action and a screenshot is
+ * saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +59,8 @@ public class Start {
     device(System.getenv("GARTEBEX_LOCATION"));
     Activity activity = launch(main);
     print(activity);
+    deliver(activity, new android.content.Intent("com.google.firebase.messaging.NEW_TOKEN") // the app's first token
+        .putExtra("token", java.util.UUID.randomUUID().toString()));
     settle(500);
     print(activity);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -121,6 +126,7 @@ public class Start {
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
     screens.clear();
+    pick = null;
     screens.push(Robolectric.buildActivity(main).setup());
     shown = screens.peek().get();
     return shown;
@@ -135,7 +141,26 @@ public class Start {
     switch (words[0]) {
       case "tap":
         String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
-        tap(find(activity, text), text);
+        if (text.equals("notification")) { // the last one the app posted opens its intent (and goes, if it cancels itself)
+          android.app.NotificationManager manager = activity.getSystemService(android.app.NotificationManager.class);
+          java.util.List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
+          if (posted.isEmpty()) {
+            throw new IllegalStateException("no notification");
+          }
+          android.app.Notification last = posted.get(posted.size() - 1);
+          try {
+            last.contentIntent.send();
+          } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+          }
+          for (android.service.notification.StatusBarNotification open : manager.getActiveNotifications()) {
+            if (open.getNotification() == last && (last.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+              manager.cancel(open.getTag(), open.getId());
+            }
+          }
+        } else {
+          tap(find(activity, text), text);
+        }
         settle(300);
         break;
       case "type":
@@ -173,12 +198,17 @@ public class Start {
         break;
       case "scroll":
         View list = find(activity, words[1]);
-        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
-          try {
+        boolean up = words.length > 2 && words[2].equals("up");
+        View around = list;
+        while (!(around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) && around.getParent() instanceof View) {
+          around = (View) around.getParent();
+        }
+        if (list == around || (up && !list.canScrollVertically(-1) && around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+          try { // pulled down at its top: a refresh
             java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             pulled.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
-            Object listener = pulled.get(list);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) around).setRefreshing(true);
+            Object listener = pulled.get(around);
             if (listener != null) {
               ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
             }
@@ -186,7 +216,7 @@ public class Start {
             throw new IllegalStateException(e);
           }
         } else {
-          list.scrollBy(0, list.getHeight());
+          list.scrollBy(0, up ? -list.getHeight() : list.getHeight());
         }
         settle(300);
         break;
@@ -210,10 +240,12 @@ public class Start {
         return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
       case "allow":
       case "deny":
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || !answered.add(request)) {
+        Activity asking = asking();
+        if (asking == null) {
           throw new IllegalStateException("no permission is asked");
         }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
           String permission = request.requestedPermissions[i];
@@ -224,10 +256,26 @@ public class Start {
               shadowOf(activity.getApplication()).denyPermissions(permission);
             }
           }
-          results[i] = activity.checkSelfPermission(permission);
+          results[i] = asking.checkSelfPermission(permission);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
+        break;
+      case "push": // a data message, delivered to the app's messaging service as the host's messaging does
+        android.content.Intent message = new android.content.Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String pair : line.trim().substring("push".length()).trim().split("\\s+")) {
+          message.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
+        java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications());
+        deliver(activity, message);
+        java.util.List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
+        for (android.app.Notification notification : posted) {
+          if (before.stream().noneMatch(seen -> seen == notification)) {
+            System.out.println("--- notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+          }
+        }
         break;
       case "answer": // a file of the user's, picked on another app's screen
         if (pick == null) {
@@ -245,9 +293,24 @@ public class Start {
         answer(Activity.RESULT_OK, new android.content.Intent().setData(uri));
         break;
       default:
-        System.out.println("! actions: tap ID (or TEXT), type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE");
+        System.out.println("! actions: tap ID (or TEXT), tap notification, type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE, push KEY=VALUE...");
     }
     return started(activity);
+  }
+
+  /**
+   * Starts the app's messaging service with this intent (a message, or a new token), as the
+   * device's messaging does.
+   */
+  public static void deliver(android.content.Context context, android.content.Intent intent) {
+    android.content.Intent event = new android.content.Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName());
+    try {
+      String service = context.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+      Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), intent).create().startCommand(0, 1).destroy();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    settle(300);
   }
 
   /** Hands the pending pick its answer, as another app's screen does when it closes. */
@@ -281,7 +344,7 @@ public class Start {
           System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
           if (next.requestCode >= 0) {
             pick = next;
-            picker = shown;
+            picker = screens.peek().get(); // the activity on top asked for it
           }
           continue;
         }
@@ -291,7 +354,9 @@ public class Start {
           screens.peek().newIntent(next.intent);
           continue;
         }
-        if (!top.isFinishing() && !top.isDestroyed()) {
+        if (top.isDestroyed()) { // the app was closed
+          screens.pop();
+        } else {
           screens.peek().pause();
         }
         try {
@@ -310,7 +375,9 @@ public class Start {
         }
         changed = true;
         boolean onTop = screen == screens.peek();
-        screen.pause().stop().destroy();
+        if (onTop) { // as Android: it pauses, the one under it hears its result and resumes, then it ends
+          screen.pause();
+        }
         if (screens.size() > 1) {
           screens.remove(screen);
         }
@@ -321,15 +388,27 @@ public class Start {
           }
           screens.peek().resume();
         }
+        screen.stop().destroy();
       }
     }
     shown = screens.peek().get();
-    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-    if (request != null && !answered.contains(request) && request != asked) {
-      asked = request;
-      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    Activity asking = asking();
+    if (asking != null && shadowOf(asking).getLastRequestedPermission() != asked) {
+      asked = shadowOf(asking).getLastRequestedPermission();
+      System.out.println("--- the app asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
     }
     return shown;
+  }
+
+  /** The app's activity whose permission request the user has not answered, or null. */
+  static Activity asking() {
+    for (ActivityController<? extends Activity> screen : screens) {
+      ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+      if (request != null && !answered.contains(request) && !screen.get().isDestroyed()) {
+        return screen.get();
+      }
+    }
+    return null;
   }
 
   /** The permission request last shown to the user. */
@@ -422,6 +501,7 @@ public class Start {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
         draw(shown.getWindow().getDecorView());
+        browse(shown.getWindow().getDecorView());
       }
       try {
         Thread.sleep(50);
@@ -431,6 +511,64 @@ public class Start {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The address that each WebView was last given, which the host's browser part has loaded. */
+  static final java.util.Map<android.webkit.WebView, String> pages = new java.util.WeakHashMap<>();
+
+  /** The host's browser part: a WebView on screen that is given an address loads it. */
+  static void browse(View view) {
+    if (view instanceof android.webkit.WebView) {
+      String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+      if (url != null && !url.equals(pages.put((android.webkit.WebView) view, url))) {
+        load((android.webkit.WebView) view, url);
+      }
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      browse(((ViewGroup) view).getChildAt(i));
+    }
+  }
+
+  /**
+   * Loads a page over HTTP as a device's WebView does: the page's client hears each address
+   * reached (onPageStarted), may take a redirect's address for itself (shouldOverrideUrlLoading),
+   * and hears when the last has loaded (onPageFinished).
+   */
+  static void load(android.webkit.WebView web, String url) {
+    android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+    client = client != null ? client : new android.webkit.WebViewClient();
+    String status = "";
+    try {
+      for (int redirects = 0; ; redirects++) {
+        client.onPageStarted(web, url, null);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        page.setInstanceFollowRedirects(false);
+        int code = page.getResponseCode();
+        String next = page.getHeaderField("Location");
+        status = code + " " + page.getResponseMessage();
+        page.disconnect();
+        if (code / 100 != 3 || next == null || redirects == 20) {
+          break;
+        }
+        url = new java.net.URL(new java.net.URL(url), next).toString();
+        android.net.Uri address = android.net.Uri.parse(url);
+        if (client.shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return address; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+          })) {
+          System.out.println("--- web page " + url + ": taken by the app");
+          return;
+        }
+      }
+    } catch (java.io.IOException e) {
+      status = "not reached: " + e;
+    }
+    System.out.println("--- web page " + url + ": " + status);
+    client.onPageFinished(web, url);
   }
 
   /** The dialog open over the activity, or null. */
@@ -446,6 +584,7 @@ public class Start {
 
   static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android"); // a system dialog's view
     View view = id == 0 ? null : root(activity).findViewById(id);
     if (view == null) { // a list row has no id of its own: the view that shows this text
       view = withText(root(activity), idName);
@@ -478,7 +617,7 @@ public class Start {
       return;
     }
     StringBuilder screen = new StringBuilder("--- screen");
-    if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+    if (!activity.getClass().getName().equals(MAIN_ACTIVITY)) { // another of the app's activities
       screen.append(' ').append(activity.getClass().getSimpleName());
     }
     for (androidx.fragment.app.Fragment fragment : activity instanceof androidx.fragment.app.FragmentActivity
