@@ -36,15 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
  * MainActivity as Android would, then plays the user's part from standard input, one action a
  * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
- * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
- * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
- * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
- * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
- * to the app's messaging service), {@code tap notification}. The app's own activities that it
- * starts are shown and their results handed back; another app's screen is printed as its intent;
- * a WebView's address is loaded over HTTP and its client told of each address reached. The
- * screen is a phone's (robolectric.properties). The
- * screen's texts are printed after each action and a screenshot is saved at the end.
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID [up]} (a
+ * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
+ * {@code back}, {@code wait MS}, {@code show}, {@code restart}, {@code allow} / {@code deny} (the
+ * permission asked for), {@code answer FILE} (a pick on another app's screen),
+ * {@code push KEY=VALUE...} (a data message to the app's messaging service),
+ * {@code tap notification}. The app's own activities that it starts are shown and their results
+ * handed back; another app's screen is printed as its intent; a WebView's address is loaded over
+ * HTTP and its client told of each address reached. The screen is a phone's
+ * (robolectric.properties). The screen's texts are printed after each action and a screenshot is
+ * saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,15 +141,22 @@ public class Start {
     switch (words[0]) {
       case "tap":
         String text = words.length > 2 ? words[1] + " " + words[2] : words[1];
-        if (text.equals("notification")) { // the last one the app posted opens its intent
-          java.util.List<android.app.Notification> posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        if (text.equals("notification")) { // the last one the app posted opens its intent (and goes, if it cancels itself)
+          android.app.NotificationManager manager = activity.getSystemService(android.app.NotificationManager.class);
+          java.util.List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
           if (posted.isEmpty()) {
             throw new IllegalStateException("no notification");
           }
+          android.app.Notification last = posted.get(posted.size() - 1);
           try {
-            posted.get(posted.size() - 1).contentIntent.send();
+            last.contentIntent.send();
           } catch (android.app.PendingIntent.CanceledException e) {
             throw new IllegalStateException(e);
+          }
+          for (android.service.notification.StatusBarNotification open : manager.getActiveNotifications()) {
+            if (open.getNotification() == last && (last.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+              manager.cancel(open.getTag(), open.getId());
+            }
           }
         } else {
           tap(find(activity, text), text);
@@ -190,12 +198,17 @@ public class Start {
         break;
       case "scroll":
         View list = find(activity, words[1]);
-        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
-          try {
+        boolean up = words.length > 2 && words[2].equals("up");
+        View around = list;
+        while (!(around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) && around.getParent() instanceof View) {
+          around = (View) around.getParent();
+        }
+        if (list == around || (up && !list.canScrollVertically(-1) && around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+          try { // pulled down at its top: a refresh
             java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             pulled.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
-            Object listener = pulled.get(list);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) around).setRefreshing(true);
+            Object listener = pulled.get(around);
             if (listener != null) {
               ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
             }
@@ -203,7 +216,7 @@ public class Start {
             throw new IllegalStateException(e);
           }
         } else {
-          list.scrollBy(0, list.getHeight());
+          list.scrollBy(0, up ? -list.getHeight() : list.getHeight());
         }
         settle(300);
         break;
@@ -227,10 +240,12 @@ public class Start {
         return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
       case "allow":
       case "deny":
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || !answered.add(request)) {
+        Activity asking = asking();
+        if (asking == null) {
           throw new IllegalStateException("no permission is asked");
         }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
           String permission = request.requestedPermissions[i];
@@ -241,9 +256,9 @@ public class Start {
               shadowOf(activity.getApplication()).denyPermissions(permission);
             }
           }
-          results[i] = activity.checkSelfPermission(permission);
+          results[i] = asking.checkSelfPermission(permission);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
         break;
       case "push": // a data message, delivered to the app's messaging service as the host's messaging does
@@ -256,9 +271,10 @@ public class Start {
         deliver(activity, message);
         java.util.List<android.app.Notification> posted = shadowOf(notifications).getAllNotifications();
         for (android.app.Notification notification : posted) {
-          if (before.stream().noneMatch(seen -> seen == notification))
+          if (before.stream().noneMatch(seen -> seen == notification)) {
             System.out.println("--- notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
-              + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+                + ": " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) + " (tap notification opens it)");
+          }
         }
         break;
       case "answer": // a file of the user's, picked on another app's screen
@@ -328,7 +344,7 @@ public class Start {
           System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
           if (next.requestCode >= 0) {
             pick = next;
-            picker = shown;
+            picker = screens.peek().get(); // the activity on top asked for it
           }
           continue;
         }
@@ -376,12 +392,23 @@ public class Start {
       }
     }
     shown = screens.peek().get();
-    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-    if (request != null && !answered.contains(request) && request != asked) {
-      asked = request;
-      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    Activity asking = asking();
+    if (asking != null && shadowOf(asking).getLastRequestedPermission() != asked) {
+      asked = shadowOf(asking).getLastRequestedPermission();
+      System.out.println("--- the app asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
     }
     return shown;
+  }
+
+  /** The app's activity whose permission request the user has not answered, or null. */
+  static Activity asking() {
+    for (ActivityController<? extends Activity> screen : screens) {
+      ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+      if (request != null && !answered.contains(request) && !screen.get().isDestroyed()) {
+        return screen.get();
+      }
+    }
+    return null;
   }
 
   /** The permission request last shown to the user. */
@@ -590,7 +617,7 @@ public class Start {
       return;
     }
     StringBuilder screen = new StringBuilder("--- screen");
-    if (!(activity instanceof androidx.fragment.app.FragmentActivity)) {
+    if (!activity.getClass().getName().equals(MAIN_ACTIVITY)) { // another of the app's activities
       screen.append(' ').append(activity.getClass().getSimpleName());
     }
     for (androidx.fragment.app.Fragment fragment : activity instanceof androidx.fragment.app.FragmentActivity
