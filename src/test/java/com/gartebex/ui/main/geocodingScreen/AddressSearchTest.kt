@@ -52,7 +52,7 @@ class AddressSearchTest {
         val activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
         // Back with the sliding menu open closes the menu, and the map stays.
-        perform(activity, "tap toolbar", "back")
+        perform(activity, "tap toolbar", "wait 1000", "back", "wait 1000")
         assertFalse(activity.findViewById<DrawerLayout>(R.id.activityMainDrawerLayout).isDrawerOpen(GravityCompat.START))
         assertTrue(shown(activity).toString(), shown(activity) is DepartureMapFragment)
         perform(activity, "tap departureMapFragmentChangeAddressTextView", "wait 1000")
