@@ -36,15 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
  * MainActivity as Android would, then plays the user's part from standard input, one action a
  * line: {@code tap ID} (or the text shown: a list's row is clicked through its list, a link in a
  * text is clicked; a disabled view takes no tap), {@code type ID TEXT} (stars on a RatingBar),
- * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID} (a list or
- * scroll view by its height; a pull on a SwipeRefreshLayout), {@code back}, {@code wait MS},
- * {@code show}, {@code restart}, {@code allow} / {@code deny} (the permission asked for),
- * {@code answer FILE} (a pick on another app's screen), {@code push KEY=VALUE...} (a data message
- * to the app's messaging service), {@code tap notification}. The app's own activities that it
- * starts are shown and their results handed back; another app's screen is printed as its intent;
- * a WebView's address is loaded over HTTP and its client told of each address reached. The
- * screen is a phone's (robolectric.properties). The
- * screen's texts are printed after each action and a screenshot is saved at the end.
+ * {@code pick ID VALUE} (a date, time or number picker, a rating bar), {@code scroll ID [up]} (a
+ * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
+ * {@code back}, {@code wait MS}, {@code show}, {@code restart}, {@code allow} / {@code deny} (the
+ * permission asked for), {@code answer FILE} (a pick on another app's screen),
+ * {@code push KEY=VALUE...} (a data message to the app's messaging service),
+ * {@code tap notification}. The app's own activities that it starts are shown and their results
+ * handed back; another app's screen is printed as its intent; a WebView's address is loaded over
+ * HTTP and its client told of each address reached. The screen is a phone's
+ * (robolectric.properties). The screen's texts are printed after each action and a screenshot is
+ * saved at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +126,7 @@ public class Start {
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
     screens.clear();
+    pick = null;
     screens.push(Robolectric.buildActivity(main).setup());
     shown = screens.peek().get();
     return shown;
@@ -189,12 +191,17 @@ public class Start {
         break;
       case "scroll":
         View list = find(activity, words[1]);
-        if (list instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) { // pulled down: a refresh
-          try {
+        boolean up = words.length > 2 && words[2].equals("up");
+        View around = list;
+        while (!(around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) && around.getParent() instanceof View) {
+          around = (View) around.getParent();
+        }
+        if (list == around || (up && !list.canScrollVertically(-1) && around instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+          try { // pulled down at its top: a refresh
             java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
             pulled.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list).setRefreshing(true);
-            Object listener = pulled.get(list);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) around).setRefreshing(true);
+            Object listener = pulled.get(around);
             if (listener != null) {
               ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
             }
@@ -202,7 +209,7 @@ public class Start {
             throw new IllegalStateException(e);
           }
         } else {
-          list.scrollBy(0, list.getHeight());
+          list.scrollBy(0, up ? -list.getHeight() : list.getHeight());
         }
         settle(300);
         break;
@@ -226,10 +233,12 @@ public class Start {
         return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
       case "allow":
       case "deny":
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || !answered.add(request)) {
+        Activity asking = asking();
+        if (asking == null) {
           throw new IllegalStateException("no permission is asked");
         }
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
           String permission = request.requestedPermissions[i];
@@ -240,9 +249,9 @@ public class Start {
               shadowOf(activity.getApplication()).denyPermissions(permission);
             }
           }
-          results[i] = activity.checkSelfPermission(permission);
+          results[i] = asking.checkSelfPermission(permission);
         }
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle(300);
         break;
       case "push": // a data message, delivered to the app's messaging service as the host's messaging does
@@ -327,7 +336,7 @@ public class Start {
           System.out.println("--- another app's screen: " + (chosen == null ? "" : "a chooser of ") + (chosen == null ? next.intent : chosen).toUri(0));
           if (next.requestCode >= 0) {
             pick = next;
-            picker = shown;
+            picker = screens.peek().get(); // the activity on top asked for it
           }
           continue;
         }
@@ -337,7 +346,9 @@ public class Start {
           screens.peek().newIntent(next.intent);
           continue;
         }
-        if (!top.isFinishing() && !top.isDestroyed()) {
+        if (top.isDestroyed()) { // the app was closed
+          screens.pop();
+        } else {
           screens.peek().pause();
         }
         try {
@@ -356,7 +367,9 @@ public class Start {
         }
         changed = true;
         boolean onTop = screen == screens.peek();
-        screen.pause().stop().destroy();
+        if (onTop) { // as Android: it pauses, the one under it hears its result and resumes, then it ends
+          screen.pause();
+        }
         if (screens.size() > 1) {
           screens.remove(screen);
         }
@@ -367,15 +380,27 @@ public class Start {
           }
           screens.peek().resume();
         }
+        screen.stop().destroy();
       }
     }
     shown = screens.peek().get();
-    ShadowActivity.PermissionsRequest request = shadowOf(shown).getLastRequestedPermission();
-    if (request != null && !answered.contains(request) && request != asked) {
-      asked = request;
-      System.out.println("--- the app asks for " + String.join(", ", request.requestedPermissions) + " (allow or deny)");
+    Activity asking = asking();
+    if (asking != null && shadowOf(asking).getLastRequestedPermission() != asked) {
+      asked = shadowOf(asking).getLastRequestedPermission();
+      System.out.println("--- the app asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
     }
     return shown;
+  }
+
+  /** The app's activity whose permission request the user has not answered, or null. */
+  static Activity asking() {
+    for (ActivityController<? extends Activity> screen : screens) {
+      ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
+      if (request != null && !answered.contains(request) && !screen.get().isDestroyed()) {
+        return screen.get();
+      }
+    }
+    return null;
   }
 
   /** The permission request last shown to the user. */
@@ -551,6 +576,7 @@ public class Start {
 
   static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android"); // a system dialog's view
     View view = id == 0 ? null : root(activity).findViewById(id);
     if (view == null) { // a list row has no id of its own: the view that shows this text
       view = withText(root(activity), idName);

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.repository.PreferencesDataSourceImpl
-import com.gartebex.App
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.chat.ChatFragment
@@ -22,15 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
 /**
  * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
- * comment, time) or the one-screen order creation, a driver assigned, the chat with the driver,
- * and a debt that stops the order.
+ * comment, time, bonuses) or the one-screen order creation, a driver assigned, the chat with the
+ * driver, a push of the driver's assignment that updates the open order screen, and a debt that
+ * stops the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
@@ -43,12 +41,13 @@ class OrderTest {
         Start.shown = null
     }
 
-    /** A signed-in client on the start screen. */
-    private fun start() {
-        signedIn(server)
+    /** A signed-in client on the start screen; returns the client's id. */
+    private fun start(): Long {
+        val id = signedIn(server)
         Start.device(null)
         activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
+        return id
     }
 
     private fun perform(vararg actions: String) = actions.forEach { Start.perform(activity, it) }
@@ -89,6 +88,30 @@ class OrderTest {
         Start.settle(2000)
         assertTrue(shown().toString(), shown() is ChatFragment)
         assertEquals("Hello! I'm on my way to Market.", activity.findViewById<TextView>(R.id.message_out_text).text.toString())
+    }
+
+    @Test
+    fun aPushOfTheAssignedDriverUpdatesTheOpenOrderScreenAtOnce() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        order()
+        Start.settle(2500) // the server has found a driver; the order screen would ask again after ten seconds
+        val orderId = (shown() as OrderProcessingFragment).presenter.orderId
+        Start.perform(activity, "push kind=order-assigned orderId=$orderId")
+        Start.settle(1000)
+        assertTrue(activity.findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text.startsWith(activity.getString(R.string.order_processing_num)))
+    }
+
+    @Test
+    fun bonusesPayPartOfTheOrderWithinTheBalance() {
+        val client = server.state.clients.getValue(start())
+        server.state.joinLoyalty(client, "")
+        server.state.promo(client, "WELCOME") // 5 bonuses
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500", "type amountInput 50")
+        // More than the balance does not go into the sheet's field.
+        assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amountInput).text.toString())
+        perform("type amountInput 3", "tap confirmButton", "wait 1500")
+        assertEquals(activity.getString(R.string.order_processing_paid_by_bonuses, "3"), activity.findViewById<TextView>(R.id.orderStatusCostByBonusesTextView).text.toString())
     }
 
     @Test
@@ -153,9 +176,7 @@ class OrderTest {
 
     @Test
     fun aDebtShowsTheInDebtDialogInsteadOfOrdering() {
-        start()
-        val key = ((RuntimeEnvironment.getApplication() as App).preferences as PreferencesDataSourceImpl).regKeyClient
-        server.state.clientByKey(key)!!.balance = BigDecimal("-4.41")
+        server.state.clients.getValue(start()).balance = BigDecimal("-4.41")
         perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500")
         assertEquals(activity.getString(R.string.dialog_alert_in_debt_title),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogDefaultBuilderTitle).text.toString())
