@@ -2,7 +2,6 @@ package com.gartebex.ui.main.orderCreation
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gartebex.client.by7204.R
@@ -64,8 +63,8 @@ class OrderTest {
     private fun order() = perform("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")
 
     /** Turns the time picker's day, hour and ten-minute wheels. */
-    private fun pick(day: Int, hour: Int, minutes: Int) = listOf(R.id.timePickerDayNumberPicker to day, R.id.timePickerHourNumberPicker to hour,
-        R.id.timePickerMinuteNumberPicker to minutes / 10).forEach { (id, value) -> activity.findViewById<NumberPicker>(id).value = value }
+    private fun pick(day: Int, hour: Int, minutes: Int) =
+        perform("pick timePickerDayNumberPicker $day", "pick timePickerHourNumberPicker $hour", "pick timePickerMinuteNumberPicker ${minutes / 10}")
 
     /** An order booked for tomorrow, which no driver takes while the test runs. */
     private fun bookTomorrow() {
