@@ -2,12 +2,9 @@ package com.gartebex.ui.main.orderCreation
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.repository.PreferencesDataSourceImpl
-import com.gartebex.App
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.chat.ChatFragment
@@ -23,16 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
 /**
  * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
- * comment, time) or the one-screen order creation, a driver assigned, the chat with the driver,
- * a push of the driver's assignment updating the open order screen, bonuses paying part of it,
- * its destinations added, removed and found on the map, and a debt that stops the order.
+ * comment, time, bonuses) or the one-screen order creation, a driver assigned, the chat with the
+ * driver, a push of the driver's assignment that updates the open order screen, destinations
+ * added, removed and found on the map, and a debt that stops the order.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
@@ -45,12 +41,13 @@ class OrderTest {
         Start.shown = null
     }
 
-    /** A signed-in client on the start screen. */
-    private fun start() {
-        signedIn(server)
+    /** A signed-in client on the start screen; returns the client's id. */
+    private fun start(): Long {
+        val id = signedIn(server)
         Start.device(null)
         activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
+        return id
     }
 
     private fun perform(vararg actions: String) = actions.forEach { Start.perform(activity, it) }
@@ -67,8 +64,8 @@ class OrderTest {
     private fun order() = perform("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")
 
     /** Turns the time picker's day, hour and ten-minute wheels. */
-    private fun pick(day: Int, hour: Int, minutes: Int) = listOf(R.id.timePickerDayNumberPicker to day, R.id.timePickerHourNumberPicker to hour,
-        R.id.timePickerMinuteNumberPicker to minutes / 10).forEach { (id, value) -> activity.findViewById<NumberPicker>(id).value = value }
+    private fun pick(day: Int, hour: Int, minutes: Int) =
+        perform("pick timePickerDayNumberPicker $day", "pick timePickerHourNumberPicker $hour", "pick timePickerMinuteNumberPicker ${minutes / 10}")
 
     /** An order booked for tomorrow, which no driver takes while the test runs. */
     private fun bookTomorrow() {
@@ -84,11 +81,7 @@ class OrderTest {
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
         order()
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
-    }
 
-    @Test
-    fun anOrderGetsADriverWhoWritesInTheChat() {
-        orderScreen()
         Start.settle(15000) // the server finds a driver; the order screen asks again every ten seconds
         assertTrue(activity.findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text.startsWith(activity.getString(R.string.order_processing_num)))
         Start.perform(activity, "tap orderStatusChatImageView")
@@ -99,7 +92,9 @@ class OrderTest {
 
     @Test
     fun aPushOfTheAssignedDriverUpdatesTheOpenOrderScreenAtOnce() {
-        orderScreen()
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        order()
         Start.settle(2500) // the server has found a driver; the order screen would ask again after ten seconds
         val orderId = (shown() as OrderProcessingFragment).presenter.orderId
         Start.perform(activity, "push kind=order-assigned orderId=$orderId")
@@ -109,18 +104,13 @@ class OrderTest {
 
     @Test
     fun bonusesPayPartOfTheOrderWithinTheBalance() {
-        val client = server.state.clients.getValue(signedIn(server))
+        val client = server.state.clients.getValue(start())
         server.state.joinLoyalty(client, "")
         server.state.promo(client, "WELCOME") // 5 bonuses
-        Start.device(null)
-        activity = Start.launch(MainActivity::class.java) as FragmentActivity
-        Start.settle(2000)
-        for (action in listOf("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500", "type amountInput 50")) {
-            Start.perform(activity, action)
-        }
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500", "type amountInput 50")
         // More than the balance does not go into the sheet's field.
         assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amountInput).text.toString())
-        for (action in listOf("type amountInput 3", "tap confirmButton", "wait 1500")) Start.perform(activity, action)
+        perform("type amountInput 3", "tap confirmButton", "wait 1500")
         assertEquals(activity.getString(R.string.order_processing_paid_by_bonuses, "3"), activity.findViewById<TextView>(R.id.orderStatusCostByBonusesTextView).text.toString())
     }
 
@@ -145,6 +135,7 @@ class OrderTest {
         perform("back", "wait 1000")
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
     }
+
     @Test
     fun theTariffCardsShowTheServersPricesAndTheChosenTariffAndPaymentAreOrdered() {
         start()
@@ -207,9 +198,7 @@ class OrderTest {
 
     @Test
     fun aDebtShowsTheInDebtDialogInsteadOfOrdering() {
-        start()
-        val key = ((RuntimeEnvironment.getApplication() as App).preferences as PreferencesDataSourceImpl).regKeyClient
-        server.state.clientByKey(key)!!.balance = BigDecimal("-4.41")
+        server.state.clients.getValue(start()).balance = BigDecimal("-4.41")
         perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap orderCreationRouteRow", "wait 1500")
         assertEquals(activity.getString(R.string.dialog_alert_in_debt_title),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogDefaultBuilderTitle).text.toString())
