@@ -540,7 +540,9 @@ class ServerState {
         end(active(o), CANCELED)
     }
 
-    fun finished(o: Order) = o.finished ?: fail(-40196, "Order ${o.id} is not completed.")
+    /** An order that ended without a ride (the history shows it too) has its route and nothing to pay. */
+    fun finished(o: Order) = o.finished ?: finishedOnly(o).let { OrderInfoFinishedNetworkModel(iso(o.endedAt), ArrayList(o.route), o.comment,
+        ArrayList(), BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, o.payment, null) }
 
     fun lines(o: Order): LinesInfoNetworkModel {
         val path = if (o.state == SET || o.state == WORK) rest(o.path, o.moved()) else o.stops
@@ -595,8 +597,9 @@ class ServerState {
         active(o).payment = checkPayment(o.client, m)
     }
 
+    /** The app sends the order's stops after its pickup point, which stays. */
     fun editRoute(o: Order, route: List<ClientAddressNetworkModel>) {
-        val given = checkRoute(route)
+        val given = checkRoute(listOf(o.route[0]) + route)
         when (active(o).state) {
             CREATE -> o.route = given
             WORK -> {

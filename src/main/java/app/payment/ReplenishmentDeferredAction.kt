@@ -140,11 +140,12 @@ class ReplenishmentDeferredAction(
                 (target as RatingPresenter).also {
                     it.ratingStore.saveRating(0)
                     it.rxBus.post(RatingEvent())
+                    // Starts afresh at the screen, as the trip-completed screen does.
                     if (it.navigationType == "regularNavigation") {
                         if (it.generalUseCases.isNightModeEnabled()) {
-                            it.router.a(OneScreenOrderCreation())
+                            it.router.h(OneScreenOrderCreation())
                         } else {
-                            it.router.a(DepartureMapScreen())
+                            it.router.h(DepartureMapScreen())
                         }
                     } else {
                         if (it.generalUseCases.isNightModeEnabled()) {

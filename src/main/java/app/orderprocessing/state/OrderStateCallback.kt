@@ -9,7 +9,11 @@ import com.gartebex.ui.main.history.historyDetails.HistoryDetailsPresenter
 class OrderStateCallback(private val presenter: HistoryDetailsPresenter, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            7 -> presenter.router.c()
+            7 -> {
+                // The list drops the row of the order recorded here when it shows again.
+                presenter.historyUseCase.deleteOrder(presenter.shortOrder?.id)
+                presenter.router.c()
+            }
         }
     }
 }

@@ -162,7 +162,8 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
         mediaDataSourceProvider));
     this.estimationsUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 7);
     this.firebaseUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 8);
-    this.historyUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 9);
+    // One a graph: the trip deleted on the details screen is read back by the history list (getLastOrderId).
+    this.historyUseCaseProvider = DoubleCheck.provider(new ProviderSwitchFactory(compositeDataSourceProvider, 9));
     this.hitchhikerUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 10);
     this.loyaltyProgramUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 11);
     this.mediaUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 12);

@@ -19,6 +19,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.gartebex.client.by7204.R
+import app.base.BaseFragment
 import com.gartebex.ui.common.base.BaseActivity
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.main.profileScreen.ProfileFragment
@@ -236,6 +237,11 @@ class MainActivity : BaseActivity(), MainView, SwipeListener {
                 DrawerLayout.LOCK_MODE_LOCKED_CLOSED
             )
         }
+    }
+
+    /** The screen on show handles back first, where it says so (BaseFragment.isNavigationEnabled). */
+    override fun onBackPressed() {
+        if ((supportFragmentManager.findFragmentById(R.id.main_container) as? BaseFragment)?.isNavigationEnabled() != true) super.onBackPressed()
     }
 
     override fun popBackStack() {

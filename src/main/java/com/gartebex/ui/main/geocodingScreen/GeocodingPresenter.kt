@@ -13,6 +13,7 @@ import com.gartebex.models.ui.MainInterface
 import com.gartebex.models.ui.MyAddress
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.DestinationAddressesScreen
+import com.gartebex.ui.navigation.Screens
 import com.gartebex.ui.navigation.GeocodingScreenData
 import com.gartebex.ui.navigation.MyAddressDetailsScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
@@ -132,6 +133,14 @@ class GeocodingPresenter(
 					viewState.closeScreen()
 					router.a(DestinationAddressesScreen())
 				}
+				return
+			}
+
+			// A stop added to the running order goes to its stops' editor, which is below this screen.
+			if (it.previousScreenKey == Screens.PROCESSING_DESTINATION_ADDRESSES_SCREEN) {
+				orderProcessingUseCase.setDestination(address)
+				viewState.closeScreen()
+				router.c()
 				return
 			}
 

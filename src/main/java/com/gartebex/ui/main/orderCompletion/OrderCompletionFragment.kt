@@ -67,7 +67,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
             presenter.setRate(rating)
         }
         (binding!!.sendText as TextView).setOnClick {
-            presenter.finish()
+            presenter.send((binding!!.ratingBar as AppCompatRatingBar).rating)
         }
     }
 

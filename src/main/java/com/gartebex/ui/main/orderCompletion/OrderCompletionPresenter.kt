@@ -5,6 +5,7 @@ import com.gartebex.domain.usecases.OrderUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
+import com.gartebex.ui.navigation.RatingScreen
 import app.ui.animation.getCentsString
 import com.gartebex.models.ui.OrderInfo
 import com.gartebex.models.ui.OrderInfoFinished
@@ -68,16 +69,17 @@ class OrderCompletionPresenter(
 
         rxBusCommon.postEvent(OrderCompletedEvent())
 
-        // Regular navigation uses router.a and any other type uses router.h, each aimed at the
-        // departure map or one-screen creation depending on night mode.
+        // Each type starts afresh (router.h) at the departure map or one-screen creation depending
+        // on night mode: the order's screens sit above the orders list, so going back to the
+        // screen (router.a) would stop at that list.
         when (navigationType) {
             "regularNavigation" -> {
                 when (settingsStorage.isNightModeEnabled()) {
                     false -> {
-                        router.a(DepartureMapScreen())
+                        router.h(DepartureMapScreen())
                     }
                     true -> {
-                        router.a(OneScreenOrderCreation())
+                        router.h(OneScreenOrderCreation())
                     }
                 }
             }
@@ -93,6 +95,16 @@ class OrderCompletionPresenter(
     }
 
     var navigationType: String = "regularNavigation"
+
+    /**
+     * "Send": with stars given the rating screen takes them on (suggestions, comment, feedback);
+     * without any nothing is sent and the trip's end is left as finish leaves it.
+     */
+    fun send(rating: Float) {
+        if (rating < 1) return finish()
+        changedRating(rating)
+        router.navigateTo(RatingScreen(routeId, navigationType))
+    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

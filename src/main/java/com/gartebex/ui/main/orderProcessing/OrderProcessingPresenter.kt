@@ -160,11 +160,12 @@ class OrderProcessingPresenter @Inject constructor(
         p_2(2).c()
     }
 
+    /** A chat notification stored for the order marks the chat unread; with none the mark goes. */
     fun loadOrderById() {
         if (orderId != 0L) execute(
             orderProcessingUseCase.loadOrder(orderId),
-            { orderId = (it as ChatNotificationRoomModel).orderId },
-            Throwable::printStackTrace)
+            { OrderProcessingCallback(this, 2)(listOf(it as ChatNotificationRoomModel)) },
+            OrderProcessingCallback(this, 3))
     }
 
     /**
@@ -293,8 +294,9 @@ class OrderProcessingPresenter @Inject constructor(
         if (count > 0) viewState.showRetryDialog() else viewState.hideChatBadge()
     }
 
-    /** Loads the order again, past the loaded guard. */
+    /** Loads the order again, past the loaded guard, and its chat's unread mark. */
     fun refreshOrder() {
+        loadOrderById()
         orderLoaded = false
         loadOrderInfo()
     }
@@ -317,10 +319,19 @@ class OrderProcessingPresenter @Inject constructor(
             { Logger.error(it); viewState.finishOrder() })
     }
 
-    /** Dials the dispatcher's number from the service settings, if it has one. */
+    /**
+     * Dials the dispatcher's number from the service settings, if it has one; "via server" asks the
+     * server to have a dispatcher call the client's phone back, as the sliding menu does.
+     */
     fun callDispatcher() {
-        val number = orderPreferences.dataSource.appStateDataSourceImpl.serviceModel.get()?.settings?.dispatcherCall?.number
-        if (number.isNullOrEmpty()) viewState.finishOrder() else viewState.showPrice(number)
+        val dispatcherCall = orderPreferences.dataSource.appStateDataSourceImpl.serviceModel.get()?.settings?.dispatcherCall
+        val number = dispatcherCall?.number
+        val dataSource = orderPreferences.dataSource
+        if (dispatcherCall?.allow == "via server") launch(
+            dataSource.remoteDataSourceImpl.api.findDispatcherCall((dataSource.preferencesDataSourceImpl.preferences.getString("regPhoneClient", null) ?: "").replace(" ", "")),
+            { viewState.showCarsCount(R.string.sliding_menu_call_dispatcher_request_success) },
+            { Logger.error(it); viewState.finishOrder() })
+        else if (number.isNullOrEmpty()) viewState.finishOrder() else viewState.showPrice(number)
     }
 
     fun hideOrderPanel() {

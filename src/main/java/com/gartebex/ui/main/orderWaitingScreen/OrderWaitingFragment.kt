@@ -101,9 +101,9 @@ class OrderWaitingFragment : BaseFragment(), OrderWaitingView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Field f holds reportExitButton; leaving the screen goes through the presenter's router.
+        // Field f holds reportExitButton: the client is coming out, which the presenter tells the server.
         (binding!!.f as Button).setOnClick {
-            presenter.router.exit()
+            presenter.comeOut()
         }
     }
 

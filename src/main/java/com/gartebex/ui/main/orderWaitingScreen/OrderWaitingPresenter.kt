@@ -8,6 +8,7 @@ import com.gartebex.models.ui.WaitingCarInfo
 import com.gartebex.ui.common.base.BasePresenter
 import debug.DebugFlags
 import com.gartebex.ui.navigation.OrderProcessingScreen
+import logging.Logger
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
@@ -70,9 +71,9 @@ class OrderWaitingPresenter(
                 orderProcessingUseCase.getOrderInfo(orderId),
                 { orderFullInfo ->
                     orderFullInfo?.let {
-                        // Replaces the back stack, so going back does not return to the waiting
-                        // screen; a null result keeps the user here.
-                        router.newRootScreen(
+                        // Takes the waiting screen's place, so going back does not return to it
+                        // and the screens below stay; a null result keeps the user here.
+                        router.replaceScreen(
                             OrderProcessingScreen(
                                 orderId
                             )
@@ -81,6 +82,14 @@ class OrderWaitingPresenter(
                 }, {
                 }
             )
+        }
+    }
+
+    /** "I'm coming out": the server is told, then the order is followed on its screen again. */
+    fun comeOut() {
+        carInfo?.let { info ->
+            subscribeSingle(orderProcessingUseCase.observeOrder(info.orderId),
+                { router.replaceScreen(OrderProcessingScreen(info.orderId)) }, { Logger.error(it) })
         }
     }
 }

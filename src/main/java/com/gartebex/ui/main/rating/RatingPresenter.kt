@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
@@ -58,9 +58,10 @@ class RatingPresenter(
 
     /**
      * Values from the rating bar arrive here and go through the debounced pipeline set up at the
-     * first attach.
+     * first attach. It keeps the latest value: the pipeline subscribes on an io thread, which may be
+     * after the known rating was sent in.
      */
-    val ratingSubject = PublishSubject.create<Int>()
+    val ratingSubject = BehaviorSubject.create<Int>()
 
     /** Sends a request whose answer carries nothing (the feedback); results come on the main thread. */
     fun subscribe(completable: Completable, onComplete: () -> Any?, onError: (Throwable) -> Any?) {

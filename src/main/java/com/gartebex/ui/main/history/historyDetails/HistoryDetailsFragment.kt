@@ -187,6 +187,8 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     }
 
     override fun showPaymentMethod(mapCustomizing: MapCustomizing) {
+        // The route's lines may come before the finished order that attaches the map.
+        if (!mapFragment.isAdded) hideContent()
         mapFragment.presenter.applyMapCustomizing(mapCustomizing)
     }
 
@@ -268,7 +270,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     override fun hideContent() {
         childFragmentManager.beginTransaction()
             .replace(R.id.historyDetailsMapsFrameLayout, mapFragment)
-            .commit()
+            .commitNow()
     }
 
     companion object {

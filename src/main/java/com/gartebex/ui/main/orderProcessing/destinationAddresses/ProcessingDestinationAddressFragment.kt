@@ -22,6 +22,7 @@ import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.main.orderCreation.destinationAddresses.DestinationAddressesAdapter.AdapterListener
 import com.gartebex.ui.navigation.AddressDestinationScreen
 import com.gartebex.ui.navigation.GeocodingScreenData
+import com.gartebex.ui.navigation.Screens
 import touchhelper.ItemTouchHelperCallback
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -107,7 +108,7 @@ class ProcessingDestinationAddressFragment :
             (binding!!.firstView as FloatingActionButton).setOnClick {
                 presenter.router.navigateTo(
                     AddressDestinationScreen(
-                        GeocodingScreenData("addressDestinationFragment", "processingDestinationAddressFragment")
+                        GeocodingScreenData("addressDestinationFragment", Screens.PROCESSING_DESTINATION_ADDRESSES_SCREEN)
                     )
                 )
             }

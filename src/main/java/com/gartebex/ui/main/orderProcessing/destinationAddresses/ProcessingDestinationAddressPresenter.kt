@@ -45,9 +45,8 @@ class ProcessingDestinationAddressPresenter @Inject constructor(
             val persistCompleteOrder =
                 orderProcessingUseCase.completeOrder(orderId).subscribeOn(Schedulers.io())
             val observed = persistCompleteOrder.observeOn(AndroidSchedulers.mainThread())
-            // The back navigation runs only in the error callback. A successful save does not
-            // navigate here.
-            val disposable = observed.subscribe({ }, { router.exit() })
+            // Goes back whether the save succeeds or fails.
+            val disposable = observed.subscribe({ router.exit() }, { router.exit() })
             compositeDisposable.add(disposable)
         } else {
             router.exit()
