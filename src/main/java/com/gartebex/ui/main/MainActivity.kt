@@ -19,6 +19,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.gartebex.client.by7204.R
+import app.base.BaseFragment
 import com.gartebex.ui.common.base.BaseActivity
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.main.profileScreen.ProfileFragment
@@ -238,10 +239,14 @@ class MainActivity : BaseActivity(), MainView, SwipeListener {
         }
     }
 
-    /** Back closes the open sliding menu first; otherwise it leaves the screen. */
+    /**
+     * Back closes the open sliding menu first; otherwise the screen on show handles it where it
+     * says so (BaseFragment.isNavigationEnabled), or it leaves the screen.
+     */
     @Deprecated("Overrides the activity's back")
     override fun onBackPressed() {
-        if (isDrawerOpened()) popBackStack() else super.onBackPressed()
+        if (isDrawerOpened()) popBackStack()
+        else if ((supportFragmentManager.findFragmentById(R.id.main_container) as? BaseFragment)?.isNavigationEnabled() != true) super.onBackPressed()
     }
 
     override fun popBackStack() {

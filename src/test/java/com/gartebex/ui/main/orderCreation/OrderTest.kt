@@ -2,33 +2,51 @@ package com.gartebex.ui.main.orderCreation
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.repository.ChatNotificationAction
+import com.gartebex.App
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.chat.ChatFragment
+import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
+import com.gartebex.ui.main.history.HistoryFragment
+import com.gartebex.ui.main.history.historyDetails.HistoryDetailsFragment
 import com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment
+import com.gartebex.ui.main.orderCompletion.OrderCompletionFragment
 import com.gartebex.ui.main.orderProcessing.OrderProcessingFragment
+import com.gartebex.ui.main.orderProlongation.OrderProlongationFragment
+import com.gartebex.ui.main.orderWaitingScreen.OrderWaitingFragment
+import com.gartebex.ui.main.rating.RatingFragment
 import com.gartebex.ui.main.timePicker.TimePickerFragment
 import host.Start
 import host.signedIn
+import io.reactivex.rxjava3.core.Completable
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Driver
+import server.MINUTE
+import server.Order
+import server.ServerState
 import server.StandInServer
 
 /**
  * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
  * comment, time, bonuses) or the one-screen order creation, a driver assigned, the chat with the
  * driver, a push of the driver's assignment that updates the open order screen, destinations
- * added, removed and found on the map, and a debt that stops the order.
+ * added, removed and found on the map, a debt that stops the order; followed through its states
+ * to the ride, its stops changed on the way, prolonged, rated at its end and found in the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderTest {
@@ -74,16 +92,38 @@ class OrderTest {
         perform("tap timePickerReadyTextView", "wait 1000")
     }
 
-    /** Signs in, makes an order from the departure map and sees its order screen. */
-    private fun orderScreen() {
+    /** The client's latest order on the server. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> serverField(name: String) = ServerState::class.java.getDeclaredField(name).apply { isAccessible = true }.get(server.state) as T
+    private fun serverOrder() = serverField<Map<Long, Order>>("orders").values.last()
+    private fun settleUntil(seconds: Int, done: () -> Boolean) {
+        for (i in 0 until seconds) if (!done()) Start.settle(1000)
+        assertTrue(shown().toString(), done())
+    }
+
+    /** Signs in, launches the app and orders a car from the departure map: the order screen follows it. */
+    private fun placeOrder() {
         start()
+        (RuntimeEnvironment.getApplication() as App).preferences.setRegPhoneClient("+375291234567")
         perform("tap departureMapFragmentAcceptImageView", "wait 1500")
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
         order()
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
+    }
 
-        Start.settle(15000) // the server finds a driver; the order screen asks again every ten seconds
-        assertTrue(activity.findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text.startsWith(activity.getString(R.string.order_processing_num)))
+    /** The client comes out to the car that waits, and the ride begins. */
+    private fun rideBegins() {
+        settleUntil(25) { shown() is OrderWaitingFragment }
+        perform("tap taxiWaitingReportExitButton", "wait 1000")
+        assertTrue(shown().toString(), shown() is OrderProcessingFragment && serverOrder().isComing)
+        settleUntil(25) { text(R.id.orderStatusStateTextView) == activity.getString(R.string.order_state_work) }
+    }
+
+    @Test
+    fun anOrderGetsADriverWhoWritesInTheChat() {
+        placeOrder()
+        // the server finds a driver; the order screen asks again every ten seconds
+        settleUntil(25) { text(R.id.orderStatusRegNumInfoTextView).startsWith(activity.getString(R.string.order_processing_num)) }
         Start.perform(activity, "tap orderStatusChatImageView")
         Start.settle(2000)
         assertTrue(shown().toString(), shown() is ChatFragment)
@@ -92,9 +132,7 @@ class OrderTest {
 
     @Test
     fun aPushOfTheAssignedDriverUpdatesTheOpenOrderScreenAtOnce() {
-        start()
-        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
-        order()
+        placeOrder()
         Start.settle(2500) // the server has found a driver; the order screen would ask again after ten seconds
         val orderId = (shown() as OrderProcessingFragment).presenter.orderId
         Start.perform(activity, "push kind=order-assigned orderId=$orderId")
@@ -134,6 +172,82 @@ class OrderTest {
         assertEquals(listOf("Parkovaya Street, 7", "Rynochnaya Street, 3"), destinations())
         perform("back", "wait 1000")
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
+    }
+
+    @Test
+    fun anOrderIsFollowedToTheRideAndItsStopsChangeOnTheWay() {
+        placeOrder()
+        assertEquals(activity.getString(R.string.order_state_create), text(R.id.orderStatusStateTextView))
+        perform("tap orderStatusCallImageView", "tap dialogDefaultBuilderYes", "wait 1000") // the service calls via the server
+        assertEquals(activity.getString(R.string.sliding_menu_call_dispatcher_request_success), text(com.google.android.material.R.id.snackbar_text))
+        rideBegins()
+        perform("tap orderStatusButtonChangeOrderTextView", "tap dialogChangeOrderParamsDestinationAddressesTextView", "wait 500",
+            "tap destinationAddressesAddButton", "wait 1500", "tap Market", "wait 1000", "tap toolbar", "wait 1500")
+        assertEquals(listOf("Market", "Market"), serverOrder().route.map { it.address.name })
+    }
+
+    @Test
+    fun theTripsEndIsRatedOrLeftWithoutStars() {
+        placeOrder()
+        rideBegins()
+        settleUntil(40) { shown() is OrderCompletionFragment }
+        perform("tap orderCompletionSendTextView", "wait 1000") // no stars: nothing is sent
+        assertTrue(shown().toString(), shown() is DepartureMapFragment)
+        assertNull(serverOrder().rating)
+
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        order()
+        rideBegins()
+        settleUntil(40) { shown() is OrderCompletionFragment }
+        activity.findViewById<RatingBar>(R.id.orderCompletionRatingBar).rating = 4f
+        perform("tap orderCompletionSendTextView", "wait 2000")
+        assertTrue(shown().toString(), shown() is RatingFragment)
+        settleUntil(5) { (shown() as RatingFragment).presenter.suggestions.isNotEmpty() } // the suggestions for four stars
+        perform("tap Cleanliness", "tap ratingReadyTextView", "wait 1500")
+        assertTrue(shown().toString(), shown() is DepartureMapFragment)
+        assertEquals(4, serverOrder().rating)
+    }
+
+    @Test
+    fun aSearchWithNoCarFreeIsProlongedByBackOrByTheDurationPicked() {
+        serverField<List<Driver>>("drivers").forEach { it.busy = true }
+        placeOrder()
+        settleUntil(35) { shown() is OrderProlongationFragment }
+        var before = serverOrder().searchUntil
+        perform("back", "wait 1000") // five minutes more
+        assertTrue(shown().toString(), shown() is OrderProcessingFragment && serverOrder().searchUntil > before)
+        settleUntil(35) { shown() is OrderProlongationFragment }
+        before = System.currentTimeMillis()
+        val tenMinutes = "10 ${activity.getString(R.string.minutes_reduced)}"
+        perform("tap $tenMinutes", "tap $tenMinutes", "wait 1000") // picked, then confirmed
+        assertTrue(shown().toString(), shown() is OrderProcessingFragment && serverOrder().searchUntil >= before + 10 * MINUTE)
+    }
+
+    @Test
+    fun theChatIsMarkedUnreadWhileANotificationOfItIsStored() {
+        serverField<List<Driver>>("drivers").forEach { it.busy = true } // the order stays on its screen
+        placeOrder()
+        fun badge() = activity.findViewById<View>(R.id.orderStatusChatBadgeImageView).visibility
+        assertTrue(badge() != View.VISIBLE)
+        val database = (shown() as OrderProcessingFragment).presenter.orderPreferences.dataSource.databaseDataSourceImpl
+        Completable.fromAction(ChatNotificationAction(database, serverOrder().id, 1)).blockingAwait()
+        activity = Start.perform(activity, "restart") as FragmentActivity // the app comes back to its orders
+        perform("wait 1000", "tap addressListTextView")
+        settleUntil(5) { shown() is OrderProcessingFragment && badge() == View.VISIBLE }
+    }
+
+    @Test
+    fun aTripInTheHistoryShowsItsDetailsAndIsDeleted() {
+        placeOrder()
+        perform("tap orderStatusButtonDeleteOrderTextView", "wait 1500", // no car yet: cancelled at once
+            "tap toolbar", "tap slidingMenuClientHistoryTextView", "wait 1500")
+        assertTrue(shown().toString(), shown() is HistoryFragment)
+        perform("tap itemOrdersOneAddressTextView", "wait 2000")
+        assertTrue(shown().toString(), shown() is HistoryDetailsFragment)
+        assertEquals(activity.getString(R.string.history_details_repeat_route), text(R.id.historyDetailsRepeatRouteTextView))
+        perform("tap historyDetailsDeleteOrderTextView", "tap dialogDefaultBuilderYes", "wait 1500")
+        assertTrue(shown().toString(), shown() is HistoryFragment && serverOrder().hidden)
+        assertNull(activity.findViewById<View>(R.id.itemOrdersOneAddressTextView))
     }
 
     @Test
