@@ -65,7 +65,8 @@ class MyAddressesTest {
         Start.perform(activity, "tap departureMapFragmentAcceptImageView")
         Start.settle(1500)
         assertEquals("Market", activity.findViewById<TextView>(R.id.orderCreationCostText).text.toString())
-        for (action in listOf("back", "wait 1000", "tap toolbar", "tap My addresses", "wait 1000")) {
+        activity = Start.restart(MainActivity::class.java) // back from order creation returns to its search
+        for (action in listOf("tap toolbar", "wait 1000", "tap My addresses", "wait 1000")) {
             Start.perform(activity, action)
         }
         assertEquals(listOf("Work"), names(activity))
@@ -76,7 +77,7 @@ class MyAddressesTest {
     fun aSavedAddressIsRenamedDeletedAndTakenForTheOrder() {
         signedIn(server)
         Start.device(null)
-        val activity = Start.launch(MainActivity::class.java)
+        var activity = Start.launch(MainActivity::class.java)
         Start.settle(2000)
         fun perform(vararg actions: String) = actions.forEach { Start.perform(activity, it) }
         fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
@@ -96,7 +97,8 @@ class MyAddressesTest {
         assertEquals("Market", text(R.id.orderCreationCostText))
 
         // As the departure: the destination is asked for next.
-        perform("back", "wait 500", "back", "wait 1000", "tap Office", "tap dialogMyAddressActionDepartureTextView", "wait 1500")
+        activity = Start.restart(MainActivity::class.java) // back from order creation returns to its search
+        perform("tap toolbar", "wait 1000", "tap My addresses", "wait 1000", "tap Office", "tap dialogMyAddressActionDepartureTextView", "wait 1500")
         assertEquals("Where to?", text(R.id.fragmentGeocodingToolbarTitleTextView))
         perform("type geocodingAddressEditText Parkovaya", "wait 1500", "tap City Park", "wait 1500")
         assertEquals("Town Hall", text(R.id.orderCreationCostText))
