@@ -629,8 +629,16 @@ public class Start {
     }
     screen.append(" ---\n");
     texts(root(activity), screen);
+    android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    if (toast != null && toast != toastShown) { // a toast the app showed since the last screen
+      toastShown = toast;
+      screen.append("--- toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).append('\n');
+    }
     System.out.print(screen);
   }
+
+  /** The last toast printed, which is not printed again. */
+  static android.widget.Toast toastShown;
 
   private static void texts(View view, StringBuilder out) {
     if (view.getVisibility() != View.VISIBLE) {
