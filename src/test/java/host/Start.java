@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * list or scroll view by its height; up at its top in a SwipeRefreshLayout, a pull to refresh),
  * {@code back}, {@code wait MS}, {@code show}, {@code restart}, {@code allow} / {@code deny} (the
  * permission asked for), {@code answer FILE} (a pick on another app's screen),
- * {@code push KEY=VALUE...} (a data message to the app's messaging service),
+ * {@code camera FILE} (the open camera sees an image), {@code push KEY=VALUE...} (a data message to the app's messaging service),
  * {@code tap notification}. The app's own activities that it starts are shown and their results
  * handed back; another app's screen is printed as its intent; a WebView's address is loaded over
  * HTTP and its client told of each address reached. The screen is a phone's
@@ -57,7 +57,7 @@ public class Start {
     Class<? extends Activity> main = Class.forName(MAIN_ACTIVITY).asSubclass(Activity.class);
     server.StandInServer standIn = server.StandInServer.start(); // the app's hosts, on this machine
     device(System.getenv("GARTEBEX_LOCATION"));
-    Activity activity = launch(main);
+    Activity activity = started(launch(main));
     print(activity);
     deliver(activity, new android.content.Intent("com.google.firebase.messaging.NEW_TOKEN") // the app's first token
         .putExtra("token", java.util.UUID.randomUUID().toString()));
@@ -91,8 +91,11 @@ public class Start {
   static ShadowActivity.IntentForResult pick;
   static Activity picker;
 
-  /** The permission requests that the user answered. */
-  static final java.util.Set<ShadowActivity.PermissionsRequest> answered = new java.util.HashSet<>();
+  /** The system's permission prompt on screen (Android shows one at a time), and the activity that asked. */
+  static ShadowActivity.IntentForResult prompt;
+  static Activity prompter;
+
+  static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
   /**
    * Restarts the app as Android does after its process ends: the activity is destroyed, a new
@@ -120,13 +123,14 @@ public class Start {
     fresh.onCreate();
     launch(main);
     settle(500);
-    return shown;
+    return started(shown);
   }
 
   /** Launches the activity as the launcher does; it is the one on screen. */
   public static Activity launch(Class<? extends Activity> main) {
     screens.clear();
     pick = null;
+    prompt = null;
     screens.push(Robolectric.buildActivity(main).setup());
     shown = screens.peek().get();
     return shown;
@@ -240,15 +244,11 @@ public class Start {
         return restart(screens.isEmpty() ? activity.getClass() : screens.peekLast().get().getClass());
       case "allow":
       case "deny":
-        Activity asking = asking();
-        if (asking == null) {
+        if (prompt == null) {
           throw new IllegalStateException("no permission is asked");
         }
-        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        answered.add(request);
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-          String permission = request.requestedPermissions[i];
+        String[] asked = prompt.intent.getStringArrayExtra(PERMISSION_NAMES);
+        for (String permission : asked) {
           if (!permission.contains("LOCATION")) { // location stays as the device has it
             if (words[0].equals("allow")) {
               shadowOf(activity.getApplication()).grantPermissions(permission);
@@ -256,9 +256,8 @@ public class Start {
               shadowOf(activity.getApplication()).denyPermissions(permission);
             }
           }
-          results[i] = asking.checkSelfPermission(permission);
         }
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        grant();
         settle(300);
         break;
       case "push": // a data message, delivered to the app's messaging service as the host's messaging does
@@ -292,8 +291,34 @@ public class Start {
         });
         answer(Activity.RESULT_OK, new android.content.Intent().setData(uri));
         break;
+      case "camera": // the device's camera, which the app has opened, sees an image of the user's
+        settle(100); // a frame: the surface of a camera screen just shown is made
+        android.hardware.Camera camera = CameraShadow.opened;
+        if (camera == null || !shadowOf(camera).isPreviewing()) {
+          throw new IllegalStateException("the camera is not on");
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        android.graphics.Bitmap seen = android.graphics.BitmapFactory.decodeFile(line.trim().substring("camera".length()).trim());
+        if (seen == null) {
+          throw new IllegalArgumentException("not an image: " + line);
+        }
+        seen = android.graphics.Bitmap.createScaledBitmap(seen, size.width, size.height, true);
+        byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: its brightness, then grey colour
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+          for (int x = 0; x < size.width; x++) {
+            int pixel = seen.getPixel(x, y);
+            frame[y * size.width + x] = (byte) ((299 * ((pixel >> 16) & 0xff) + 587 * ((pixel >> 8) & 0xff) + 114 * (pixel & 0xff)) / 1000);
+          }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        for (int i = 0; i < 50 && !shown.isFinishing(); i++) { // the app reads the frame on its own thread
+          settle(100);
+        }
+        settle(300);
+        break;
       default:
-        System.out.println("! actions: tap ID (or TEXT), tap notification, type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE, push KEY=VALUE...");
+        System.out.println("! actions: tap ID (or TEXT), tap notification, type ID TEXT, pick ID VALUE, scroll ID, back, wait MS, show, restart, allow, deny, answer FILE, camera FILE, push KEY=VALUE...");
     }
     return started(activity);
   }
@@ -337,7 +362,16 @@ public class Start {
         changed = true;
         android.content.ComponentName component = next.intent.getComponent();
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
-          continue; // the permission prompt, which allow and deny answer
+          prompt = next; // the system's prompt, which allow and deny answer
+          prompter = screens.peek().get();
+          if (java.util.Arrays.stream(next.intent.getStringArrayExtra(PERMISSION_NAMES))
+              .allMatch(permission -> prompter.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+            grant(); // all granted already: answered at once, with no prompt
+          } else {
+            System.out.println("--- the app asks for " + String.join(", ", next.intent.getStringArrayExtra(PERMISSION_NAMES)) + " (allow or deny)");
+          }
+          changed = true;
+          continue;
         }
         if (component == null || !component.getPackageName().equals(app)) {
           android.content.Intent chosen = next.intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
@@ -388,31 +422,27 @@ public class Start {
           }
           screens.peek().resume();
         }
+        surfaces(ended.getWindow().getDecorView(), false);
         screen.stop().destroy();
       }
     }
     shown = screens.peek().get();
-    Activity asking = asking();
-    if (asking != null && shadowOf(asking).getLastRequestedPermission() != asked) {
-      asked = shadowOf(asking).getLastRequestedPermission();
-      System.out.println("--- the app asks for " + String.join(", ", asked.requestedPermissions) + " (allow or deny)");
-    }
     return shown;
   }
 
-  /** The app's activity whose permission request the user has not answered, or null. */
-  static Activity asking() {
-    for (ActivityController<? extends Activity> screen : screens) {
-      ShadowActivity.PermissionsRequest request = shadowOf(screen.get()).getLastRequestedPermission();
-      if (request != null && !answered.contains(request) && !screen.get().isDestroyed()) {
-        return screen.get();
-      }
-    }
-    return null;
+  /**
+   * Closes the permission prompt, as the system does: the activity that asked hears each
+   * permission's state (onRequestPermissionsResult), and may ask again.
+   */
+  static void grant() {
+    String[] asked = prompt.intent.getStringArrayExtra(PERMISSION_NAMES);
+    int[] results = java.util.Arrays.stream(asked).mapToInt(prompter::checkSelfPermission).toArray();
+    Activity asking = prompter;
+    int code = prompt.requestCode;
+    prompt = null;
+    shadowOf(asking).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK,
+        new android.content.Intent().putExtra(PERMISSION_NAMES, asked).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
   }
-
-  /** The permission request last shown to the user. */
-  static ShadowActivity.PermissionsRequest asked;
 
   /**
    * A finger's tap on the view found for this id or text: a link's span in a text, a list's item,
@@ -500,6 +530,7 @@ public class Start {
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
+        surfaces(shown.getWindow().getDecorView(), true);
         draw(shown.getWindow().getDecorView());
         browse(shown.getWindow().getDecorView());
       }
@@ -511,6 +542,26 @@ public class Start {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The SurfaceViews whose surface the device has made. */
+  static final java.util.Set<android.view.SurfaceView> made = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+  /** The device makes the surface of each SurfaceView on screen (its callbacks hear it), and ends those of a closed window. */
+  static void surfaces(View view, boolean shown) {
+    if (view instanceof android.view.SurfaceView && (shown ? made.add((android.view.SurfaceView) view) : made.remove(view))) {
+      android.view.SurfaceHolder holder = ((android.view.SurfaceView) view).getHolder();
+      for (android.view.SurfaceHolder.Callback callback : shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder().getCallbacks()) {
+        if (shown) {
+          callback.surfaceCreated(holder);
+        } else {
+          callback.surfaceDestroyed(holder);
+        }
+      }
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      surfaces(((ViewGroup) view).getChildAt(i), shown);
+    }
   }
 
   /** The address that each WebView was last given, which the host's browser part has loaded. */

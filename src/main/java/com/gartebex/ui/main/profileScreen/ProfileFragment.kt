@@ -20,6 +20,7 @@ import app.profile.ProfileClickHandler
 import app.ui.animation.setInvisibleOrGone
 import app.ui.animation.setOnClick
 import app.ui.animation.show
+import com.gartebex.ui.navigation.EditProfileEmailScreen
 import javax.inject.Inject
 import mainui.DefaultDialogBuilder
 import moxy.presenter.InjectPresenter
@@ -228,6 +229,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
             profileDeleteTextView.setOnClick(ProfileClickHandler(this@ProfileFragment, 3))
             profileAddPhotoView.setOnClick(ProfileClickHandler(this@ProfileFragment, 4))
         }
+        view.findViewById<View>(R.id.profileEmailTextView).setOnClick { presenter.router.navigateTo(EditProfileEmailScreen()) }
     }
 
     private companion object {

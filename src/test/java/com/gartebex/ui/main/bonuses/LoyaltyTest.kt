@@ -2,7 +2,8 @@ package com.gartebex.ui.main.bonuses
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.view.SurfaceView
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -15,7 +16,6 @@ import com.gartebex.ui.main.bonuses.typeBasic.BonusesTypeBasicFragment
 import com.gartebex.ui.main.bonuses.typeVip.BonusesTypeVipFragment
 import com.gartebex.ui.main.bonuses.typeVip.bonusInfo.BonusInfoFragment
 import com.gartebex.ui.main.bonuses.typeVip.galveTra.GalveTraFragment
-import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -25,6 +25,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.gartebex.models.network.TransactionNetworkModel
 import host.Start
 import host.signedIn
+import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -35,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Client
@@ -140,20 +142,17 @@ class LoyaltyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the camera's image is decoded from its file
     fun aScannedQrCodeFillsInTheReferralCode() {
         openBonuses(joined = false)
-        act("tap bonusesRegistrationQrCodeImageView", "allow")
-        val scanner = Start.shown as ScanQrCodeActivity
-        val surface = scanner.findViewById<SurfaceView>(R.id.scanActivitySurfaceView)
-        shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
-        // The camera sees the friend's code.
-        val size = scanner.cameraSource.mCamera.parameters.previewSize
-        val code = QRCodeWriter().encode("https://gartebex.example/r/GB7701", BarcodeFormat.QR_CODE, size.width, size.height)
-        val frame = ByteArray(size.width * size.height * 3 / 2) { 128.toByte() }
-        for (y in 0 until size.height) for (x in 0 until size.width) frame[y * size.width + x] = if (code[x, y]) 0 else -1
-        shadowOf(scanner.cameraSource.mCamera).invokePreviewCallback(frame)
-        repeat(50) { if (!scanner.isFinishing) Thread.sleep(100) }
-        act("wait 500")
+        // The friend's code, as an image that the user shows the camera.
+        val matrix = QRCodeWriter().encode("https://gartebex.example/r/GB7701", BarcodeFormat.QR_CODE, 300, 300)
+        val image = File.createTempFile("friend", ".png").apply { deleteOnExit() }
+        image.outputStream().use { out ->
+            Bitmap.createBitmap(IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }, 300, 300, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        act("deny", "tap bonusesRegistrationQrCodeImageView", "allow", "camera ${image.path}")
         assertEquals("GB7701", text(R.id.bonusesRegistrationReferralCodeEditText))
     }
 }

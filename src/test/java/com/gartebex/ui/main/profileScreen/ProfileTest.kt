@@ -1,9 +1,7 @@
 package com.gartebex.ui.main.profileScreen
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.gartebex.App
@@ -11,20 +9,18 @@ import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
 import com.gartebex.ui.main.login.LoginFragment
-import com.theartofdev.edmodo.cropper.CropImageActivity
 import host.Start
 import host.signedIn
 import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
 
@@ -68,6 +64,16 @@ class ProfileTest {
     }
 
     @Test
+    fun theEmailRowOpensItsEditorWhichKeepsTheEmail() {
+        openProfile()
+        perform("tap profileEmailTextView", "wait 1000", "type editProfileEmailClientEmailEditText anna@example.com", "tap editProfileEmailSaveTextView", "wait 1000")
+        assertTrue(shown().toString(), shown() is ProfileFragment)
+        assertEquals("anna@example.com", preferences.clientInfo.email)
+        perform("tap profileEmailTextView", "wait 1000")
+        assertEquals("anna@example.com", text(R.id.editProfileEmailClientEmailEditText))
+    }
+
+    @Test
     fun changingThePhoneOpensTheSignIn() {
         openProfile()
         perform("tap profilePhoneTextView", "tap dialogDefaultBuilderYes", "wait 1000")
@@ -103,24 +109,10 @@ class ProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the avatar is decoded from its file
     fun theAvatarIsThePickedImageCutToACircle() {
         openProfile()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
-        activity.findViewById<android.view.View>(R.id.profileAddPhotoView).performClick()
-        Start.settle(300)
-        // The crop screen, which asks for the image (as the start launches them, by hand).
-        val crop = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
-        val pick = shadowOf(cropper).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val image = Uri.parse("content://host.files/face.png")
-        val png = ByteArrayOutputStream().also {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        shadowOf(cropper.contentResolver).registerInputStream(image, png.inputStream())
-        shadowOf(cropper).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
-        assertTrue(cropper.isFinishing)
-        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        Start.settle(300)
+        val image = File.createTempFile("face", ".png").apply { deleteOnExit() }
+        image.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        // The notification prompt first, then the camera's, then the crop screen asks for the image.
+        perform("deny", "tap profileAddPhotoView", "allow", "answer ${image.path}")
         val avatar = BitmapFactory.decodeFile(preferences.clientInfo.photoPath!!.path)
         assertEquals(30, avatar.width)
         assertEquals(30, avatar.height)
