@@ -364,13 +364,12 @@ public class Start {
         if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
           prompt = next; // the system's prompt, which allow and deny answer
           prompter = screens.peek().get();
-          if (java.util.Arrays.stream(next.intent.getStringArrayExtra(PERMISSION_NAMES))
-              .allMatch(permission -> prompter.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+          String[] asked = next.intent.getStringArrayExtra(PERMISSION_NAMES);
+          if (java.util.Arrays.stream(asked).allMatch(permission -> prompter.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
             grant(); // all granted already: answered at once, with no prompt
           } else {
-            System.out.println("--- the app asks for " + String.join(", ", next.intent.getStringArrayExtra(PERMISSION_NAMES)) + " (allow or deny)");
+            System.out.println("--- the app asks for " + String.join(", ", asked) + " (allow or deny)");
           }
-          changed = true;
           continue;
         }
         if (component == null || !component.getPackageName().equals(app)) {

@@ -23,14 +23,13 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import com.gartebex.models.network.TransactionNetworkModel
+import host.AppTest
 import host.Start
 import host.signedIn
-import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,20 +39,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Client
-import server.StandInServer
 
 /** The bonus program through App and MainActivity: the screen that the menu's bonus row opens, and on from it. */
 @RunWith(RobolectricTestRunner::class)
-class LoyaltyTest {
-    private val server = StandInServer.start()
+class LoyaltyTest : AppTest() {
     private lateinit var activity: FragmentActivity
     private lateinit var client: Client
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
 
     /** Signs the client in (joined, or VIP once three friends joined with its code) and taps the menu's bonus row. */
     private fun openBonuses(joined: Boolean = true, vip: Boolean = false) {
@@ -147,11 +138,7 @@ class LoyaltyTest {
         openBonuses(joined = false)
         // The friend's code, as an image that the user shows the camera.
         val matrix = QRCodeWriter().encode("https://gartebex.example/r/GB7701", BarcodeFormat.QR_CODE, 300, 300)
-        val image = File.createTempFile("friend", ".png").apply { deleteOnExit() }
-        image.outputStream().use { out ->
-            Bitmap.createBitmap(IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }, 300, 300, Bitmap.Config.ARGB_8888)
-                .compress(Bitmap.CompressFormat.PNG, 100, out)
-        }
+        val image = imageFile(Bitmap.createBitmap(IntArray(300 * 300) { if (matrix[it % 300, it / 300]) Color.BLACK else Color.WHITE }, 300, 300, Bitmap.Config.ARGB_8888))
         act("deny", "tap bonusesRegistrationQrCodeImageView", "allow", "camera ${image.path}")
         assertEquals("GB7701", text(R.id.bonusesRegistrationReferralCodeEditText))
     }

@@ -10,30 +10,22 @@ import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
 import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapFragment
+import host.AppTest
 import host.Start
 import host.signedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.StandInServer
 
 /**
  * The departure address searched through App and MainActivity, from the departure map's "Change
  * address": by text through the server's geocoding, or on the map.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddressSearchTest {
-    private val server = StandInServer.start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
+class AddressSearchTest : AppTest() {
 
     private fun perform(activity: FragmentActivity, vararg actions: String) = actions.forEach { Start.perform(activity, it) }
 

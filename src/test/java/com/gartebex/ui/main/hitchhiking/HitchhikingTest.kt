@@ -11,11 +11,11 @@ import com.gartebex.ui.main.failScreen.FailScreenFragment
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
+import host.AppTest
 import host.Start
 import host.signedIn
 import java.math.BigDecimal
 import java.time.LocalDate
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,19 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /** Hitchhiking through App and MainActivity: the rider's tickets made, changed and removed, the drivers' tickets page by page. */
 @RunWith(RobolectricTestRunner::class)
-class HitchhikingTest {
-    private val server = StandInServer.start()
+class HitchhikingTest : AppTest() {
     private lateinit var activity: FragmentActivity
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.main_container)
 

@@ -7,16 +7,15 @@ import com.gartebex.App
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.myAddresses.details.MyAddressDetailsFragment
+import host.AppTest
 import host.Start
 import host.signedIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /**
  * My addresses through App and MainActivity: an address saved from the list is still there after
@@ -24,14 +23,7 @@ import server.StandInServer
  * it; a saved address is renamed, deleted, and taken as the destination or the departure.
  */
 @RunWith(RobolectricTestRunner::class)
-class MyAddressesTest {
-    private val server = StandInServer.start()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
+class MyAddressesTest : AppTest() {
 
     private fun shown(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)
 

@@ -21,11 +21,11 @@ import com.gartebex.ui.main.orderProlongation.OrderProlongationFragment
 import com.gartebex.ui.main.orderWaitingScreen.OrderWaitingFragment
 import com.gartebex.ui.main.rating.RatingFragment
 import com.gartebex.ui.main.timePicker.TimePickerFragment
+import host.AppTest
 import host.Start
 import host.signedIn
 import io.reactivex.rxjava3.core.Completable
 import java.math.BigDecimal
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,7 +39,6 @@ import server.Driver
 import server.MINUTE
 import server.Order
 import server.ServerState
-import server.StandInServer
 
 /**
  * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
@@ -49,15 +48,8 @@ import server.StandInServer
  * to the ride, its stops changed on the way, prolonged, rated at its end and found in the history.
  */
 @RunWith(RobolectricTestRunner::class)
-class OrderTest {
-    private val server = StandInServer.start()
+class OrderTest : AppTest() {
     private lateinit var activity: FragmentActivity
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
 
     /** A signed-in client on the start screen; returns the client's id. */
     private fun start(): Long {

@@ -14,6 +14,7 @@ import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.ReplenishmentFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionFragment
 import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment
+import host.AppTest
 import host.Start
 import host.signedIn
 import java.math.BigDecimal
@@ -27,19 +28,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.StandInServer
 
 /** Payments through App and MainActivity: the methods list from the menu, adding a card, topping up, paying a debt. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentsTest {
-    private val server = StandInServer.start()
+class PaymentsTest : AppTest() {
     private lateinit var activity: Activity
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
 
     /** The signed-in client on the server, with [debt] owed on the personal account and [cards] linked. */
     private fun launch(debt: String = "0", cards: Int = 0) = server.state.run {

@@ -9,11 +9,10 @@ import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.departureAddressMapScreen.DepartureMapFragment
 import com.gartebex.ui.main.login.LoginFragment
+import host.AppTest
 import host.Start
 import host.signedIn
 import java.io.ByteArrayOutputStream
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,19 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import server.StandInServer
 
 /** The profile through App and MainActivity, opened from the menu's name row of a signed-in client. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    private val server = StandInServer.start()
+class ProfileTest : AppTest() {
     private lateinit var activity: Activity
-
-    @After
-    fun stop() {
-        server.shutdown()
-        Start.shown = null
-    }
 
     private val preferences get() = (RuntimeEnvironment.getApplication() as App).preferences
 
@@ -109,8 +100,7 @@ class ProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the avatar is decoded from its file
     fun theAvatarIsThePickedImageCutToACircle() {
         openProfile()
-        val image = File.createTempFile("face", ".png").apply { deleteOnExit() }
-        image.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val image = imageFile(android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888))
         // The notification prompt first, then the camera's, then the crop screen asks for the image.
         perform("deny", "tap profileAddPhotoView", "allow", "answer ${image.path}")
         val avatar = BitmapFactory.decodeFile(preferences.clientInfo.photoPath!!.path)
