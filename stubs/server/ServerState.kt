@@ -59,7 +59,8 @@ val COMPLETED = OrderState.COMPLETED.stateId!!
 val CANCELED = OrderState.CANCELED.stateId!!
 val EXPIRED = OrderState.EXPIRED.stateId!!
 private val WITH_DRIVER = listOf(SET, WAIT, WORK)
-const val MINUTE = 2000L
+/** A simulated minute in ms: a ride of a few km lasts several of the app's 10-second polls; tests set server.minute to run faster. */
+val MINUTE = System.getProperty("server.minute")?.toLong() ?: 8000L
 const val AVERAGE_SPEED = 30
 private const val METERS_PER_MINUTE = AVERAGE_SPEED * 1000.0 / 60
 private const val AREA_METERS = 25_000.0
@@ -466,9 +467,11 @@ class ServerState {
                     say(o, "I've arrived at ${o.route[0].address.name}: ${o.driver!!.car.color} ${o.driver!!.car.brand}, ${o.driver!!.car.regNum}.")
                 }
                 WAIT -> if ((o.isComing && now - o.comingAt >= MINUTE) || now - o.since >= 5 * MINUTE) {
-                    o.waited = (now - o.since).toDouble() / MINUTE
+                    // the wait ended a minute after the client came out, or after five minutes, whenever the app asks
+                    val ended = minOf(if (o.isComing) o.comingAt + MINUTE else Long.MAX_VALUE, o.since + 5 * MINUTE)
+                    o.waited = (ended - o.since).toDouble() / MINUTE
                     o.path = if (o.stops.size > 1) o.stops else listOf(o.pickup)
-                    to(o, WORK, "the ride has begun")
+                    to(o, WORK, "the ride has begun", ended)
                 }
                 WORK -> if (if (o.path.size > 1) o.moved(now) >= length(o.path) else now - o.since >= 10 * MINUTE) complete(o)
             }
@@ -476,9 +479,9 @@ class ServerState {
         }
     }
 
-    private fun to(o: Order, state: Int, what: String) {
+    private fun to(o: Order, state: Int, what: String, at: Long = System.currentTimeMillis()) {
         o.state = state
-        o.since = System.currentTimeMillis()
+        o.since = at
         println("[server] order ${o.id}: $what")
     }
 

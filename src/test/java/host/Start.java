@@ -262,8 +262,9 @@ public class Start {
         break;
       case "push": // a data message, delivered to the app's messaging service as the host's messaging does
         android.content.Intent message = new android.content.Intent("com.google.firebase.MESSAGING_EVENT");
-        for (String pair : line.trim().substring("push".length()).trim().split("\\s+")) {
-          message.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        java.util.regex.Matcher pair = java.util.regex.Pattern.compile("(\\w+)=(.*?)(?=\\s+\\w+=|\\s*$)").matcher(line.trim());
+        while (pair.find()) { // a value runs to the next KEY=
+          message.putExtra(pair.group(1), pair.group(2));
         }
         android.app.NotificationManager notifications = activity.getSystemService(android.app.NotificationManager.class);
         java.util.List<android.app.Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications());
@@ -530,7 +531,7 @@ public class Start {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
       if (shown != null && !shown.isDestroyed()) { // a frame: animations move on and the map asks for its tiles
         surfaces(shown.getWindow().getDecorView(), true);
-        draw(shown.getWindow().getDecorView());
+        frame(shown.getWindow().getDecorView());
         browse(shown.getWindow().getDecorView());
       }
       try {
@@ -632,33 +633,98 @@ public class Start {
     return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
   }
 
+  /**
+   * The view with this id (else, a list row having none, the one showing this text) that a finger
+   * reaches: on show, and not under another view that takes the touch there, such as a screen or
+   * sheet that covers it.
+   */
   static View find(Activity activity, String idName) {
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
     id = id != 0 ? id : activity.getResources().getIdentifier(idName, "id", "android"); // a system dialog's view
-    View view = id == 0 ? null : root(activity).findViewById(id);
-    if (view == null) { // a list row has no id of its own: the view that shows this text
-      view = withText(root(activity), idName);
+    java.util.List<View> shown = new java.util.ArrayList<>();
+    if (id != 0) {
+      shownWith(root(activity), id, null, shown);
     }
-    if (view == null) {
-      throw new IllegalArgumentException("no view with id " + idName + " on screen");
+    if (shown.isEmpty()) {
+      shownWith(root(activity), 0, idName, shown);
     }
-    return view;
-  }
-
-  static View withText(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || !spans(((TextView) view).getText(), text).isEmpty())) {
-      return view;
-    }
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = withText(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) {
-        return found;
+    View over = null;
+    for (View view : shown) {
+      over = covering(root(activity), view);
+      if (over == null) {
+        return view;
       }
     }
-    return null;
+    throw new IllegalArgumentException(shown.isEmpty() ? "no view with id " + idName + " on screen"
+        : idName + " is under " + over + ": no finger reaches it");
+  }
+
+  /**
+   * The views on show with this id, or else showing this text (or a link of it), in the order of
+   * the tree; a view of no size, or a text that shows nothing (not a field), is not on show.
+   */
+  static void shownWith(View view, int id, String text, java.util.List<View> found) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    boolean blank = view.getWidth() == 0 || view.getHeight() == 0 || view instanceof TextView && !(view instanceof android.widget.EditText)
+        && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() == null;
+    if (!blank && (text == null ? view.getId() == id : view instanceof TextView
+        && (text.contentEquals(((TextView) view).getText()) || !spans(((TextView) view).getText(), text).isEmpty()))) {
+      found.add(view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      shownWith(((ViewGroup) view).getChildAt(i), id, text, found);
+    }
+  }
+
+  /** The view that takes a touch at the middle of this one, unless it is this view, the view around it that it clicks, or a view inside it. */
+  static View covering(View root, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    View touched = touched(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+    if (touched == null) { // nothing there takes the touch, or the place is off the window: nothing covers it
+      return null;
+    }
+    for (View around = touched; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+      if (around == view) {
+        return null;
+      }
+    }
+    for (View around = view; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {
+      if (around == touched) {
+        return null;
+      }
+    }
+    return touched;
+  }
+
+  /**
+   * The view that takes a touch at (x, y) of the window, as Android hands a touch on: to the
+   * topmost child there first (the highest, then the last drawn), down to a view that clicks or
+   * scrolls.
+   */
+  static View touched(View view, int x, int y) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+      return null;
+    }
+    if (view instanceof ViewGroup) {
+      java.util.List<View> children = new java.util.ArrayList<>();
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        children.add(((ViewGroup) view).getChildAt(i));
+      }
+      children.sort(java.util.Comparator.comparing(View::getZ));
+      for (int i = children.size() - 1; i >= 0; i--) {
+        View child = touched(children.get(i), x, y);
+        if (child != null) {
+          return child;
+        }
+      }
+    }
+    return view.isClickable() || view.isLongClickable() || view instanceof android.widget.ScrollView || view instanceof AdapterView
+        || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof androidx.core.widget.NestedScrollView ? view : null;
   }
 
   static void print(Activity activity) {
@@ -713,6 +779,20 @@ public class Start {
         texts(group.getChildAt(i), out);
       }
     }
+  }
+
+  /** The canvas that the device draws a window's frames on: one bitmap, made again for another window or size. */
+  static Canvas frame;
+  static View framed;
+
+  static void frame(View view) {
+    int width = Math.max(view.getWidth(), 1);
+    int height = Math.max(view.getHeight(), 1);
+    if (framed != view || frame.getWidth() != width || frame.getHeight() != height) {
+      frame = new Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+      framed = view;
+    }
+    view.draw(frame);
   }
 
   static Bitmap draw(View view) {

@@ -116,6 +116,8 @@ class ReplenishmentDeferredAction(
             9 -> {
                 val presenter: HitchhikingEditTicketPresenter =
                     target as HitchhikingEditTicketPresenter
+                // the saved ticket's My orders, reloaded, in place of the one the editor was opened from
+                presenter.router.exit()
                 presenter.router.i(MyOrdersScreen())
                 Unit
             }

@@ -316,7 +316,7 @@ class OrderProcessingCallback(val presenterRef: OrderProcessingPresenter, val ta
                 // driverArriveMinutes takes priority over the scheduled time. A time today shows
                 // only the clock part, and other days show date and time.
                 if (orderInfo.driverArriveMinutes != null) {
-                    goneString = orderInfo.driverArriveMinutes.toString()
+                    goneString = context.getString(R.string.tariff_submission_minutes, orderInfo.driverArriveMinutes)
                 } else {
                     val time = orderInfo.time
                     if (time != null) {

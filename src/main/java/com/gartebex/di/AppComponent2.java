@@ -170,7 +170,8 @@ public final class AppComponent2 implements AndroidInjector<App>, MembersInjecto
     this.myAddressesUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 13);
     this.orderUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 14);
     this.orderProcessingUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 15);
-    this.profileUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 16);
+    // One a graph: each ProfileImpl copies the client's info when made, and all profile screens save one copy.
+    this.profileUseCaseProvider = DoubleCheck.provider(new ProviderSwitchFactory(compositeDataSourceProvider, 16));
     this.promoCodeUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 17);
     this.userRegistrationUseCaseProvider = new ProviderSwitchFactory(compositeDataSourceProvider, 18);
     this.tariffEstimationsControllerProvider = new ProviderSwitchFactory(estimationsUseCaseProvider, 0);

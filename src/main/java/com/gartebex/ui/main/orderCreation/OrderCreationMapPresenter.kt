@@ -232,7 +232,10 @@ class OrderCreationMapPresenter(
             screenName = "departureMapFragment"
         }
 
-        router.navigateTo(Screens.createFrom(screenName))
+        // The trip's details screen is still in the chain: back goes to it, since a new one would
+        // have no trip to show.
+        if (screenName == "historyItemDetailsFragment") router.backTo(Screens.createFrom(screenName))
+        else router.navigateTo(Screens.createFrom(screenName))
     }
 
     /**

@@ -88,6 +88,16 @@ class HitchhikingTest : AppTest() {
         assertTrue(text(R.id.itemMyOrdersTicketPriceTextView), text(R.id.itemMyOrdersTicketPriceTextView).startsWith("20"))
     }
 
+    @Test
+    fun anEditedTicketIsCancelledFromMyOrders() {
+        openHitchhiking(LocalDate.now().plusDays(3))
+        perform("tap Lesnoy - Grodno", "wait 1000", "tap ticketSheetEditButton", "wait 1500",
+            "tap fragmentHitchhikingTicketPriceView", "type fragmentPrinonoPricePickerEditText 18", "tap fragmentPrinonoPricePickerButton",
+            "tap fragmentHitchhikingEditTicketSaveButton", "wait 2500", "tap Lesnoy - Grodno", "wait 1000", "tap ticketSheetCancelButton", "wait 2500")
+        assertTrue(client().tickets.isEmpty())
+        assertFalse(shown().toString(), shown() is MyOrdersFragment)
+    }
+
     /** A cancelled ticket becomes a closed one, which can then be deleted; My orders closes when it has none left. */
     @Test
     fun aCancelledTicketIsClosedAndTheClosedOneDeleted() {

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,7 +45,7 @@ class SignInTest {
 
     private fun launch(location: String? = null) {
         Start.device(location)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
     }
 
@@ -54,6 +53,7 @@ class SignInTest {
     fun stop() {
         runCatching { server.shutdown() }
         System.setOut(out)
+        Start.shown = null
     }
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.main_container)
@@ -131,9 +131,9 @@ class SignInTest {
         assertEquals("+375291234567", presenter.profileUseCase.getPhone())
         assertTrue(shown().toString(), shown() is DepartureMapFragment)
         // The menu, attached before the sign-in, names the client at once (no name yet: the
-        // profile's title) and, in the payment row, the method it falls back to, then the one chosen from it.
+        // profile's title) and, in the payment row, its words until a method is chosen from it, then that method's icon.
         assertEquals(activity.getString(R.string.profile_title), (view(R.id.slidingMenuClientNameTextView) as TextView).text.toString())
-        listOf("tap slidingMenuClientPayPreferImageView", "wait 1500", "tap Personal account", "wait 1000").forEach { Start.perform(activity, it) }
+        listOf("tap toolbar", "wait 500", "tap slidingMenuClientPayPreferDefaultLinerLayout", "wait 1500", "tap Personal account", "wait 1000").forEach { Start.perform(activity, it) }
         val icon = view(R.id.slidingMenuClientPayPreferImageView) as android.widget.ImageView
         assertEquals(R.drawable.ic_personal_account_white, org.robolectric.Shadows.shadowOf(icon.drawable).createdFromResId)
     }

@@ -27,6 +27,7 @@ import host.signedIn
 import io.reactivex.rxjava3.core.Completable
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,10 +95,10 @@ class OrderTest : AppTest() {
     }
 
     /** Signs in, launches the app and orders a car from the departure map: the order screen follows it. */
-    private fun placeOrder() {
+    private fun placeOrder(vararg first: String) {
         start()
         (RuntimeEnvironment.getApplication() as App).preferences.setRegPhoneClient("+375291234567")
-        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", *first)
         assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
         order()
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
@@ -151,14 +152,13 @@ class OrderTest : AppTest() {
             (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.itemAddressesDestinationNameTextView).text.toString() }
         }
         perform("tap departureMapFragmentAcceptImageView", "wait 1500")
-        perform("tap orderCreationIconImage", "wait 1000", "type geocodingAddressEditText Sovetskaya", "wait 1500", "tap Town Hall", "wait 1500")
+        perform("tap orderCreationDetailsRow", "wait 1000", "type geocodingAddressEditText Sovetskaya", "wait 1500", "tap Town Hall", "wait 1500")
         perform("tap orderCreationIconImage", "wait 1000", "type geocodingAddressEditText Parkovaya", "wait 1500", "tap City Park", "wait 1500")
         perform("tap orderCreationDetailsRow", "wait 1000")
         assertEquals(listOf("Sovetskaya Street, 1", "Parkovaya Street, 7"), destinations())
         perform("tap itemAddressesDestinationRemoveImageView", "wait 500")
         assertEquals(listOf("Parkovaya Street, 7"), destinations())
-        perform("tap itemAddressesDestinationRemoveImageView", "wait 500")
-        assertEquals(listOf("Parkovaya Street, 7"), destinations())
+        assertFalse(activity.findViewById<View>(R.id.itemAddressesDestinationRemoveImageView).isShown) // the last one stays
         // One found on the map comes back to the list, which back leaves for the order.
         perform("tap destinationAddressesAddButton", "wait 1000", "tap Find on the map", "wait 1500", "tap searchOnMapDoneButton", "wait 1000")
         assertEquals(listOf("Parkovaya Street, 7", "Rynochnaya Street, 3"), destinations())
@@ -230,13 +230,17 @@ class OrderTest : AppTest() {
 
     @Test
     fun aTripInTheHistoryShowsItsDetailsAndIsDeleted() {
-        placeOrder()
+        placeOrder("tap orderCreationDetailsRow", "wait 1000", "type geocodingAddressEditText Sovetskaya", "wait 1500", "tap Town Hall", "wait 1500")
         perform("tap orderStatusButtonDeleteOrderTextView", "wait 1500", // no car yet: cancelled at once
             "tap toolbar", "tap slidingMenuClientHistoryTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is HistoryFragment)
         perform("tap itemOrdersOneAddressTextView", "wait 2000")
         assertTrue(shown().toString(), shown() is HistoryDetailsFragment)
         assertEquals(activity.getString(R.string.history_details_repeat_route), text(R.id.historyDetailsRepeatRouteTextView))
+        perform("tap historyDetailsRepeatRouteTextView", "wait 1500")
+        assertTrue(shown().toString(), shown() is OrderCreationMapFragment)
+        perform("back", "wait 1500") // back to these details, with their trip
+        assertTrue(shown().toString(), shown() is HistoryDetailsFragment && text(R.id.historyDetailsTimeAndDateTextView).isNotEmpty())
         perform("tap historyDetailsDeleteOrderTextView", "tap dialogDefaultBuilderYes", "wait 1500")
         assertTrue(shown().toString(), shown() is HistoryFragment && serverOrder().hidden)
         assertNull(activity.findViewById<View>(R.id.itemOrdersOneAddressTextView))

@@ -52,8 +52,12 @@ class PaymentsTest : AppTest() {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    // The menu's payment row: the chosen method's icon once the service has loaded.
-    private fun openPayments() = act("tap toolbar", "wait 500", "tap slidingMenuClientPayPreferImageView", "wait 1500")
+    // The menu's payment row: the chosen method's icon if the service had loaded when the menu attached, else the row's words.
+    private fun openPayments() {
+        act("tap toolbar", "wait 500")
+        val icon = activity.findViewById<android.view.View>(R.id.slidingMenuClientPayPreferImageView)
+        act(if (icon.width > 0) "tap slidingMenuClientPayPreferImageView" else "tap slidingMenuClientPayPreferDefaultLinerLayout", "wait 1500")
+    }
 
     @Test
     fun theChosenMethodStaysChosenAndTheAccountShowsItsDebt() {
@@ -101,13 +105,12 @@ class PaymentsTest : AppTest() {
     fun aDebtIsPaidWithTheCardChosenAndNotWithoutOne() {
         val client = launch(debt = "12.50", cards = 1)
         openPayments()
-        val card = rows().last()
         act("tap rowPaymentMethodInDebtPayForDebtTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is ReplenishmentSelectionFragment)
         act("tap replenishmentSelectionGoToPayTextView", "wait 1000")
         assertEquals("Choose a card to pay with.", ShadowToast.getTextOfLatestToast())
         assertEquals(-1, client.balance.signum())
-        act("tap $card", "tap replenishmentSelectionGoToPayTextView", "wait 1500")
+        act("tap rowPaymentMethodNameTextView", "tap replenishmentSelectionGoToPayTextView", "wait 1500") // the one card on show
         assertPaid(client)
     }
 

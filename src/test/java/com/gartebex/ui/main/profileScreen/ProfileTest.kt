@@ -37,6 +37,7 @@ class ProfileTest : AppTest() {
 
     private fun openProfile() {
         signedIn(server)
+        preferences.setRegPhoneClient("+375291234567") // the number signed in with, which the phone row shows
         Start.device(null)
         activity = Start.launch(MainActivity::class.java)
         Start.settle(2000)
@@ -62,6 +63,17 @@ class ProfileTest : AppTest() {
         assertEquals("anna@example.com", preferences.clientInfo.email)
         perform("tap profileEmailTextView", "wait 1000")
         assertEquals("anna@example.com", text(R.id.editProfileEmailClientEmailEditText))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theNameEditedStaysWhenTheAvatarIsSetAfterIt() {
+        openProfile()
+        perform("tap profileNameTextView", "wait 1000", "type editProfileNameClientNameEditText Anna", "tap editProfileNameSaveTextView", "wait 1000")
+        val image = imageFile(android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888))
+        perform("deny", "tap profileAddPhotoView", "allow", "answer ${image.path}", "restart", "wait 1500")
+        assertEquals("Anna", text(R.id.slidingMenuClientNameTextView))
+        assertEquals("Anna", preferences.clientInfo.name)
     }
 
     @Test

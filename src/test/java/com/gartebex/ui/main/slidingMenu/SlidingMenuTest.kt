@@ -35,7 +35,10 @@ class SlidingMenuTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        Start.shown = null
+    }
 
     /** A client signed in before the start (the registration confirmed with the code the server prints). */
     private fun launchSignedIn(location: String?) {
@@ -43,6 +46,7 @@ class SlidingMenuTest {
         Start.device(location)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
+        Start.shown = activity // the device draws its frames
         Start.settle(2000)
         // The menu reads the service's settings as it attaches: the app comes back to the
         // foreground once the service has loaded (on the first start it attaches before that).
