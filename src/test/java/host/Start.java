@@ -656,7 +656,7 @@ public class Start {
       }
     }
     throw new IllegalArgumentException(shown.isEmpty() ? "no view with id " + idName + " on screen"
-        : idName + " is under " + over + ": no finger reaches it");
+        : idName + (over == root(activity) ? " is off the screen" : " is under " + over) + ": no finger reaches it");
   }
 
   /**
@@ -678,12 +678,19 @@ public class Start {
     }
   }
 
-  /** The view that takes a touch at the middle of this one, unless it is this view, the view around it that it clicks, or a view inside it. */
+  /**
+   * The view that takes a touch at the middle of this one, unless it is this view, the view around it that it clicks, or a
+   * view inside it; the root when that middle lies off the window (below the screen's edge), where no finger reaches.
+   */
   static View covering(View root, View view) {
     int[] at = new int[2];
     view.getLocationInWindow(at);
-    View touched = touched(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
-    if (touched == null) { // nothing there takes the touch, or the place is off the window: nothing covers it
+    int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+    if (view.getRootView() == root && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) {
+      return root;
+    }
+    View touched = touched(root, x, y);
+    if (touched == null) { // nothing there takes the touch: nothing covers it
       return null;
     }
     for (View around = touched; around != null; around = around.getParent() instanceof View ? (View) around.getParent() : null) {

@@ -17,7 +17,7 @@ class AddressDetailsCallback(
 
     /**
      * switchingId fixes the type expected in o: OrderInfo for 0, Throwable for 1 and for any value
-     * from 3 up, Boolean for 2. A mismatch throws ClassCastException.
+     * from 3 up, Unit for 2 (the saved details). A mismatch throws ClassCastException.
      */
     override fun invoke(o: Any) {
         when (switchingId) {
@@ -65,7 +65,7 @@ class AddressDetailsCallback(
                 presenter.router.i(screen)
             }
             2 -> {
-                o as Boolean
+                o as Unit
                 presenter.closeScreen()
             }
             else -> {

@@ -619,7 +619,7 @@ class OneScreenOrderCreationPresenter(
 
     // Back to an order for now.
     fun onTimerCloseClick() {
-        orderUseCase.resetOrderTime()
+        orderUseCase.clearOrderState()
         viewState.hideOrderTimeDelay()
     }
 

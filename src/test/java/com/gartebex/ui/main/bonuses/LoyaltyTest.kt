@@ -54,8 +54,7 @@ class LoyaltyTest : AppTest() {
         Start.device(null)
         activity = Start.launch(MainActivity::class.java) as FragmentActivity
         Start.settle(2000)
-        // the bonus row opens its screen under the menu, which back then closes
-        act("tap toolbar", "wait 500", "tap slidingMenuClientBonusLinerLayout", "wait 1000", "back", "wait 500")
+        act("tap toolbar", "wait 500", "tap slidingMenuClientBonusLinerLayout", "wait 1000")
     }
 
     private fun act(vararg lines: String) = lines.forEach { Start.perform(activity, it) }

@@ -43,7 +43,7 @@ import server.ServerState
 
 /**
  * Orders through App and MainActivity: made from the departure map (tariff, payment, options,
- * comment, time, bonuses) or the one-screen order creation, a driver assigned, the chat with the
+ * comment, pickup details, time, bonuses) or the one-screen order creation, a driver assigned, the chat with the
  * driver, a push of the driver's assignment that updates the open order screen, destinations
  * added, removed and found on the map, a debt that stops the order; followed through its states
  * to the ride, its stops changed on the way, prolonged, rated at its end and found in the history.
@@ -302,8 +302,33 @@ class OrderTest : AppTest() {
         server.state.mainInterface = "simple"
         start()
         assertTrue(shown().toString(), shown() is OneScreenOrderCreationFragment)
+        // the destination row and the payment row, each tapped where it shows its words
+        perform("tap Where to?", "wait 1000", "type geocodingAddressEditText Dairy", "wait 1500", "tap Dairy Plant", "wait 2000",
+            "tap Payment method", "wait 1000", "tap Personal account", "wait 500", "back", "wait 1000")
+        // a time booked, then closed: the order goes out for now
+        perform("tap fragmentOneScreenOrderCreationTimeOrderImageView", "wait 1000")
+        pick(1, 9, 30)
+        perform("tap timePickerReadyTextView", "wait 1000", "tap fragmentOneScreenOrderCreationTimerCloseImageView", "wait 500")
         perform("tap fragmentOneScreenOrderCreationButtonLinearLayout", "wait 1500", "tap confirmButton", "wait 1500")
         assertTrue(shown().toString(), shown() is OrderProcessingFragment)
+        assertNull(serverOrder().time)
+        assertEquals(listOf("Market", "Dairy Plant"), texts(R.id.itemAddressRowNameTextView))
+        assertEquals(activity.getString(R.string.pay_preference_client_personal_account), text(R.id.orderStatusNamePayTextView))
+    }
+
+    @Test
+    fun thePickupDetailsReachTheOrderAndChangeOnABookedOne() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500", "tap Pickup details", "wait 1000", "type addressDetailsFrontDoorNumberEditText 2",
+            "type addressDetailsFlatNumberEditText 15", "type addressDetailsCommentEditText Ring twice", "tap Done", "wait 1000")
+        assertEquals("Entr. 2 Apt. 15 Ring twice", text(R.id.orderCreationNameText))
+        bookTomorrow()
+        order()
+        assertTrue(texts(View.NO_ID).toString(), "Entr. 2 Apt. 15 Ring twice" in texts(View.NO_ID))
+        perform("tap orderStatusButtonChangeOrderTextView", "tap dialogChangeOrderParamsAddressDetailsTextView", "wait 1000",
+            "type addressDetailsFrontDoorNumberEditText 3", "tap addressDetailsEditDoneTextView", "wait 1500")
+        assertTrue(shown().toString(), shown() is OrderProcessingFragment)
+        assertTrue(texts(View.NO_ID).toString(), "Entr. 3 Apt. 15 Ring twice" in texts(View.NO_ID))
     }
 
     @Test

@@ -60,13 +60,17 @@ class SlidingMenuTest {
     private fun openMenu() {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        // The drawer slides in as frames are drawn (as a device draws them), then it is open.
+        assertTrue(menuOpen())
+    }
+
+    /** Whether the drawer is open once it has slid as frames are drawn (as a device draws them). */
+    private fun menuOpen(): Boolean {
         val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         repeat(20) {
             Start.settle(50)
             activity.window.decorView.draw(frame)
         }
-        assertTrue(activity.findViewById<DrawerLayout>(R.id.activityMainDrawerLayout).isDrawerOpen(activity.findViewById<View>(R.id.activityMainSlidingMenuContainer)))
+        return activity.findViewById<DrawerLayout>(R.id.activityMainDrawerLayout).isDrawerOpen(activity.findViewById<View>(R.id.activityMainSlidingMenuContainer))
     }
 
     @Test
@@ -142,5 +146,6 @@ class SlidingMenuTest {
         activity.findViewById<View>(R.id.slidingMenuClientBonusLinerLayout).performClick()
         Start.settle(500)
         assertEquals(BonusesRegistrationFragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.main_container)?.javaClass)
+        assertTrue(!menuOpen()) // it closes as the other rows close it
     }
 }
