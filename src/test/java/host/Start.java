@@ -686,7 +686,7 @@ public class Start {
     int[] at = new int[2];
     view.getLocationInWindow(at);
     int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
-    if (view.getRootView() == root && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) {
+    if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
       return root;
     }
     View touched = touched(root, x, y);

@@ -91,10 +91,9 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         }
 
         binding!!.slidingMenuClientBonusLinerLayout.setOnClick {
-            (activity as? MainActivity)?.popBackStack()
             // Opening waits 130 ms (see runDelayed) so the click is handled before navigation or
             // sharing begins.
-            runDelayed { presenter.openBonusScreen() }
+            openItem { presenter.openBonusScreen() }
         }
 
         binding!!.slidingMenuCallDispatcherTextView.setOnClick {
