@@ -87,9 +87,9 @@ class DestinationAddressesAdapter(
     //******************************************************************************************
 
     init {
-        // Stable ids need getItemId to return an id unique to each address; the base version
-        // returns NO_ID for every row.
-        setHasStableIds(true)
+        // Stable ids stay off: they would need getItemId to return an id unique to each address,
+        // and the base version returns NO_ID for every row.
+        setHasStableIds(false)
     }
 
     //endregion
