@@ -44,7 +44,7 @@ class AddressDetailsCallback(
                             val streetAndHouse = address.address.streetAndHouse
                             // Falls back to displayName when streetAndHouse is empty.
                             val s = if (streetAndHouse.length == 0) address.address.displayName else streetAndHouse
-                            presenter.viewState.showAddress(s)
+                            presenter.viewState.showAddressName(s)
                         }
                     }
                     // When orderId is null, loading is never reset to false here.

@@ -8,7 +8,6 @@ import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditPresenter
-import com.gartebex.ui.main.addressDetails.AddressDetailsEditView
 import com.gartebex.ui.navigation.FailScreenData
 import io.reactivex.rxjava3.core.Completable
 
@@ -36,8 +35,6 @@ val AddressDetailsEditPresenter.newOrderUseCase: OrderUseCase get() = orderUseCa
 
 /** Done with the details: on to the order, or back. */
 fun AddressDetailsEditPresenter.closeScreen() = onDoneClicked()
-
-fun AddressDetailsEditView.showAddress(addressName: String) = showAddressName(addressName)
 
 fun OrderUseCase.setAddressDetails(details: ClientAddress.Details) = setDetails(details)
 
