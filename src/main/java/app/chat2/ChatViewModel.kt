@@ -42,6 +42,7 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
     var connecting = false
 
     override fun markAllFailed(exception: Exception) {
+        connecting = false
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = StartTimerCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         // Only messages still in "Processing" become "Failed"; each changed row is posted by index
@@ -49,12 +50,13 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
         orders.value?.forEachIndexed { index, message ->
             if (message.status == "Processing") {
                 message.status = "Failed"
-                itemUpdates.postValue(ValueHolder(index))
+                viewModelScope.launch { itemUpdates.value = ValueHolder(index) }
             }
         }
     }
 
     override fun resendPending(webSocket: WebSocket, response: Response) {
+        connecting = false
         // Both "Processing" and "Failed" messages are sent again, so a message that failed earlier
         // is retried on reconnect.
         orders.value?.forEachIndexed { index, message ->
@@ -89,16 +91,23 @@ class ChatViewModel : ViewModel(), ChatWebSocketHelper.ChatListener {
     }
 
     fun connect() {
-        // Returns early while the listener reports an open socket, so a second call does not open
-        // a duplicate connection.
-        if (connectionFlag.isConnected.get()) return
+        // Returns early while a socket is opening or the listener reports it open, so a second
+        // call does not open a duplicate connection.
+        if (connecting || connectionFlag.isConnected.get()) return
         // With no client configured the call does nothing and no error is raised.
         val connection = ChatClientHolder.instance ?: return
+        connecting = true
         val url = connection.url
         val client = connection.client
         val request = Request.Builder().url(url).build()
         // Replaces the stored socket reference, so sends always go through the most recent
         // connection; an earlier socket is not closed here.
         webSocket = client.newWebSocket(request, connectionFlag)
+    }
+
+    override fun onCleared() {
+        retryTimer?.cancel()
+        webSocket?.cancel()
+        super.onCleared()
     }
 }
