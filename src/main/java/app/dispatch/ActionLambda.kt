@@ -170,7 +170,7 @@ class ActionLambda(@JvmField val caseId: Int, @JvmField val target: Any?, @JvmFi
             val position = (argument as AddressViewHolder).adapterPosition
             val adapter = target as DestinationAddressesAdapter
             // The last remaining address is only removable when the adapter allows it.
-            if (adapter.addresses.size != 1 || adapter.canRemoveLastAddress) {
+            if (position != RecyclerView.NO_POSITION && (adapter.addresses.size != 1 || adapter.canRemoveLastAddress)) {
                 adapter.addresses.removeAt(position)
                 // When one address is left, the whole list is rebound, since rows other than the
                 // removed one may change; otherwise only the removed row animates.
