@@ -16,7 +16,7 @@ import com.gartebex.ui.main.splash.SplashView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -77,7 +77,7 @@ public final class IntViewCommand extends ViewCommand {
             case 12:
             case 13:
             case 14:
-            case 16: return AddToEndSingleStrategy.class;
+            case 16: return AddToEndSingleTagStrategy.class;
             default: return SkipStrategy.class;
         }
     }
