@@ -1,6 +1,7 @@
 package app.encoding;
 
 import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.config.EncoderConfig;
 
 import java.util.Date;
@@ -61,6 +62,15 @@ public final class EncoderRegistry implements EncoderConfig {
     public final EncoderConfig registerEncoder(Class cls, ObjectEncoder objectEncoder) {
         this.objectEncoders.put(cls, objectEncoder);
         this.valueEncoders.remove(cls);
+        return this;
+    }
+
+    /**
+     * Replaces any object encoder for the same class. Returns this for chaining.
+     */
+    public final EncoderConfig registerEncoder(Class cls, ValueEncoder valueEncoder) {
+        this.valueEncoders.put(cls, valueEncoder);
+        this.objectEncoders.remove(cls);
         return this;
     }
 }
