@@ -81,6 +81,8 @@ class HistoryAdapter(val listener: ItemClickListener) :
                     ?: "${car.brand} ${car.model}"
                 findViewById<TextView>(R.id.itemColorTextView).text = car.color
             }
+        } ?: run {
+            h.itemView.findViewById<View>(R.id.itemCarContLinearLayout).visibility = View.GONE
         }
 
         //Intermediate route points
