@@ -14,7 +14,6 @@ import com.gartebex.models.ui.LocationRadius
 
 import app.ui.animation.drawableToBitmap
 
-import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint as e
 import org.osmdroid.util.TileSystem
 import org.osmdroid.views.MapView
@@ -58,9 +57,8 @@ class LocationRadiusOverlay(
 
         // Radii of 10 or less skip the circle entirely, and only the marker is drawn.
         if (radiusPx > 10) {
-            // The latitude is derived from fixed bounds and not from geoCenter, so the scale does
-            // not follow the actual position.
-            val midLatitude = BoundingBox(90.0, 180.0, -90.0, 0.0).centerLatitude
+            // The latitude is taken from geoCenter, so the scale follows the actual position.
+            val midLatitude = geoCenter.latitude
             val zoomLevel = projection.zoomLevel.toDouble()
             val mapSize = 2.0.pow(zoomLevel) * TileSystem.getTileSize()
 
