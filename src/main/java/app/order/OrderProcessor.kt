@@ -76,7 +76,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { }
-            .subscribe()
+            .subscribe({ }, { })
         // pendingOrderId was set just above, so this return only fires when the caller passed -1
         // itself; in that case no repeat is scheduled.
         if (pendingOrderId == -1L) return
