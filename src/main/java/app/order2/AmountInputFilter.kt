@@ -22,7 +22,8 @@ class AmountInputFilter(
         dend: Int
     ): CharSequence? {
         // A typed comma is replaced with a point.
-        if (source == ",") return "."
+        val source = if (source == ",") "." else source
+        if (source == "." && dest?.contains('.') == true) return ""
         // A leading point or zero is refused.
         if (dstart == 0) {
             val regex = Pattern.compile(" ")
@@ -37,7 +38,7 @@ class AmountInputFilter(
         screen.presenter.apply {
 
             val result = StringBuilder(dest).also {
-                it.append(source)
+                it.replace(dstart, dend, source?.subSequence(start, end).toString())
             }
 
             // Without a max, any input is accepted.
