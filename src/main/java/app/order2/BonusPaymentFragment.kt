@@ -20,6 +20,7 @@ import dagger.android.support.AndroidSupportInjection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
+import javax.inject.Inject
 import logging.Logger
 
 /**
@@ -29,8 +30,10 @@ import logging.Logger
  */
 class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasAndroidInjector {
 
+    @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
+    @Inject
     lateinit var presenter: BonusesPresenter
 
     lateinit var binding: FragmentBonusPaymentBinding
