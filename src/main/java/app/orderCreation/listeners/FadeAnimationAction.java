@@ -33,9 +33,9 @@ public final class FadeAnimationAction implements Function0 {
         switch (this.kind) {
             default: {
                 final OrderProcessor processor = (OrderProcessor)target;
-                // Nothing happens while pendingOrderId is -1. Otherwise delay is passed as the
-                // active order id, not used as a time.
-                if (processor.getActiveOrderId()!=-1) processor.setActiveOrderId(delay);
+                // Nothing happens when delay is -1. Otherwise delay is passed as the active order
+                // id, not used as a time.
+                if (delay!=-1) processor.setActiveOrderId(delay);
                 break;
             }
             case 1: {
