@@ -38,8 +38,8 @@ import java.util.function.Consumer;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndStrategy;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -1303,12 +1303,12 @@ public final class OneScreenOrderCreationViewState
     }
 
     /**
-     * The map's own calls (MapView): each is queued under its name and replayed in order to a view
-     * that attaches later, like the commands above.
+     * The map's own calls (MapView): each is queued under its name, only the latest call of each
+     * name is kept, and it is replayed to a view that attaches later, like the commands above.
      */
     private void applyMapCall(String tag, final Consumer<OneScreenOrderCreationView> call) {
         ViewCommand<OneScreenOrderCreationView> command =
-                new ViewCommand<OneScreenOrderCreationView>(tag, AddToEndStrategy.class) {
+                new ViewCommand<OneScreenOrderCreationView>(tag, AddToEndSingleTagStrategy.class) {
                     @Override
                     public void apply(OneScreenOrderCreationView view) {
                         call.accept(view);
