@@ -193,7 +193,7 @@ sealed class OrderProcessingActions(
             // The route is checked to be non-empty first, so the removeAt(0) below cannot throw on
             // an empty list.
             if (info != null && !info.route.isNullOrEmpty()) {
-                val route = presenter.orderInfo?.route
+                val route = presenter.orderInfo?.route?.toMutableList()
                 // the first route point is the pickup address, only destinations are passed on
                 route?.removeAt(0)
                 presenter.viewState.hideRoute()
