@@ -50,10 +50,9 @@ class ReplenishmentResultAction(
                     }
                 }
                 presenter.viewState.setSelectedPosition(suggestions)
-                // The first method is then always made the selection, even when the highlighted
-                // index points elsewhere.
+                // The method at the highlighted index is then made the selection.
                 if (presenter.replenishmentMethodList.isNotEmpty()) {
-                    presenter.selectedMethod = presenter.replenishmentMethodList.first() as ReplenishmentMethod
+                    presenter.selectedMethod = presenter.replenishmentMethodList[suggestions] as ReplenishmentMethod
                     presenter.viewState.onReplenishmentMethodsLoaded()
                 } else {
                     presenter.viewState.showEmptyReplenishmentMethods()
