@@ -16,8 +16,8 @@ class PrinonoAddressSelector(val fragment: HitchhikingEditTicketFragment, val di
                     presenter.ticketModel.origin = addressParam.name
                     presenter.ticketModel.originId = addressParam.id
                     presenter.viewState.showOrigin(addressParam.name)
-                    // Origin selection shows loading while destination selection hides it.
-                    presenter.viewState.showLoading()
+                    // Origin selection hides loading, as destination selection does.
+                    presenter.viewState.hideLoading()
                 }
             }
             else -> {
