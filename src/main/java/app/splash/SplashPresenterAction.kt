@@ -59,6 +59,12 @@ class SplashPresenterAction(
                         // The start screen is passed before the bonuses screen.
                         viewState.router.g(startScreen, bonusesScreen)
                     }
+                } else if (viewState.hasActiveOrder) {
+                    viewState.router.h(OrdersListScreen())
+                } else if (isDeparture) {
+                    viewState.router.h(DepartureMapScreen())
+                } else {
+                    viewState.router.h(OneScreenOrderCreation())
                 }
             }
 
