@@ -220,9 +220,9 @@ fun View.hideKeyboard() {
 }
 
 fun LocalDateTime.isWithinFiveMinutes(other: LocalDateTime): Boolean {
-    // Compares year, day and hour but not month, and the minute difference may be negative, so any
-    // earlier minute in the same hour also counts.
-    return this.year == other.year && this.dayOfMonth == other.dayOfMonth && this.hourOfDay == other.hourOfDay && this.minuteOfHour - other.minuteOfHour <= 5
+    // Compares year, month, day and hour, and the minute difference in either direction, so times
+    // on either side of an hour boundary do not count.
+    return this.year == other.year && this.monthOfYear == other.monthOfYear && this.dayOfMonth == other.dayOfMonth && this.hourOfDay == other.hourOfDay && abs(this.minuteOfHour - other.minuteOfHour) <= 5
 }
 
 fun Throwable.isNetworkError(): Boolean {
