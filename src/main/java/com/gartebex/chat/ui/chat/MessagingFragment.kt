@@ -138,7 +138,7 @@ class MessagingFragment : Fragment(R.layout.fragment_messaging) {
                                     scrollToPosition(position)
                                 }
                             }
-                            .launchIn(lifecycleScope)
+                            .launchIn(viewLifecycleOwner.lifecycleScope)
                         return
                     }
                 }
