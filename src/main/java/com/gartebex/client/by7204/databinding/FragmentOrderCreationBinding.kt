@@ -60,7 +60,7 @@ class FragmentOrderCreationBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentOrderCreationBinding =
-            bind(inflater.inflate(R.layout.fragment_order_creation, parent, attachToParent))
+            bind(inflater.inflate(R.layout.fragment_order_creation, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(rootView: View): FragmentOrderCreationBinding {
