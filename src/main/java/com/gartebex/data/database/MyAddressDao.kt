@@ -19,8 +19,8 @@ interface MyAddressDao: BaseDao<MyAddressRoomModel> {
     fun deleteAllMyAddresses()
 
     /**
-     * Matches on uuid; a uuid with no row deletes nothing and raises no error.
+     * Matches on the row id; an id with no row deletes nothing and raises no error.
      */
-    @Query("DELETE FROM myAddress WHERE uuid=:uuid")
+    @Query("DELETE FROM myAddress WHERE id=:uuid")
     fun deleteById(uuid: Long)
 }

@@ -87,7 +87,7 @@ internal class MyAddressDao_Impl(private val __db: RoomDatabase) : MyAddressDao 
   }
 
   override fun deleteById(uuid: Long): Unit = performBlocking(__db, false, true) { _connection ->
-    val _stmt = _connection.prepare("DELETE FROM myAddress WHERE uuid=?")
+    val _stmt = _connection.prepare("DELETE FROM myAddress WHERE id=?")
     try {
       _stmt.bindLong(1, uuid)
       _stmt.step()
