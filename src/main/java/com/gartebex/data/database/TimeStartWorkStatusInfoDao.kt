@@ -10,16 +10,15 @@ import io.reactivex.rxjava3.core.Single as m_2
 @Dao
 interface TimeStartWorkStatusInfoDao : BaseDao<StartTimeStatusWorkRootModel> {
     /**
-     * The WHERE clause is just the bound parameter, so any nonzero id matches every row and zero
-     * matches none; the id is not compared to a column.
+     * Returns the row whose id equals the given id.
      */
-    @Query("SELECT * FROM timeStartWorkStatusInfo WHERE :id")
+    @Query("SELECT * FROM timeStartWorkStatusInfo WHERE id = :id")
     fun getById(id: Long): m_2<StartTimeStatusWorkRootModel>
 
     /**
-     * Same shape as getById: orderId is tested for truthiness, not compared with a column.
+     * Same shape as getById: returns the row whose orderId equals the given orderId.
      */
-    @Query("SELECT * FROM timeStartWorkStatusInfo WHERE :orderId")
+    @Query("SELECT * FROM timeStartWorkStatusInfo WHERE orderId = :orderId")
     fun getByOrderId(orderId: Long): m_2<StartTimeStatusWorkRootModel>
 
     @Query("SELECT COUNT(*) FROM timeStartWorkStatusInfo WHERE orderId = :orderId")
