@@ -46,10 +46,10 @@ internal class TimeStartWorkStatusInfoDao_Impl(private val __db: RoomDatabase) :
   }
 
   override fun getById(id: Long): Single<StartTimeStatusWorkRootModel> =
-      queryOne("SELECT * FROM timeStartWorkStatusInfo WHERE ?", id)
+      queryOne("SELECT * FROM timeStartWorkStatusInfo WHERE id = ?", id)
 
   override fun getByOrderId(orderId: Long): Single<StartTimeStatusWorkRootModel> =
-      queryOne("SELECT * FROM timeStartWorkStatusInfo WHERE ?", orderId)
+      queryOne("SELECT * FROM timeStartWorkStatusInfo WHERE orderId = ?", orderId)
 
   override fun countByOrderId(orderId: Long): Single<Int> = Single.fromCallable {
     performBlocking(__db, true, false) { _connection ->

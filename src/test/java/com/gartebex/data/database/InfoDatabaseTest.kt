@@ -56,12 +56,15 @@ class InfoDatabaseTest {
         file.parentFile!!.mkdirs()
         SQLiteDatabase.openOrCreateDatabase(file, null).run {
             execSQL("CREATE TABLE IF NOT EXISTS `timeStartWorkStatusInfo` (`orderId` INTEGER NOT NULL, `timeStartWorkStatus` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)")
+            execSQL("INSERT INTO timeStartWorkStatusInfo (orderId, timeStartWorkStatus) VALUES (4, 500)")
             execSQL("INSERT INTO timeStartWorkStatusInfo (orderId, timeStartWorkStatus) VALUES (5, 1000)")
             version = 1
             close()
         }
         val db = open()
+        // Each order's row, found by its order id or by its own id.
         assertEquals(1000L, db.timeStartWorkStatusInfoDao().getByOrderId(5).blockingGet().timeStartWorkStatus)
+        assertEquals(5L, db.timeStartWorkStatusInfoDao().getById(2).blockingGet().orderId)
         db.myAddressDao().insert(MyAddressRoomModel(0, "Work", AddressNetworkModel("Pobediteley 9"), null, null, null, 3))
         assertEquals(3L, db.myAddressDao().getAll().blockingGet().single().pickupPointId)
         db.close()
