@@ -8,13 +8,13 @@ import dagger.android.AndroidInjector
 import javax.inject.Singleton
 
 /**
- * Root component that injects App; its builder declares no methods.
+ * Root component that injects App; its builder declares only build().
  */
 @Component
 @Singleton
 interface AppComponent: AndroidInjector<App> {
     @Component.Builder
     interface Builder {
-
+        fun build(): AppComponent
     }
 }
