@@ -139,10 +139,10 @@ private fun nullCheck(l: Long?): Long = l ?: throw IllegalArgumentException()
 private fun nullCheck(s: String?): String = s ?: throw IllegalArgumentException()
 private fun nullCheck(decimal: BigDecimal?): BigDecimal = decimal ?: throw IllegalArgumentException()
 
-// Falls back to 12 when the balance is not a valid number
+// Falls back to 0 when the balance is not a valid number
 fun AccountStateNetworkModel.toPersonalAccount(): TypePaymentMethod.PersonalAccount =
     TypePaymentMethod.PersonalAccount(
-        balance = balance.toFloatOrNull() ?: 12F,
+        balance = balance.toFloatOrNull() ?: 0F,
         currencyCode = currency)
 
 fun ServiceNetworkModel.toUiModel() = Service(
@@ -971,10 +971,9 @@ private fun getName(
     formattedAddress: String
 ): String {
     val name = StringBuilder()
-    components.forEach { name.append(it.name) }
-    for (index in 0 until components.size - 1) {
+    for (index in 0 until components.size) {
         name.append(components[index].name)
-        name.append(if (index != components.size - 2) ", " else "")
+        name.append(if (index != components.size - 1) ", " else "")
     }
     // With no components the formatted address passed in is used as the name.
     if (name.isEmpty()) return formattedAddress
