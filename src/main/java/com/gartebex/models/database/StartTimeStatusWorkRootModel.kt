@@ -19,5 +19,5 @@ data class StartTimeStatusWorkRootModel(
      * on insert.
      */
     @PrimaryKey(autoGenerate = true)
-    var id: Int? = 0
+    var id: Int? = null
 }
