@@ -8,6 +8,7 @@ import java.util.List;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -21,8 +22,9 @@ public final class OrderFlagCommand extends ViewCommand {
     public final OrderState orderState;
 
     public OrderFlagCommand(List list, boolean z) {
-        // SkipStrategy, as WidgetListAddressView declares: only attached views get the addresses.
-        super("showAddresses", SkipStrategy.class);
+        // AddToEndSingleTagStrategy, as WidgetListAddressView declares: a re-created view gets the
+        // latest addresses again.
+        super("showAddresses", AddToEndSingleTagStrategy.class);
         this.addresses = list;
         this.flag = z;
         this.orderState = null;
