@@ -1,27 +1,22 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Canvas;
-import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Stand-in for MPAndroidChart's IMarker: the view drawn over the selected value. The chart calls
- * refreshContent with the selected entry, then draw at the value's point; a marker that is a View
- * (laid out by refreshContent) is drawn centred above that point.
+ * refreshContent with the selected entry, then draw at the value's point; the marker places itself
+ * by its offset.
  */
 public interface IMarker {
+  MPPointF getOffset();
+
+  MPPointF getOffsetForDrawingAtPoint(float posX, float posY);
+
   void refreshContent(Entry e, Highlight highlight);
 
-  default void draw(Canvas canvas, float posX, float posY) {
-    if (!(this instanceof View)) {
-      return;
-    }
-    View view = (View) this;
-    int saveId = canvas.save();
-    canvas.translate(posX - view.getWidth() / 2f, posY - view.getHeight());
-    view.draw(canvas);
-    canvas.restoreToCount(saveId);
-  }
+  void draw(Canvas canvas, float posX, float posY);
 }

@@ -2,6 +2,7 @@ package com.gartebex.ui.customView
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import app.ui.animation.show
 import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.gartebex.client.by7204.R
 import com.gartebex.models.ui.ResultDayStat
 import java.math.BigDecimal
@@ -108,6 +110,18 @@ class  ChartMarkerView(
         // Measured again because the rows shown or hidden above may have changed the popup size.
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
         layout(0, 0, measuredWidth, measuredHeight)
+    }
+
+    override fun getOffset(): MPPointF = MPPointF(-(width / 2f), -popupHeight.toFloat())
+
+    override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF = offset
+
+    override fun draw(canvas: Canvas, posX: Float, posY: Float) {
+        val drawOffset = getOffsetForDrawingAtPoint(posX, posY)
+        val saveId = canvas.save()
+        canvas.translate(posX + drawOffset.x, posY + drawOffset.y)
+        draw(canvas)
+        canvas.restoreToCount(saveId)
     }
 
     companion object {
