@@ -61,15 +61,15 @@ class PinView(context: Context, attrs: AttributeSet) : AppCompatEditText(context
                 itemOffsets[i] = i.toFloat()
             }
 
-            textSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, styledAttributes.getDimension(
-                    1, textSize
-                ), context.resources.displayMetrics
+            textSize = styledAttributes.getDimension(
+                1, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, textSize, context.resources.displayMetrics
+                )
             )
-            spacing = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, styledAttributes.getDimension(
-                    4, spacing.toFloat()
-                ).toInt().toFloat(), getContext().resources.displayMetrics
+            spacing = styledAttributes.getDimension(
+                4, TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, spacing.toFloat(), getContext().resources.displayMetrics
+                )
             ).toInt()
 
         } finally {
