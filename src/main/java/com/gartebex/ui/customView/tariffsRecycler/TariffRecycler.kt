@@ -125,7 +125,7 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         }
 
     /**
-     * Requests estimates for the visible tariffs plus the selected one. id overrides the selected
+     * Requests estimates for the visible tariffs plus the selected and marked ones. id overrides the selected
      * position's ID, and only IDs missing from the controller's cache are requested.
      */
     fun requestEstimates(id: Long? = null) {
@@ -135,15 +135,15 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         val idx = ArrayList<Long>()
         val start = recycler.findFirstVisibleItemPosition()
         val end = recycler.findLastVisibleItemPosition()
-        // With no visible items both positions are NO_POSITION (-1), so the range is -1..-1 and
-        // getItemId(-1) is queried.
-        for (p in start..end) idx.add(tariffAdapter.getItemId(p))
+        // With no visible items both positions are NO_POSITION (-1), and no visible ID is added.
+        if (start != NO_POSITION && end != NO_POSITION) for (p in start..end) idx.add(tariffAdapter.getItemId(p))
         val selectedId = id ?: tariffAdapter.getItemId(tariffAdapter.selectedIndex)
         val controller = estimateController ?: return
         val pool = ArrayList<Long>()
         pool.addAll(idx)
         // An ID of -1 means no selection and is never added to the request.
         if (!idx.contains(selectedId) && selectedId != -1L) pool.add(selectedId)
+        for (sid in selectedIds) if (!pool.contains(sid)) pool.add(sid)
 
         // 2. If we have no cache at all, call subscribeEstimations with all
         val cached = controller.ordersById
