@@ -80,7 +80,14 @@ class MainActivity : BaseActivity(), MainView, SwipeListener {
                 // The dialog is shown only for the listed codes; for the rest the toast alone
                 // explains the exit.
                 val dialog = googleApiAvailability.getErrorDialog(this, resultCode, 9000, null)
-                dialog?.show()
+                if (dialog != null) {
+                    dialog.setOnDismissListener {
+                        Toast.makeText(applicationContext, R.string.info_restart, Toast.LENGTH_LONG).show()
+                        finish()
+                    }
+                    dialog.show()
+                    return
+                }
             }
             Toast.makeText(applicationContext, R.string.info_restart, Toast.LENGTH_LONG).show()
             // Returning here skips drawer, gesture and intent setup, so nothing below runs without
