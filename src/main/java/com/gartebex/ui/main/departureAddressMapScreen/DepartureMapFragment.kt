@@ -65,15 +65,15 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     private var binding: DepartureMapViewBinding? = null
 
     /**
-     * Markers keyed by the driver id as a string. A key stays here even after its marker is
-     * removed from the map.
+     * Markers keyed by the driver id as a string. A key is dropped when its driver leaves the
+     * update and its marker is removed from the map.
      */
     private val driverMarkers: MutableMap<String, Marker> = mutableMapOf<String, Marker>()
     /**
-     * One shared set drives all three arrows. It is reused, so listeners and child animators must
-     * be cleared before each rebuild or they pile up.
+     * One shared set drives all three arrows. It is replaced before each rebuild, so listeners
+     * and child animators do not pile up.
      */
-    private val pulseAnimatorSet = AnimatorSet()
+    private var pulseAnimatorSet = AnimatorSet()
     private var toolbar: Toolbar? = null
     override fun getLayoutId(): Int =
         R.layout.fragment_map_over_departure
@@ -254,8 +254,8 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     }
 
     private fun animateLocateMeAlpha(alpha: Float) {
-        // A lookup on the included root by its own id. If nothing is found, no animation runs.
-        val view = ((this.binding!!.viewLocateMe as IncludedBinding).root as ImageView).findViewById<View>(R.id.locateMeImageView)
+        // The included root is the locate-me image itself. If nothing is found, no animation runs.
+        val view: View? = (this.binding!!.viewLocateMe as IncludedBinding).root as ImageView
         if (view != null) {
             val animate = view.animate()
             // Cancelling first lets a new show or hide override one still running, so rapid
@@ -306,7 +306,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
      * adds or replaces markers whose position changed.
      */
     override fun updateDriverPosition(driverList: List<Driver>) {
-        for (key in driverMarkers.keys) {
+        for (key in driverMarkers.keys.toList()) {
             var next: Driver?
             val iterator = driverList.iterator()
             // A linear search per key, so this pass costs keys times drivers.
@@ -321,7 +321,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
                 }
             }
             if (next == null) {
-                driverMarkers[key]?.let { super.removeCarMarker(it) }
+                driverMarkers.remove(key)?.let { super.removeCarMarker(it) }
             }
         }
         for (driver in driverList) {
@@ -410,11 +410,11 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     }
 
     private fun restartPulseAnimations() {
-        // Cancel, drop listeners and clear children so the three arrows are not added again on top
-        // of old ones.
+        // Cancel, drop listeners and start a fresh set so the three arrows are not added again on
+        // top of old ones.
         pulseAnimatorSet.cancel()
         pulseAnimatorSet.removeAllListeners()
-        pulseAnimatorSet.childAnimations.clear()
+        pulseAnimatorSet = AnimatorSet()
         startPulseAnimation(this.binding!!.toolbarRequestRegistrationFistArrowImageView as ImageView, 0L)
         // Staggered 125 ms apart so the arrows pulse one after another.
         startPulseAnimation(this.binding!!.toolbarRequestRegistrationSecondArrowImageView as ImageView, 125L)
@@ -425,7 +425,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     override fun hideToolbarRegistration() {
         pulseAnimatorSet.cancel()
         pulseAnimatorSet.removeAllListeners()
-        pulseAnimatorSet.childAnimations.clear()
+        pulseAnimatorSet = AnimatorSet()
     }
 
     /**
@@ -438,7 +438,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
             mainActivity.setDrawerLockEnabled(enabled)
             pulseAnimatorSet.cancel()
             pulseAnimatorSet.removeAllListeners()
-            pulseAnimatorSet.childAnimations.clear()
+            pulseAnimatorSet = AnimatorSet()
             (this.binding!!.toolbarRequestRegistrationFrameLayout as FrameLayout).setInvisibleOrGone(true)
             return
         }
@@ -555,6 +555,7 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pulseAnimatorSet.cancel()
         this.binding = null
     }
 }
