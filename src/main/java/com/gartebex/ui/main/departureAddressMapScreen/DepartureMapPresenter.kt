@@ -51,7 +51,7 @@ class DepartureMapPresenter(
 
     /**
      * Set by the first onResume and never cleared. Because of this, attachView loads the start
-     * address only on a later attach, and onResume's first-layout block never runs a second time.
+     * address only on a later attach.
      */
     private var resumed = false
     private var hasOrder = false
@@ -130,19 +130,19 @@ class DepartureMapPresenter(
         super.onResume()
         if (!resumed) {
             resumed = true
-            // onCameraMoved may have cleared this flag first. In that case the pin, map controls
-            // and initial centering are skipped here.
-            if (firstLayoutPending) {
-                firstLayoutPending = false
-                if (isAuthorized) {
-                    viewState.showLayoutAddress()
-                } else {
-                    viewState.showToolbarRegistration()
-                }
-                viewState.showFooter()
-                viewState.showLocationButton()
-                centerOnMyLocation()
+        }
+        // onCameraMoved may have cleared this flag first. In that case the pin, map controls
+        // and initial centering are skipped here.
+        if (firstLayoutPending) {
+            firstLayoutPending = false
+            if (isAuthorized) {
+                viewState.showLayoutAddress()
+            } else {
+                viewState.showToolbarRegistration()
             }
+            viewState.showFooter()
+            viewState.showLocationButton()
+            centerOnMyLocation()
         }
     }
 
@@ -264,14 +264,15 @@ class DepartureMapPresenter(
         val selected = pendingAddress ?: clientAddress
         pendingAddress = null
         val device = locationProvider.getCurrentLocation()
-        // The chosen address always gets the device's current position, whatever it held before.
+        // The chosen address gets the position the screens work from (getCurrentLocation: the
+        // place picked last, else the device's), whatever it held before.
         selected.address.position = GpsPosition(
             device.latitude,
             device.longitude,
         )
         val stored = orderUseCase.getClientAddress()
         val storedLocation = stored?.address?.position?.toLocation()
-        // The stored pickup is replaced only when it is missing or more than 50 m away from the device.
+        // The stored pickup is replaced only when it is missing or more than 50 m away from it.
         if (storedLocation == null || storedLocation.distanceTo(device) > 50f) {
             orderUseCase.setPickup(selected)
         }

@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.departureAddressMapScreen
 
 import android.location.Location
+import android.view.View
 import android.widget.TextView
 import com.gartebex.client.by7204.R
 import com.gartebex.ui.main.MainActivity
@@ -14,7 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
-/** The departure map through App and MainActivity: the address under the pin, and a denied location. */
+/**
+ * The departure map through App and MainActivity: the address under the pin, a denied location, and
+ * its panel and locate-me button after the app is paused and resumed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DepartureMapTest {
     private lateinit var server: StandInServer
@@ -45,6 +49,17 @@ class DepartureMapTest {
         map.presenter.onMapIdle(Location("map").apply { latitude = 53.17094; longitude = 24.45999 }, null)
         Start.settle(1000)
         assertEquals("Parkovaya Street, 7", address(map))
+    }
+
+    @Test
+    fun theAddressPanelAndTheLocateMeButtonShowAgainAfterAPause() {
+        Start.device(null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Start.settle(2000)
+        controller.pause().resume()
+        Start.settle(1000)
+        val alpha = { id: Int -> controller.get().findViewById<View>(id).alpha }
+        assertEquals(listOf(1f, 1f), listOf(alpha(R.id.departureMapFragmentAddressLinearLayout), alpha(R.id.viewLocateMe)))
     }
 
     @Test
