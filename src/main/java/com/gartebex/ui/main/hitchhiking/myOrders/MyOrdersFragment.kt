@@ -46,8 +46,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
     override fun getLayoutId(): Int = R.layout.fragment_my_orders
 
     /**
-     * Each sheet is created once and refilled on every show, so a value not set again (such as the
-     * comment) keeps its earlier content.
+     * Each sheet is created once and refilled on every show, so a value not set again keeps its
+     * earlier content.
      */
     @JvmField val closedTicketSheet = CancelDialog()
     @JvmField val activeTicketSheet = ActiveTicketSheet()
@@ -96,10 +96,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         closedTicketSheet.setPrice("${ticket.cost.formatAmountWithoutZeros()}$currencySign")
         closedTicketSheet.setAddress("${ticket.origin} - ${ticket.destination}")
         closedTicketSheet.setTags(ticket.tags ?: "")
-        // A null comment leaves whatever text an earlier ticket set.
-        ticket.comment?.let {
-            closedTicketSheet.setComment(it)
-        }
+        // A null comment clears any text an earlier ticket set.
+        closedTicketSheet.setComment(ticket.comment ?: "")
         closedTicketSheet.setTicket(ticket)
 
         val userDate = formatDateTimeWithMonth(context, ticket.desiredDateTime)
@@ -146,9 +144,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         activeTicketSheet.setPrice("${ticket.cost.formatAmountWithoutZeros()}$currencySign")
         activeTicketSheet.setAddress("${ticket.origin} - ${ticket.destination}")
         activeTicketSheet.setTags(ticket.tags ?: "")
-        ticket.comment?.let {
-            activeTicketSheet.setComment(it)
-        }
+        activeTicketSheet.setComment(ticket.comment ?: "")
         activeTicketSheet.setTicket(ticket)
         val userDate = formatDateTimeWithMonth(context, ticket.desiredDateTime)
         activeTicketSheet.setDate(userDate)
@@ -207,5 +203,6 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held by the fragment.
         binding = null
+        titleDecoration = null
     }
 }
