@@ -84,7 +84,7 @@ class OneScreenOrderCreationFragment
 
     var binding: TariffScreenBinding? = null
     private val layoutResId: Int = R.layout.fragment_one_screen_order_creation
-    private val slideAnimators = AnimatorSet()
+    private var slideAnimators = AnimatorSet()
     private val driverMarkers: MutableMap<String, Marker> = mutableMapOf()
 
     @Inject
@@ -262,6 +262,7 @@ class OneScreenOrderCreationFragment
     override fun onDestroyView() {
         super.onDestroyView()
         binding!!.tariffList.reset()
+        slideAnimators.cancel()
         debtDialog?.dismissDialog()
         priceChangeDialog?.dismissDialog()
         binding = null
@@ -280,13 +281,13 @@ class OneScreenOrderCreationFragment
 
             binding?.frameContainer?.show()
 
-            // The set is cancelled and emptied before new animators are added. Without this, each
+            // The set is cancelled and replaced by an empty one before new animators are added. Without this, each
             // repeated call would stack more listeners and child animators onto the shared set.
             slideAnimators.run {
                 cancel()
                 removeAllListeners()
-                childAnimations.clear()
             }
+            slideAnimators = AnimatorSet()
 
             // Staggered by 0, 125 and 250 ms; the delay only reaches the fade action inside
             // startCarAnimation.
@@ -303,8 +304,8 @@ class OneScreenOrderCreationFragment
             slideAnimators.run {
                 cancel()
                 removeAllListeners()
-                childAnimations.clear()
             }
+            slideAnimators = AnimatorSet()
 
             binding!!.frameContainer.setInvisibleOrGone(true)
         }
@@ -942,12 +943,12 @@ class OneScreenOrderCreationFragment
         }
     }
 
-    // First pass removes map markers for drivers no longer listed. Their entries stay in
-    // driverMarkers.
+    // First pass removes map markers for drivers no longer listed. Their entries are also removed
+    // from driverMarkers.
     override fun showItems(driverList: List<Driver>) {
-        driverMarkers.keys.forEach {
+        driverMarkers.keys.toList().forEach {
             if (driverList.find { driver -> it == driver.id.toString() } == null) {
-                driverMarkers[it]?.run(::removeCarMarker)
+                driverMarkers.remove(it)?.run(::removeCarMarker)
             }
         }
 
