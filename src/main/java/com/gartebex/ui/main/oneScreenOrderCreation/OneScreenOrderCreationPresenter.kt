@@ -317,7 +317,7 @@ class OneScreenOrderCreationPresenter(
         pendingAddress = null
         // Without a pickup point id the position is overwritten with the last known device
         // location.
-        if (pickupPoint.pickupPointId == null) {
+        if (selectedAddress.pickupPointId == null) {
             val locationUpdate = locationProvider.getLastKnownLocation()
             selectedAddress.address.position = GpsPosition(locationUpdate.latitude, locationUpdate.longitude)
         }
