@@ -386,7 +386,7 @@ class OrderCreationMapPresenter(
                     }
 
                     clientAddressesList
-                        .filter { it != clientAddressesList.last() }
+                        .filter { it != clientAddressesList.first() && it != clientAddressesList.last() }
                         .forEach {
                             it.position?.let(::add)
                         }
