@@ -417,7 +417,7 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
         childFragmentManager.beginTransaction().also { transaction ->
             // чек затрат
             val resultCheckItems =
-                orderInfo.cost.details?.map { it.toResultCheckItem() } as ArrayList<ResultCheckItem>
+                ArrayList<ResultCheckItem>(orderInfo.cost.details?.map { it.toResultCheckItem() }.orEmpty())
             transaction.replace(
                 R.id.orderStatusOptionsContLinearLayout,
                 WidgetOrderCheckFragment().also { fragment ->
