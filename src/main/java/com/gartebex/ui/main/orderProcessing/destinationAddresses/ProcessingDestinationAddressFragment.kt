@@ -135,7 +135,7 @@ class ProcessingDestinationAddressFragment :
     override fun onItemRemoved(position: Int) {
         // A single remaining stop can only be removed in the advanced interface. Otherwise the
         // swipe is ignored.
-        val stopsSize = presenter.orderUseCase.getAddresses().size == 1
+        val stopsSize = presenter.orderProcessingUseCase.getAddressList()?.size == 1
         if (stopsSize && !presenter.preferences.isAdvancedInterface()) return
         presenter.orderProcessingUseCase.setPaymentStep(position)
     }
