@@ -185,17 +185,17 @@ class PaymentSelectionPresenter(
             }
             // With an order, contractor methods are removed from the list shown.
             viewState.showPaymentMethods(filtered)
-            // With an order the index refers to the unfiltered list
+            // With an order the index refers to the filtered list
             viewState.setSelectedIndex(
-                if (orderId != null) methods.indexOfFirst { it.kind == selectedPayment?.kind && it.name == paymentName } else selectedIndex
+                if (orderId != null) filtered.indexOfFirst { it.kind == selectedPayment?.kind && it.name == paymentName } else selectedIndex
             )
         }
     }
 
 
     /**
-     * orderRequested is never reset, so each presenter fetches the order details at most once,
-     * even though OrderEvent and the poller keep calling this.
+     * orderRequested is reset when the request completes, so only one fetch of the order details
+     * runs at a time while OrderEvent and the poller keep calling this.
      */
     fun loadOrder(orderId: Long) {
         if (orderRequested) {
@@ -204,8 +204,9 @@ class PaymentSelectionPresenter(
         orderRequested = true
 
         execute(
-            orderProcessingUseCase.getOrderDetails(orderId), ::handleOrder,
-            ::handleError
+            orderProcessingUseCase.getOrderDetails(orderId),
+            { orderRequested = false; handleOrder(it) },
+            { orderRequested = false; handleError(it) }
         )
     }
 
