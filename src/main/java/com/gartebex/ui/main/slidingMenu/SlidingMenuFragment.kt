@@ -158,10 +158,10 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
 
     override fun showDispatcherCallButton() {
         activity?.runOnUiThread {
-            // Unlike its siblings, this uses binding!!, so it throws if it runs after
-            // onDestroyView.
-            binding!!.slidingMenuCallDispatcherImageView.show()
-            binding!!.slidingMenuCallDispatcherTextView.show()
+            // Like its siblings, this uses safe calls on binding, so it does nothing if it runs
+            // after onDestroyView.
+            binding?.slidingMenuCallDispatcherImageView?.show()
+            binding?.slidingMenuCallDispatcherTextView?.show()
         }
     }
 
