@@ -104,7 +104,7 @@ class TestMapFragment : BaseFragment2(), TestMapView, MapEventsListener {
 
         // The controller fragment must be in place before the map view is swapped below, because
         // that swap goes through the controller's own fragment manager.
-        parentFragmentManager.beginTransaction().replace(R.id.testMapFragmentContainer, mapController).commit()
+        childFragmentManager.beginTransaction().replace(R.id.testMapFragmentContainer, mapController).commit()
 
         // Each map setting must be filled in before a map is built; a missing one throws
         // IllegalArgumentException naming the setting, rather than failing later inside the map.
