@@ -20,6 +20,7 @@ import com.google.firebase.crashlytics.internal.common.a_2
 import com.gartebex.client.by7204.R
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
+import org.joda.time.Days
 import org.joda.time.LocalDateTime
 import java.util.Calendar
 
@@ -141,18 +142,18 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
                 }
             (c as NumberPicker).displayedValues = displayedValuesTime.toTypedArray()
             val today =  LocalDateTime.now()
-            // Difference of day-of-year values; an order time past the new year gives a negative
-            // index, e.g. Jan 2 minus Dec 31 is 2 - 365.
-            val orderDay = orderTime.dayOfYear - today.dayOfYear
+            // Whole calendar days between the two dates, so the count carries on across the new
+            // year, e.g. Dec 31 to Jan 2 is 2.
+            val orderDay = Days.daysBetween(today.toLocalDate(), orderTime.toLocalDate()).days
             (c as NumberPicker).value = orderDay
 
             // Labels for hours 0 to 23, one per picker index.
             val hours = (0L..23L step 1L).map { it.toString() }.toTypedArray()
             var hour = orderTime.hourOfDay
 
-            // Past minute 40 the minute slot computed below reaches 6 or more, beyond the picker's
-            // maximum of 5, so the hour is bumped instead.
-            if (orderTime.minuteOfHour > 40 && orderTime.isWithinFiveMinutes(LocalDateTime.now())){
+            // From minute 40 the minute slot computed below reaches 6 or more, beyond the picker's
+            // maximum of 5, so the hour is bumped and the slot wraps into the next hour.
+            if (orderTime.minuteOfHour >= 40 && orderTime.isWithinFiveMinutes(LocalDateTime.now())){
                 hour += 1
             }
 
@@ -170,7 +171,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
             // Shows the first slot as two digits, like the other labels.
             minutes[0] = "00"
             (f as NumberPicker).displayedValues = minutes
-            (f as NumberPicker).value = minute.toInt()
+            (f as NumberPicker).value = (minute % 6L).toInt()
 
             updateOrderTimeText()
         }

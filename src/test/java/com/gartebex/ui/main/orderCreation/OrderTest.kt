@@ -2,6 +2,7 @@ package com.gartebex.ui.main.orderCreation
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +32,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.joda.time.DateTimeUtils
+import org.joda.time.LocalDateTime
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -279,6 +282,24 @@ class OrderTest : AppTest() {
         perform("tap orderStatusButtonChangeOrderTextView", "tap dialogChangeOrderParamsChangeCommentTextView",
             "type fragmentRenriZoEditText Second entrance please", "tap fragmentRenriZoSubmitCommentTextView", "wait 1000")
         assertEquals("Second entrance please", text(R.id.orderStatusCommentRouteContTextView))
+    }
+
+    @Test
+    fun thePickerOpensTwentyMinutesAheadAndOnABookedDayPastTheNewYear() {
+        start()
+        perform("tap departureMapFragmentAcceptImageView", "wait 1500")
+        fun wheels() = listOf(R.id.timePickerDayNumberPicker, R.id.timePickerHourNumberPicker, R.id.timePickerMinuteNumberPicker)
+            .map { activity.findViewById<NumberPicker>(it).value }
+        DateTimeUtils.setCurrentMillisFixed(LocalDateTime(2026, 12, 31, 12, 40).toDate().time)
+        try {
+            perform("tap orderCreationFirstImage", "wait 1000")
+            assertEquals(listOf(0, 13, 0), wheels())
+            pick(2, 9, 30)
+            perform("tap timePickerReadyTextView", "wait 1000", "tap orderCreationFooterText", "wait 1000")
+            assertEquals(listOf(2, 9, 3), wheels())
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 
     @Test
