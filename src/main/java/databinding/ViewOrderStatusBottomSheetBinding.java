@@ -78,7 +78,11 @@ public final class ViewOrderStatusBottomSheetBinding implements ViewBinding {
   public static ViewOrderStatusBottomSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      View orderStatusHeaderView = (View) rootView;
+      id = R.id.orderStatusHeaderView;
+      View orderStatusHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (orderStatusHeaderView == null) {
+        break missingId;
+      }
 
       id = R.id.orderStatusCostPrefixTextView;
       TextView orderStatusCostPrefixTextView = ViewBindings.findChildViewById(rootView, id);
