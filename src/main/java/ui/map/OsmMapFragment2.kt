@@ -66,7 +66,7 @@ class OsmMapFragment2 : Fragment(R.layout.fragment_map_osm), MapView {
             .toInt()) / 2 - offsetY
         // Here the pixel shift is applied to y before converting back, unlike addMarker, which
         // passes the shift to the camera call instead.
-        val geoPoint = osmMap.projection.fromPixels(markerPoint.x, markerPoint.y - offsetPx, null, false)
+        val geoPoint = osmMap.projection.fromPixels(markerPoint.x, markerPoint.y + offsetPx, null, false)
         osmMap.controller.animateTo(geoPoint, osmMap.zoomLevelDouble, 400L)
     }
 
