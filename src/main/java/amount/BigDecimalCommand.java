@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -35,7 +35,7 @@ public final class BigDecimalCommand extends ViewCommand {
 
     /** The price is kept for a view that attaches later; each dialog is shown once. */
     private static Class<? extends StateStrategy> strategyFor(int kind) {
-        return kind == 3 ? AddToEndSingleStrategy.class : OneExecutionStateStrategy.class;
+        return kind == 3 ? AddToEndSingleTagStrategy.class : OneExecutionStateStrategy.class;
     }
 
     @Override // moxy.viewstate.ViewCommand

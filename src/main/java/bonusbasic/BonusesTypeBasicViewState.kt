@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import com.gartebex.ui.main.bonuses.typeBasic.BonusesTypeBasicView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the basic bonus programme screen: each call is kept under its method name (only the latest of each), as BonusesTypeBasicView asks.
@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class BonusesTypeBasicViewState : MvpViewState<BonusesTypeBasicView>(), BonusesTypeBasicView {
 
     private fun command(name: String, action: (BonusesTypeBasicView) -> Unit) {
-        val command = object : ViewCommand<BonusesTypeBasicView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<BonusesTypeBasicView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: BonusesTypeBasicView) = action(view)
         }
         viewCommands.beforeApply(command)

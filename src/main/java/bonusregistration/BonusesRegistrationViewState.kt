@@ -3,7 +3,7 @@ package bonusregistration
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategy
  */
 class BonusesRegistrationViewState : MvpViewState<BonusesRegistrationView>(), BonusesRegistrationView {
 
-    private fun command(name: String, strategy: Class<out StateStrategy> = AddToEndSingleStrategy::class.java, action: (BonusesRegistrationView) -> Unit) {
+    private fun command(name: String, strategy: Class<out StateStrategy> = AddToEndSingleTagStrategy::class.java, action: (BonusesRegistrationView) -> Unit) {
         val command = object : ViewCommand<BonusesRegistrationView>(name, strategy) {
             override fun apply(view: BonusesRegistrationView) = action(view)
         }

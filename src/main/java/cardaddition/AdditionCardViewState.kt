@@ -3,7 +3,7 @@ package cardaddition
 import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the card addition screen: each call is kept under its method name (only the latest of each), as AdditionCardView asks.
@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class AdditionCardViewState : MvpViewState<AdditionCardView>(), AdditionCardView {
 
     private fun command(name: String, action: (AdditionCardView) -> Unit) {
-        val command = object : ViewCommand<AdditionCardView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<AdditionCardView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: AdditionCardView) = action(view)
         }
         viewCommands.beforeApply(command)

@@ -3,7 +3,7 @@ package confirmation;
 import com.gartebex.ui.main.confirmRegistration.ConfirmRegistrationView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * ConfirmRegistrationPresenter's view state: each call goes to the attached views and, per
@@ -85,7 +85,7 @@ public final class ConfirmRegistrationViewState extends MvpViewState<ConfirmRegi
 		private final int number;
 
 		ConfirmCommand(String tag, int method, String text, boolean flag, int number) {
-			super(tag, AddToEndSingleStrategy.class);
+			super(tag, AddToEndSingleTagStrategy.class);
 			this.method = method;
 			this.text = text;
 			this.flag = flag;

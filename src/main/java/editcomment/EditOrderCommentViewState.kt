@@ -3,7 +3,7 @@ package editcomment
 import com.gartebex.ui.main.orderOptions.renriZo.RenriZoView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy's view state of the order comment screen (RenriZoView): each command keeps only its latest
@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class EditOrderCommentViewState : MvpViewState<RenriZoView>(), RenriZoView {
 
     private fun apply(tag: String, action: (RenriZoView) -> Unit) {
-        val command = object : ViewCommand<RenriZoView>(tag, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<RenriZoView>(tag, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: RenriZoView) = action(view)
         }
         viewCommands.beforeApply(command)

@@ -3,7 +3,7 @@ package failscreen;
 import com.gartebex.ui.main.failScreen.FailScreenView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * FailScreenPresenter's view state: each call goes to the attached views and, per FailScreenView's
@@ -41,7 +41,7 @@ public final class FailScreenViewState extends MvpViewState<FailScreenView> impl
 		private final int resId;
 
 		FailCommand(String tag, int method, int resId) {
-			super(tag, AddToEndSingleStrategy.class);
+			super(tag, AddToEndSingleTagStrategy.class);
 			this.method = method;
 			this.resId = resId;
 		}

@@ -5,7 +5,7 @@ import com.gartebex.models.ui.Transaction
 import com.gartebex.ui.main.bonuses.typeVip.galveTra.GalveTraView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the bonus history screen: each call is kept under its method name (only the latest of each), as GalveTraView asks.
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class GalveTraViewState : MvpViewState<GalveTraView>(), GalveTraView {
 
     private fun command(name: String, action: (GalveTraView) -> Unit) {
-        val command = object : ViewCommand<GalveTraView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<GalveTraView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: GalveTraView) = action(view)
         }
         viewCommands.beforeApply(command)

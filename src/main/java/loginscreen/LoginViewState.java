@@ -5,7 +5,7 @@ import com.gartebex.ui.main.login.LoginView;
 import java.util.ArrayList;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * LoginPresenter's view state: each call goes to the attached views and, per LoginView's
@@ -53,7 +53,7 @@ public final class LoginViewState extends MvpViewState<LoginView> implements Log
 		private final Object argument;
 
 		LoginCommand(String tag, int method, Object argument) {
-			super(tag, AddToEndSingleStrategy.class);
+			super(tag, AddToEndSingleTagStrategy.class);
 			this.method = method;
 			this.argument = argument;
 		}

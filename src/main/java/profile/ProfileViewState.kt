@@ -4,7 +4,7 @@ import android.net.Uri
 import com.gartebex.ui.main.profileScreen.ProfileView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the profile screen: each call is kept as a command under its method name
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class ProfileViewState : MvpViewState<ProfileView>(), ProfileView {
 
     private fun command(name: String, action: (ProfileView) -> Unit) {
-        val command = object : ViewCommand<ProfileView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<ProfileView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: ProfileView) = action(view)
         }
         viewCommands.beforeApply(command)

@@ -4,7 +4,7 @@ import com.gartebex.models.TypePaymentMethod
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the replenishment method selection: each call is kept under its method name
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class ReplenishmentSelectionViewState : MvpViewState<ReplenishmentSelectionView>(), ReplenishmentSelectionView {
 
     private fun command(name: String, action: (ReplenishmentSelectionView) -> Unit) {
-        val command = object : ViewCommand<ReplenishmentSelectionView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<ReplenishmentSelectionView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: ReplenishmentSelectionView) = action(view)
         }
         viewCommands.beforeApply(command)

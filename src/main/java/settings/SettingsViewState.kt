@@ -4,7 +4,7 @@ import com.gartebex.models.ui.Language
 import com.gartebex.ui.main.settings.SettingsView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the settings screen: each call is kept as a command under its method name
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class SettingsViewState : MvpViewState<SettingsView>(), SettingsView {
 
     private fun command(name: String, action: (SettingsView) -> Unit) {
-        val command = object : ViewCommand<SettingsView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<SettingsView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: SettingsView) = action(view)
         }
         viewCommands.beforeApply(command)

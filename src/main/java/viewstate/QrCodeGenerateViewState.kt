@@ -3,7 +3,7 @@ package viewstate
 import com.gartebex.ui.main.bonuses.qrCodeGenerate.QrCodeGenerateView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of the referral QR code screen: each call is kept under its method name (only the latest of each), as QrCodeGenerateView asks.
@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class QrCodeGenerateViewState : MvpViewState<QrCodeGenerateView>(), QrCodeGenerateView {
 
     private fun command(name: String, action: (QrCodeGenerateView) -> Unit) {
-        val command = object : ViewCommand<QrCodeGenerateView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<QrCodeGenerateView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: QrCodeGenerateView) = action(view)
         }
         viewCommands.beforeApply(command)

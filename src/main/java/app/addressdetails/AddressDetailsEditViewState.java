@@ -10,7 +10,7 @@ import app.orderCreation.listeners.ScreenActionCommand;
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Moxy view state: each call is recorded for replay to views attached later, then forwarded to any
@@ -21,7 +21,7 @@ public final class AddressDetailsEditViewState extends MvpViewState implements A
     @Override
     public final void showAddressSaved() {
         // Uses a command id of 19, the same id given to showAddressName's StringViewCommand.
-        ScreenActionCommand command = new ScreenActionCommand("showSuccessSaveMyAddress", 19, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("showSuccessSaveMyAddress", 19, AddToEndSingleTagStrategy.class);
         // Recording happens before the no-view check, so the command is replayed when a view
         // attaches even if none is attached now.
         this.viewCommands.beforeApply(command);
@@ -55,7 +55,7 @@ public final class AddressDetailsEditViewState extends MvpViewState implements A
 
     @Override
     public final void hideKeyboard() {
-        ScreenActionCommand command = new ScreenActionCommand("hideKeyboard", 18, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("hideKeyboard", 18, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -88,7 +88,7 @@ public final class AddressDetailsEditViewState extends MvpViewState implements A
     public final void showMapPrompt() {
         // The method is showMapPrompt, but the command tag is "hideAddToMyAddressButton"; the tag
         // is what replay keys on.
-        ScreenActionCommand command = new ScreenActionCommand("hideAddToMyAddressButton", 17, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("hideAddToMyAddressButton", 17, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -57,7 +57,7 @@ public final class ListDataViewCommand extends ViewCommand {
             case 5:
             case 6:
             case 7:
-            case 8: return AddToEndSingleStrategy.class;
+            case 8: return AddToEndSingleTagStrategy.class;
             default: return SkipStrategy.class;
         }
     }

@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import org.joda.time.LocalDateTime;
@@ -47,25 +47,25 @@ public final class ObjectViewCommand extends ViewCommand {
     }
 
     public ObjectViewCommand(Country country) {
-        super("showBeforePickCountry", AddToEndSingleStrategy.class);
+        super("showBeforePickCountry", AddToEndSingleTagStrategy.class);
         this.kind = 1;
         this.value = country;
     }
 
     public ObjectViewCommand(LoyaltyProgram loyaltyProgram) {
-        super("showBonuses", AddToEndSingleStrategy.class);
+        super("showBonuses", AddToEndSingleTagStrategy.class);
         this.kind = 2;
         this.value = loyaltyProgram;
     }
 
     public ObjectViewCommand(ClientInfo clientInfo) {
-        super("showProfileInfo", AddToEndSingleStrategy.class);
+        super("showProfileInfo", AddToEndSingleTagStrategy.class);
         this.kind = 3;
         this.value = clientInfo;
     }
 
     public ObjectViewCommand(MyAddress myAddress) {
-        super("showMyAddress", AddToEndSingleStrategy.class);
+        super("showMyAddress", AddToEndSingleTagStrategy.class);
         this.kind = 4;
         this.value = myAddress;
     }
@@ -85,7 +85,7 @@ public final class ObjectViewCommand extends ViewCommand {
 
     public ObjectViewCommand(OrderState orderState) {
         // Screen state is kept and replayed, so a reattached view shows the latest order state.
-        super("updateUIScreen", AddToEndSingleStrategy.class);
+        super("updateUIScreen", AddToEndSingleTagStrategy.class);
         this.kind = 7;
         this.value = orderState;
     }
@@ -103,7 +103,7 @@ public final class ObjectViewCommand extends ViewCommand {
     }
 
     public ObjectViewCommand(Uri uri) {
-        super("showClientPhoto", AddToEndSingleStrategy.class);
+        super("showClientPhoto", AddToEndSingleTagStrategy.class);
         this.kind = 10;
         this.value = uri;
     }

@@ -15,7 +15,7 @@ import com.gartebex.ui.main.slidingMenu.SlidingMenuView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SingleStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
@@ -98,7 +98,7 @@ public final class StringViewCommand extends ViewCommand {
             case 25:
             case 26:
             case 27:
-            case 28: return AddToEndSingleStrategy.class;
+            case 28: return AddToEndSingleTagStrategy.class;
             // showAppInfo uses SingleStateStrategy, which clears earlier queued commands when it
             // is added.
             case 8: return SingleStateStrategy.class;

@@ -5,7 +5,7 @@ import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Moxy command for filter updates; the type picks both the tag and the view method.
@@ -21,7 +21,7 @@ public final class FilterViewCommand extends ViewCommand {
                 : type == 2 ? "setOriginAddressInFilter"
                 : type == 3 ? "setTagsInFilter" :
                 type == 4 ? "setTimeInFilter"
-                : "setDayInFilter", AddToEndSingleStrategy.class);
+                : "setDayInFilter", AddToEndSingleTagStrategy.class);
         this.commandType = type;
         this.argument = argument;
 

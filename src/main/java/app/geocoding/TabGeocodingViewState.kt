@@ -3,7 +3,7 @@ package app.geocoding
 import com.gartebex.ui.main.geocodingScreen.tabGeocoding.TabGeocodingView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy view state of an address search tab: each call is kept under its method name (only the latest of each), as TabGeocodingView asks.
@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class TabGeocodingViewState : MvpViewState<TabGeocodingView>(), TabGeocodingView {
 
     private fun command(name: String, action: (TabGeocodingView) -> Unit) {
-        val command = object : ViewCommand<TabGeocodingView>(name, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<TabGeocodingView>(name, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: TabGeocodingView) = action(view)
         }
         viewCommands.beforeApply(command)

@@ -4,7 +4,7 @@ import com.gartebex.models.ui.Option
 import com.gartebex.ui.main.orderOptions.RangeOptionsView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /**
  * Moxy's view state of the order options screen (RangeOptionsView): each command keeps only its
@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 class RangeOptionsViewState : MvpViewState<RangeOptionsView>(), RangeOptionsView {
 
     private fun apply(tag: String, action: (RangeOptionsView) -> Unit) {
-        val command = object : ViewCommand<RangeOptionsView>(tag, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<RangeOptionsView>(tag, AddToEndSingleTagStrategy::class.java) {
             override fun apply(view: RangeOptionsView) = action(view)
         }
         viewCommands.beforeApply(command)

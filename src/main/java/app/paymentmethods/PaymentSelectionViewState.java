@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import ui.departuremap.NamedViewCommand;
 
@@ -110,9 +110,9 @@ public final class PaymentSelectionViewState extends MvpViewState<PaymentSelecti
     
     @Override
     public final void showWelcome() {
-        // Unlike the other named commands here, this one uses AddToEndSingleStrategy, so the last
+        // Unlike the other named commands here, this one uses AddToEndSingleTagStrategy, so the last
         // call is replayed to views attaching later.
-        final NamedViewCommand namedViewCommand = new NamedViewCommand("showWelcome", 18, AddToEndSingleStrategy.class);
+        final NamedViewCommand namedViewCommand = new NamedViewCommand("showWelcome", 18, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;

@@ -2,7 +2,7 @@ package app.textcommands;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -15,7 +15,7 @@ public final class StringCommand extends ViewCommand {
     public final int index;
 
     public StringCommand(String value, int index) {
-        super(tagOf(index), AddToEndSingleStrategy.class);
+        super(tagOf(index), AddToEndSingleTagStrategy.class);
         this.value = value;
         this.index = index;
     }

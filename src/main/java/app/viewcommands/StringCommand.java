@@ -6,7 +6,7 @@ import com.gartebex.ui.main.history.historyDetails.HistoryDetailsView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -35,7 +35,7 @@ public final class StringCommand extends ViewCommand {
 
     /** A message is shown once; the path, the error and the phone are kept for a view that attaches later. */
     private static Class<? extends StateStrategy> strategyFor(int kind) {
-        return kind == 28 ? OneExecutionStateStrategy.class : AddToEndSingleStrategy.class;
+        return kind == 28 ? OneExecutionStateStrategy.class : AddToEndSingleTagStrategy.class;
     }
 
     @Override // moxy.viewstate.ViewCommand

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -209,9 +209,9 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
 
     @Override
     public final void cameraZoomPlus() {
-        // AddToEndSingleStrategy keeps one pending instance, so repeated zooms replay once rather
+        // AddToEndSingleTagStrategy keeps one pending instance, so repeated zooms replay once rather
         // than each time.
-        NamedViewCommand namedViewCommand = new NamedViewCommand("cameraZoomPlus", 21, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("cameraZoomPlus", 21, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (hasNotView()) {
             return;
@@ -358,7 +358,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     @Override
     public final void cameraZoomMinus() {
         // Kept as a single pending entry, like cameraZoomPlus.
-        NamedViewCommand namedViewCommand = new NamedViewCommand("cameraZoomMinus", 20, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("cameraZoomMinus", 20, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (hasNotView()) {
             return;
@@ -609,7 +609,7 @@ public final class MapImplementationViewState extends MvpViewState implements Ma
     @Override
     public final void hideCurrentLocationMarker() {
         // Kept as a single queued entry, so a view attached later still hides the marker.
-        NamedViewCommand namedViewCommand = new NamedViewCommand("hideCurrentLocationMarker", 23, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("hideCurrentLocationMarker", 23, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (hasNotView()) {
             return;

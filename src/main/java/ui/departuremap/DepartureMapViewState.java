@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -53,9 +53,9 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideToolbar() {
         MethodCommand command;
-        // AddToEndSingleStrategy drops any earlier queued command with the same tag and appends
+        // AddToEndSingleTagStrategy drops any earlier queued command with the same tag and appends
         // this one. Repeated hide or show calls therefore leave one entry, not a growing history.
-        command = new MethodCommand("hideToolbar", 14, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideToolbar", 14, AddToEndSingleTagStrategy.class);
         // beforeApply must come before the null-view check. With no view attached, the command is
         // still recorded, and it reaches the view only when one attaches and the queue is
         // replayed.
@@ -120,9 +120,9 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void showLocationButton() {
         MethodCommand command;
-        // Paired with hideLocationButton. Both use AddToEndSingleStrategy under different tags, so
+        // Paired with hideLocationButton. Both use AddToEndSingleTagStrategy under different tags, so
         // after a replay both may be applied, and their relative order decides which one wins.
-        command = new MethodCommand("showLocationButton", 28, AddToEndSingleStrategy.class);
+        command = new MethodCommand("showLocationButton", 28, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -274,7 +274,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         MethodCommand command;
         // The tag string here differs from the method name. Moxy matches AddToEndSingle commands
         // by tag, so any other command meant to replace this one must use the same string.
-        command = new MethodCommand("hideLayoutAddress", 11, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideLayoutAddress", 11, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -346,9 +346,9 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void cameraZoomPlus() {
         MethodCommand command;
-        // cameraZoomPlus under AddToEndSingleStrategy keeps only the latest zoom-in for replay.
+        // cameraZoomPlus under AddToEndSingleTagStrategy keeps only the latest zoom-in for replay.
         // Several zoom-ins in a row replay as one step, not many.
-        command = new MethodCommand("cameraZoomPlus", 4, AddToEndSingleStrategy.class);
+        command = new MethodCommand("cameraZoomPlus", 4, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -401,7 +401,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         NamedViewCommand command;
         // NamedViewCommand takes a name, a number and a strategy, in the same shape as
         // MethodCommand.
-        command = new NamedViewCommand("showToolbarRegistration", 1, AddToEndSingleStrategy.class);
+        command = new NamedViewCommand("showToolbarRegistration", 1, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -549,7 +549,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         MethodCommand command;
         // cameraZoomMinus is tagged apart from cameraZoomPlus. Both may survive in the queue, and
         // a replay applies them in the order they were queued.
-        command = new MethodCommand("cameraZoomMinus", 3, AddToEndSingleStrategy.class);
+        command = new MethodCommand("cameraZoomMinus", 3, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -585,7 +585,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         NamedViewCommand command;
         // The unlock and lock calls use different tags and different command classes. One does not
         // replace the other in the queue, so both may be replayed in order.
-        command = new NamedViewCommand("unlockAcceptAndNavigationButtons", 2, AddToEndSingleStrategy.class);
+        command = new NamedViewCommand("unlockAcceptAndNavigationButtons", 2, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -602,7 +602,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideFooter() {
         MethodCommand command;
-        command = new MethodCommand("hideFooter", 10, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideFooter", 10, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -747,7 +747,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void showLayoutAddress() {
         MethodCommand command;
-        command = new MethodCommand("showLayoutAddress", 27, AddToEndSingleStrategy.class);
+        command = new MethodCommand("showLayoutAddress", 27, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -834,7 +834,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideMessage() {
         MethodCommand command;
-        command = new MethodCommand("hideMessage", 13, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideMessage", 13, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -870,7 +870,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         MethodCommand command;
         // lockAcceptAndNavigationButtons is the tag that AddToEndSingle matches on, not the method
         // name lockButtons.
-        command = new MethodCommand("lockAcceptAndNavigationButtons", 16, AddToEndSingleStrategy.class);
+        command = new MethodCommand("lockAcceptAndNavigationButtons", 16, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1012,7 +1012,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void showFooter() {
         MethodCommand command;
-        command = new MethodCommand("showFooter", 26, AddToEndSingleStrategy.class);
+        command = new MethodCommand("showFooter", 26, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1029,7 +1029,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideLocationButton() {
         MethodCommand command;
-        command = new MethodCommand("hideLocationButton", 12, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideLocationButton", 12, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1065,7 +1065,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideToolbarRegistration() {
         MethodCommand command;
-        command = new MethodCommand("hideToolbarRegistration", 15, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideToolbarRegistration", 15, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1137,7 +1137,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
         MethodCommand command;
         // Paired with hideDrivers under a separate tag. Both may stay queued, and the later one in
         // the queue decides what a replayed view shows.
-        command = new MethodCommand("showDrivers", 25, AddToEndSingleStrategy.class);
+        command = new MethodCommand("showDrivers", 25, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1171,7 +1171,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideDrivers() {
         MethodCommand command;
-        command = new MethodCommand("hideDrivers", 9, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideDrivers", 9, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1241,7 +1241,7 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void hideCurrentLocationMarker() {
         MethodCommand command;
-        command = new MethodCommand("hideCurrentLocationMarker", 8, AddToEndSingleStrategy.class);
+        command = new MethodCommand("hideCurrentLocationMarker", 8, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();
@@ -1258,9 +1258,9 @@ public final class DepartureMapViewState extends MvpViewState<DepartureMapView> 
     @Override
     public final void showToolbar() {
         NamedViewCommand command;
-        // NamedViewCommand with AddToEndSingleStrategy. Only the latest showToolbar stays queued,
+        // NamedViewCommand with AddToEndSingleTagStrategy. Only the latest showToolbar stays queued,
         // alongside any hideToolbar entry under its own tag.
-        command = new NamedViewCommand("showToolbar", 0, AddToEndSingleStrategy.class);
+        command = new NamedViewCommand("showToolbar", 0, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (!this.hasNotView()) {
             Iterator iterator = this.views.iterator();

@@ -4,7 +4,7 @@ import com.gartebex.ui.main.orderProcessing.OrderProcessingView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * A view command carrying one text for the order screen (OrderProcessingView); kind picks the
@@ -23,7 +23,7 @@ public final class StringCommand extends ViewCommand {
 
     /** Kinds run from 6 (showPhone) to 21 (showPaymentMethod), in NAMES' order. */
     public StringCommand(String value, int kind) {
-        super(kind >= 6 && kind - 6 < NAMES.length ? NAMES[kind - 6] : "showText", AddToEndSingleStrategy.class);
+        super(kind >= 6 && kind - 6 < NAMES.length ? NAMES[kind - 6] : "showText", AddToEndSingleTagStrategy.class);
         this.value = value;
         this.kind = kind;
     }

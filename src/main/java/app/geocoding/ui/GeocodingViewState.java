@@ -13,7 +13,7 @@ import com.gartebex.ui.main.geocodingScreen.GeocodingView;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import ui.departuremap.NamedViewCommand;
@@ -41,9 +41,9 @@ public final class GeocodingViewState extends MvpViewState<GeocodingView> implem
 
     @Override
     public final void showProfileAddresses() {
-        // AddToEndSingleStrategy keeps only the newest command with this name, so a view that
+        // AddToEndSingleTagStrategy keeps only the newest command with this name, so a view that
         // attaches later sees it once.
-        NamedViewCommand namedViewCommand = new NamedViewCommand("showProfileAddresses", 11, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("showProfileAddresses", 11, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -69,7 +69,7 @@ public final class GeocodingViewState extends MvpViewState<GeocodingView> implem
 
     @Override
     public final void showNetworkError() {
-        NamedViewCommand namedViewCommand = new NamedViewCommand("showNetworkError", 10, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("showNetworkError", 10, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -111,7 +111,7 @@ public final class GeocodingViewState extends MvpViewState<GeocodingView> implem
 
     @Override
     public final void hideKeyboard() {
-        NamedViewCommand namedViewCommand = new NamedViewCommand("hideKeyboard", 6, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("hideKeyboard", 6, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;
@@ -137,7 +137,7 @@ public final class GeocodingViewState extends MvpViewState<GeocodingView> implem
 
     @Override
     public final void setSkipButton() {
-        NamedViewCommand namedViewCommand = new NamedViewCommand("setSkipButton", 8, AddToEndSingleStrategy.class);
+        NamedViewCommand namedViewCommand = new NamedViewCommand("setSkipButton", 8, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(namedViewCommand);
         if (this.hasNotView()) {
             return;

@@ -13,7 +13,7 @@ import com.gartebex.ui.main.slidingMenu.SlidingMenuView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategy;
@@ -187,7 +187,7 @@ public final class BooleanStateCommand extends ViewCommand {
             case 24:
                 return OneExecutionStateStrategy.class;
             default:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -29,7 +29,7 @@ public final class LocationMarkerCommand extends ViewCommand {
         // Tag and strategy follow index % 4 within 1..23: remainder 1 gives
         // moveMapToPointInSearchOnMapScreen, 2 gives showCurrentLocationMarker, 3 gives
         // updatePositionOfCurrentLocationMarker, and 0 gives moveMapToPoint. For example, 11 % 4
-        // == 3 gives updatePositionOfCurrentLocationMarker with AddToEndSingleStrategy. Every
+        // == 3 gives updatePositionOfCurrentLocationMarker with AddToEndSingleTagStrategy. Every
         // other index uses OneExecutionStateStrategy. 24 is tagged moveToMap, and 0, negative
         // values and values above 24 fall through to moveMapToPoint.
         super(index == 24 ? "moveToMap" :
@@ -37,7 +37,7 @@ public final class LocationMarkerCommand extends ViewCommand {
                                 index >= 1 && index <= 23 && index % 4 == 2 ? "showCurrentLocationMarker" :
                                         index >= 1 && index <= 23 && index % 4 == 3 ? "updatePositionOfCurrentLocationMarker" :
                                                 "moveMapToPoint",
-                index >= 1 && index <= 23 && index % 4 == 3 ? AddToEndSingleStrategy.class : OneExecutionStateStrategy.class);
+                index >= 1 && index <= 23 && index % 4 == 3 ? AddToEndSingleTagStrategy.class : OneExecutionStateStrategy.class);
         this.index = index;
         this.location = location;
     }

@@ -10,7 +10,7 @@ import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -24,14 +24,14 @@ public final class PaddingCommand extends ViewCommand {
 
     // The index selects both the target view method and the command's tag and strategy.
     public PaddingCommand(final float padding, final int index) {
-        // For example, 10 gives showBalance with AddToEndSingleStrategy. Odd indexes 1..9 and
+        // For example, 10 gives showBalance with AddToEndSingleTagStrategy. Odd indexes 1..9 and
         // index 12 give setYCentrePaddingByDp with SkipStrategy. Everything else, including 0, 11,
         // even indexes below 10 and values above 12, gives setCopyrightOverlayPaddingBottom with
         // OneExecutionStateStrategy.
         super(index == 10 ? "showBalance" :
                         index >= 1 && index <= 9 && index % 2 == 1 ? "setYCentrePaddingByDp" :
                                 index == 12 ? "setYCentrePaddingByDp" :
-                                        "setCopyrightOverlayPaddingBottom", index == 10 ? AddToEndSingleStrategy.class :
+                                        "setCopyrightOverlayPaddingBottom", index == 10 ? AddToEndSingleTagStrategy.class :
                         index >= 1 && index <= 9 && index % 2 == 1 ? SkipStrategy.class :
                                 index == 12 ? SkipStrategy.class : OneExecutionStateStrategy.class);
         this.index = index;

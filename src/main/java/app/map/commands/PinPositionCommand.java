@@ -9,7 +9,7 @@ import com.gartebex.ui.main.searchOnMapScreen.SearchOnMapView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -28,11 +28,11 @@ public final class PinPositionCommand extends ViewCommand {
         // Tags and strategies do not follow one rule. Index 3 is setDayForTicket with
         // OneExecutionStateStrategy. Index 5 is setDayForTicket with SkipStrategy, because the
         // 4..7 test decides its strategy. Indexes 4, 6 and 7 are showTimePicker with SkipStrategy.
-        // Indexes 0..2 and all others are updatePinPosition with AddToEndSingleStrategy.
+        // Indexes 0..2 and all others are updatePinPosition with AddToEndSingleTagStrategy.
         super(index == 3 || index == 5 ? "setDayForTicket" :
                         index >= 4 && index <= 7 ? "showTimePicker" :
                                 "updatePinPosition", index == 3 ? OneExecutionStateStrategy.class :
-                        index >= 4 && index <= 7 ? SkipStrategy.class : AddToEndSingleStrategy.class);
+                        index >= 4 && index <= 7 ? SkipStrategy.class : AddToEndSingleTagStrategy.class);
         this.index = index;
         this.positionX = positionX;
         this.positionY = positionY;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -94,7 +94,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
     public final void hideToolbar() {
         // The tag is "hideTitle" rather than the method name. Keep it paired with "showTitle" in
         // showToolbar if tags are renamed.
-        ViewCommand napiCommand = new NapiCommand("hideTitle", 10, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideTitle", 10, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideToolbar : this.views) {
@@ -106,7 +106,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void cameraZoomPlus() {
-        ViewCommand napiCommand = new NapiCommand("cameraZoomPlus", 2, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("cameraZoomPlus", 2, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView cameraZoomPlus : this.views) {
@@ -197,7 +197,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showAddressText() {
-        ViewCommand napiCommand = new NapiCommand("showLayoutAddress", 17, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("showLayoutAddress", 17, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView showAddressText : this.views) {
@@ -223,7 +223,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void cameraZoomMinus() {
-        ViewCommand napiCommand = new NapiCommand("cameraZoomMinus", 1, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("cameraZoomMinus", 1, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView cameraZoomMinus : this.views) {
@@ -364,7 +364,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void hideMessage() {
-        ViewCommand napiCommand = new NapiCommand("hideMessage", 8, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideMessage", 8, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideMessage : this.views) {
@@ -390,7 +390,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showLocateMeButton() {
-        ViewCommand napiCommand = new NapiCommand("showLocateMeButton", 18, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("showLocateMeButton", 18, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView showLocateMeButton : this.views) {
@@ -453,9 +453,9 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void hideCurrentLocationMarker() {
-        // hideCurrentLocationMarker is kept with AddToEndSingleStrategy, so a view attached later
+        // hideCurrentLocationMarker is kept with AddToEndSingleTagStrategy, so a view attached later
         // still gets the hide call.
-        ViewCommand napiCommand = new NapiCommand("hideCurrentLocationMarker", 4, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideCurrentLocationMarker", 4, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideCurrentLocationMarker : this.views) {
@@ -516,7 +516,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void hideDoneButton() {
-        ViewCommand napiCommand = new NapiCommand("hideDoneButton", 5, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideDoneButton", 5, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideDoneButton : this.views) {
@@ -554,7 +554,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void hideLocateMeButton() {
-        ViewCommand napiCommand = new NapiCommand("hideLocateMeButton", 7, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideLocateMeButton", 7, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideLocateMeButton : this.views) {
@@ -567,7 +567,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
     @Override
     public final void hideCenterPin() {
         // The tag is "hidePin", matching "showPin" in showPin rather than the method name.
-        ViewCommand napiCommand = new NapiCommand("hidePin", 9, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hidePin", 9, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideCenterPin : this.views) {
@@ -593,7 +593,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
     @Override
     public final void hideAddressText() {
         // The tag is "hideLayoutAddress", matching "showLayoutAddress" in showAddressText.
-        ViewCommand napiCommand = new NapiCommand("hideLayoutAddress", 6, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("hideLayoutAddress", 6, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView hideAddressText : this.views) {
@@ -645,7 +645,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showToolbar() {
-        ViewCommand napiCommand = new NapiCommand("showTitle", 21, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("showTitle", 21, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView showToolbar : this.views) {
@@ -657,7 +657,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showPin() {
-        ViewCommand napiCommand = new NapiCommand("showPin", 20, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("showPin", 20, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView showPin : this.views) {
@@ -669,7 +669,7 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showDoneButton() {
-        ViewCommand napiCommand = new NapiCommand("showDoneButton", 16, AddToEndSingleStrategy.class);
+        ViewCommand napiCommand = new NapiCommand("showDoneButton", 16, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(napiCommand);
         if (!hasNotView()) {
             for (SearchOnMapView showDoneButton : this.views) {
@@ -764,42 +764,42 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void hideBottomPanel() {
-        replay(new SearchOnMapCall("hideBottomPanel", AddToEndSingleStrategy.class, view -> view.hideBottomPanel()));
+        replay(new SearchOnMapCall("hideBottomPanel", AddToEndSingleTagStrategy.class, view -> view.hideBottomPanel()));
     }
 
     @Override
     public final void hideCarMarker(Marker marker) {
-        replay(new SearchOnMapCall("hideCarMarker", AddToEndSingleStrategy.class, view -> view.hideCarMarker(marker)));
+        replay(new SearchOnMapCall("hideCarMarker", AddToEndSingleTagStrategy.class, view -> view.hideCarMarker(marker)));
     }
 
     @Override
     public final void hideDepartureField() {
-        replay(new SearchOnMapCall("hideDepartureField", AddToEndSingleStrategy.class, view -> view.hideDepartureField()));
+        replay(new SearchOnMapCall("hideDepartureField", AddToEndSingleTagStrategy.class, view -> view.hideDepartureField()));
     }
 
     @Override
     public final void hideDestinationField() {
-        replay(new SearchOnMapCall("hideDestinationField", AddToEndSingleStrategy.class, view -> view.hideDestinationField()));
+        replay(new SearchOnMapCall("hideDestinationField", AddToEndSingleTagStrategy.class, view -> view.hideDestinationField()));
     }
 
     @Override
     public final void hidePickupPointBubbleMarkerWithAnim(PickupPointBubble bubble) {
-        replay(new SearchOnMapCall("hidePickupPointBubbleMarkerWithAnim", AddToEndSingleStrategy.class, view -> view.hidePickupPointBubbleMarkerWithAnim(bubble)));
+        replay(new SearchOnMapCall("hidePickupPointBubbleMarkerWithAnim", AddToEndSingleTagStrategy.class, view -> view.hidePickupPointBubbleMarkerWithAnim(bubble)));
     }
 
     @Override
     public final void hidePickupPointMarker(PickupPointMarker marker) {
-        replay(new SearchOnMapCall("hidePickupPointMarker", AddToEndSingleStrategy.class, view -> view.hidePickupPointMarker(marker)));
+        replay(new SearchOnMapCall("hidePickupPointMarker", AddToEndSingleTagStrategy.class, view -> view.hidePickupPointMarker(marker)));
     }
 
     @Override
     public final void hideSearchPanel() {
-        replay(new SearchOnMapCall("hideSearchPanel", AddToEndSingleStrategy.class, view -> view.hideSearchPanel()));
+        replay(new SearchOnMapCall("hideSearchPanel", AddToEndSingleTagStrategy.class, view -> view.hideSearchPanel()));
     }
 
     @Override
     public final void isEnabledClickable(boolean enabled) {
-        replay(new SearchOnMapCall("isEnabledClickable", AddToEndSingleStrategy.class, view -> view.isEnabledClickable(enabled)));
+        replay(new SearchOnMapCall("isEnabledClickable", AddToEndSingleTagStrategy.class, view -> view.isEnabledClickable(enabled)));
     }
 
     @Override
@@ -829,12 +829,12 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void replaceMap(String text) {
-        replay(new SearchOnMapCall("replaceMap", AddToEndSingleStrategy.class, view -> view.replaceMap(text)));
+        replay(new SearchOnMapCall("replaceMap", AddToEndSingleTagStrategy.class, view -> view.replaceMap(text)));
     }
 
     @Override
     public final void resetSearchState() {
-        replay(new SearchOnMapCall("resetSearchState", AddToEndSingleStrategy.class, view -> view.resetSearchState()));
+        replay(new SearchOnMapCall("resetSearchState", AddToEndSingleTagStrategy.class, view -> view.resetSearchState()));
     }
 
     @Override
@@ -844,92 +844,92 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void setAutoZoom(List<GpsPosition> points, float padding) {
-        replay(new SearchOnMapCall("setAutoZoom", AddToEndSingleStrategy.class, view -> view.setAutoZoom(points, padding)));
+        replay(new SearchOnMapCall("setAutoZoom", AddToEndSingleTagStrategy.class, view -> view.setAutoZoom(points, padding)));
     }
 
     @Override
     public final void setCopyrightOverlayPaddingBottom(float padding) {
-        replay(new SearchOnMapCall("setCopyrightOverlayPaddingBottom", AddToEndSingleStrategy.class, view -> view.setCopyrightOverlayPaddingBottom(padding)));
+        replay(new SearchOnMapCall("setCopyrightOverlayPaddingBottom", AddToEndSingleTagStrategy.class, view -> view.setCopyrightOverlayPaddingBottom(padding)));
     }
 
     @Override
     public final void setDestinationDoneVisible() {
-        replay(new SearchOnMapCall("setDestinationDoneVisible", AddToEndSingleStrategy.class, view -> view.setDestinationDoneVisible()));
+        replay(new SearchOnMapCall("setDestinationDoneVisible", AddToEndSingleTagStrategy.class, view -> view.setDestinationDoneVisible()));
     }
 
     @Override
     public final void setOrderDelayMenuStatus(boolean enabled) {
-        replay(new SearchOnMapCall("setOrderDelayMenuStatus", AddToEndSingleStrategy.class, view -> view.setOrderDelayMenuStatus(enabled)));
+        replay(new SearchOnMapCall("setOrderDelayMenuStatus", AddToEndSingleTagStrategy.class, view -> view.setOrderDelayMenuStatus(enabled)));
     }
 
     @Override
     public final void setYCentrePaddingByDp(float padding) {
-        replay(new SearchOnMapCall("setYCentrePaddingByDp", AddToEndSingleStrategy.class, view -> view.setYCentrePaddingByDp(padding)));
+        replay(new SearchOnMapCall("setYCentrePaddingByDp", AddToEndSingleTagStrategy.class, view -> view.setYCentrePaddingByDp(padding)));
     }
 
     @Override
     public final void showBottomPanel() {
-        replay(new SearchOnMapCall("showBottomPanel", AddToEndSingleStrategy.class, view -> view.showBottomPanel()));
+        replay(new SearchOnMapCall("showBottomPanel", AddToEndSingleTagStrategy.class, view -> view.showBottomPanel()));
     }
 
     @Override
     public final void showCarMarker(Marker marker) {
-        replay(new SearchOnMapCall("showCarMarker", AddToEndSingleStrategy.class, view -> view.showCarMarker(marker)));
+        replay(new SearchOnMapCall("showCarMarker", AddToEndSingleTagStrategy.class, view -> view.showCarMarker(marker)));
     }
 
     @Override
     public final void showCenterPin() {
-        replay(new SearchOnMapCall("showCenterPin", AddToEndSingleStrategy.class, view -> view.showCenterPin()));
+        replay(new SearchOnMapCall("showCenterPin", AddToEndSingleTagStrategy.class, view -> view.showCenterPin()));
     }
 
     @Override
     public final void showCurrentLocationMarker(Location location) {
-        replay(new SearchOnMapCall("showCurrentLocationMarker", AddToEndSingleStrategy.class, view -> view.showCurrentLocationMarker(location)));
+        replay(new SearchOnMapCall("showCurrentLocationMarker", AddToEndSingleTagStrategy.class, view -> view.showCurrentLocationMarker(location)));
     }
 
     @Override
     public final void showDepartureField() {
-        replay(new SearchOnMapCall("showDepartureField", AddToEndSingleStrategy.class, view -> view.showDepartureField()));
+        replay(new SearchOnMapCall("showDepartureField", AddToEndSingleTagStrategy.class, view -> view.showDepartureField()));
     }
 
     @Override
     public final void showDepartureHint() {
-        replay(new SearchOnMapCall("showDepartureHint", AddToEndSingleStrategy.class, view -> view.showDepartureHint()));
+        replay(new SearchOnMapCall("showDepartureHint", AddToEndSingleTagStrategy.class, view -> view.showDepartureHint()));
     }
 
     @Override
     public final void showDepartureMessage() {
-        replay(new SearchOnMapCall("showDepartureMessage", AddToEndSingleStrategy.class, view -> view.showDepartureMessage()));
+        replay(new SearchOnMapCall("showDepartureMessage", AddToEndSingleTagStrategy.class, view -> view.showDepartureMessage()));
     }
 
     @Override
     public final void showDestinationDoneText() {
-        replay(new SearchOnMapCall("showDestinationDoneText", AddToEndSingleStrategy.class, view -> view.showDestinationDoneText()));
+        replay(new SearchOnMapCall("showDestinationDoneText", AddToEndSingleTagStrategy.class, view -> view.showDestinationDoneText()));
     }
 
     @Override
     public final void showDestinationField() {
-        replay(new SearchOnMapCall("showDestinationField", AddToEndSingleStrategy.class, view -> view.showDestinationField()));
+        replay(new SearchOnMapCall("showDestinationField", AddToEndSingleTagStrategy.class, view -> view.showDestinationField()));
     }
 
     @Override
     public final void showPickupPointBubbleMarker(PickupPointBubble bubble) {
-        replay(new SearchOnMapCall("showPickupPointBubbleMarker", AddToEndSingleStrategy.class, view -> view.showPickupPointBubbleMarker(bubble)));
+        replay(new SearchOnMapCall("showPickupPointBubbleMarker", AddToEndSingleTagStrategy.class, view -> view.showPickupPointBubbleMarker(bubble)));
     }
 
     @Override
     public final void showPickupPointMarker(PickupPointMarker marker) {
-        replay(new SearchOnMapCall("showPickupPointMarker", AddToEndSingleStrategy.class, view -> view.showPickupPointMarker(marker)));
+        replay(new SearchOnMapCall("showPickupPointMarker", AddToEndSingleTagStrategy.class, view -> view.showPickupPointMarker(marker)));
     }
 
     @Override
     public final void showRoutePolyline(List<GpsPosition> points, float width) {
-        replay(new SearchOnMapCall("showRoutePolyline", AddToEndSingleStrategy.class, view -> view.showRoutePolyline(points, width)));
+        replay(new SearchOnMapCall("showRoutePolyline", AddToEndSingleTagStrategy.class, view -> view.showRoutePolyline(points, width)));
     }
 
     @Override
     public final void showSearchPanel() {
-        replay(new SearchOnMapCall("showSearchPanel", AddToEndSingleStrategy.class, view -> view.showSearchPanel()));
+        replay(new SearchOnMapCall("showSearchPanel", AddToEndSingleTagStrategy.class, view -> view.showSearchPanel()));
     }
 
     @Override
@@ -944,6 +944,6 @@ public final class SearchOnMapViewState extends MvpViewState<SearchOnMapView> im
 
     @Override
     public final void showRoute(String mapName) {
-        replay(new SearchOnMapCall("showRoute", AddToEndSingleStrategy.class, view -> view.showRoute(mapName)));
+        replay(new SearchOnMapCall("showRoute", AddToEndSingleTagStrategy.class, view -> view.showRoute(mapName)));
     }
 }

@@ -6,7 +6,7 @@ import com.gartebex.ui.main.myAddresses.MyAddressView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -19,10 +19,10 @@ public final class ShowTextCommand extends ViewCommand {
     public final String secondary;
 
     public ShowTextCommand(String primary, String secondary, int type) {
-        // Link commands use AddToEndSingleStrategy so the latest one is replayed on reattach; the
+        // Link commands use AddToEndSingleTagStrategy so the latest one is replayed on reattach; the
         // actions dialog is skipped.
         super(type == 1 || type == 2 ? "showLink" : "showMyAddressActionsDialog",
-            (type == 1 || type == 2) ? AddToEndSingleStrategy.class : SkipStrategy.class);
+            (type == 1 || type == 2) ? AddToEndSingleTagStrategy.class : SkipStrategy.class);
         this.type = type;
         this.primary = primary;
         this.secondary = secondary;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 import moxy.viewstate.strategy.StateStrategy;
@@ -69,7 +69,7 @@ public final class UpdateAddressesCommand extends ViewCommand {
             case 3:
             case 4:
             case 11:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 10:
                 return OneExecutionStateStrategy.class;
             default:

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 
 /**
  * Every method follows one pattern. The command is recorded before the early return, so a detached
@@ -30,7 +30,7 @@ public final class HistoryDetailsViewState extends MvpViewState implements Histo
     {
         // Index 2 maps to showMapWidget in ViewActionCommand.apply; the name must match that
         // method so AddToEndSingle replaces only its own earlier entries.
-        ViewActionCommand command = new ViewActionCommand("showMapWidget", 2, AddToEndSingleStrategy.class);
+        ViewActionCommand command = new ViewActionCommand("showMapWidget", 2, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         // Nothing is delivered now, but the queued command stays pending.
         if (hasNotView())
@@ -68,7 +68,7 @@ public final class HistoryDetailsViewState extends MvpViewState implements Histo
     @Override
     public final void hideMapWidget()
     {
-        ViewActionCommand command = new ViewActionCommand("hideMapWidget", 0, AddToEndSingleStrategy.class);
+        ViewActionCommand command = new ViewActionCommand("hideMapWidget", 0, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;
@@ -176,7 +176,7 @@ public final class HistoryDetailsViewState extends MvpViewState implements Histo
     @Override
     public final void initMapWidget()
     {
-        ViewActionCommand command = new ViewActionCommand("initMapWidget", 1, AddToEndSingleStrategy.class);
+        ViewActionCommand command = new ViewActionCommand("initMapWidget", 1, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView())
             return;

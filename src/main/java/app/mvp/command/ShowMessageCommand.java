@@ -11,7 +11,7 @@ import com.gartebex.ui.main.promoCode.PromoCodeView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -194,7 +194,7 @@ public final class ShowMessageCommand extends ViewCommand
             default:
                 // Indices 0, 2, 3 and 12 fall here, so the latest date, client name, phone or
                 // email is restored each time the view reattaches.
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
         }
     }
 

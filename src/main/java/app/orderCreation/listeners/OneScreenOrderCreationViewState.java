@@ -38,7 +38,6 @@ import java.util.function.Consumer;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
@@ -106,9 +105,9 @@ public final class OneScreenOrderCreationViewState
     @Override
     public final void hideAddAddressIcon() {
         // SlidingMenuViewCommand takes the method name, an int and an explicit strategy class.
-        // AddToEndSingleStrategy keeps only the latest command with that name, so repeated calls
+        // AddToEndSingleTagStrategy keeps only the latest command with that name, so repeated calls
         // do not pile up in the replay queue.
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideAddAddressIcon", 19, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideAddAddressIcon", 19, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -348,7 +347,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void cameraZoomPlus() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("cameraZoomPlus", 14, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("cameraZoomPlus", 14, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -376,7 +375,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void hideCityAddress() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCityAddress", 20, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCityAddress", 20, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -595,7 +594,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void cameraZoomMinus() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("cameraZoomMinus", 13, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("cameraZoomMinus", 13, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -609,7 +608,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void hideCityDestinationAddress() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCityDestinationAddress", 21, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCityDestinationAddress", 21, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -713,9 +712,9 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void updateEstimateToken() {
-        // AddToEndSingleStrategy keeps only the newest updateEstimateToken in the queue, so a view
+        // AddToEndSingleTagStrategy keeps only the newest updateEstimateToken in the queue, so a view
         // that reattaches gets at most one of these.
-        ScreenActionCommand command = new ScreenActionCommand("updateEstimateToken", 15, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("updateEstimateToken", 15, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -873,7 +872,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void hideMessage() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideMessage", 24, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideMessage", 24, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -1015,7 +1014,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void hideDistance() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideDistance", 23, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideDistance", 23, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -1159,9 +1158,9 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void showDrivers() {
-        // showDrivers uses AddToEndSingleStrategy, unlike most ScreenActionCommand calls, so the
+        // showDrivers uses AddToEndSingleTagStrategy, unlike most ScreenActionCommand calls, so the
         // latest call is replayed to a view that attaches later.
-        ScreenActionCommand command = new ScreenActionCommand("showDrivers", 8, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("showDrivers", 8, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -1259,10 +1258,10 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void showAddAddressIcon() {
-        // showAddAddressIcon is kept for replay through AddToEndSingleStrategy. hideAddAddressIcon
+        // showAddAddressIcon is kept for replay through AddToEndSingleTagStrategy. hideAddAddressIcon
         // uses a different command class, so the two are queued under separate commands rather
         // than replacing each other.
-        ScreenActionCommand command = new ScreenActionCommand("showAddAddressIcon", 4, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("showAddAddressIcon", 4, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -1290,7 +1289,7 @@ public final class OneScreenOrderCreationViewState
 
     @Override
     public final void hideCurrentLocationMarker() {
-        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCurrentLocationMarker", 22, AddToEndSingleStrategy.class);
+        SlidingMenuViewCommand command = new SlidingMenuViewCommand("hideCurrentLocationMarker", 22, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;

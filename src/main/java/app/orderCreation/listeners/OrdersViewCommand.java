@@ -20,7 +20,7 @@ import java.util.List;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -69,11 +69,11 @@ public final class OrdersViewCommand extends ViewCommand {
 
 
     /**
-     * AddToEndSingleStrategy keeps only the latest command with this tag, so a replay shows only
+     * AddToEndSingleTagStrategy keeps only the latest command with this tag, so a replay shows only
      * the most recent state message.
      */
     public OrdersViewCommand(OrderState state, String message){
-        super("updateOrderStateDescription",(Class)AddToEndSingleStrategy.class);
+        super("updateOrderStateDescription",(Class)AddToEndSingleTagStrategy.class);
         this.kind = 4;
         this.first = state;
         this.second = message;
@@ -91,7 +91,7 @@ public final class OrdersViewCommand extends ViewCommand {
     }
 
     public OrdersViewCommand(List tags,OrderSummary selectedTag){
-        super("showOrders",(Class)AddToEndSingleStrategy.class);
+        super("showOrders",(Class)AddToEndSingleTagStrategy.class);
         this.kind = 5;
 
         this.first = tags;
@@ -104,7 +104,7 @@ public final class OrdersViewCommand extends ViewCommand {
      * instead.
      */
     public OrdersViewCommand(ArrayList orderInfoFinished,OrderInfoFinished uiModel){
-        super("showCheck",(Class)AddToEndSingleStrategy.class);
+        super("showCheck",(Class)AddToEndSingleTagStrategy.class);
         this.kind = 6;
 
         this.first = orderInfoFinished;
@@ -116,7 +116,7 @@ public final class OrdersViewCommand extends ViewCommand {
      * as id first, then list.
      */
     public OrdersViewCommand(List tariffOptions,String orderId){
-        super("showListOptionsOrder",(Class)AddToEndSingleStrategy.class);
+        super("showListOptionsOrder",(Class)AddToEndSingleTagStrategy.class);
         this.kind = 2;
 
         this.first = tariffOptions;

@@ -38,7 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -99,7 +99,7 @@ public final class OrderCreationMapViewState extends MvpViewState
         // The strategy class is given here explicitly instead of coming from the command type, so
         // several screen actions can share one command class and still differ in whether and how
         // they are kept for replay.
-        ScreenActionCommand command = new ScreenActionCommand("hideAddAddressIcon", 27, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("hideAddAddressIcon", 27, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -337,7 +337,7 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void cameraZoomPlus() {
-        ScreenActionCommand command = new ScreenActionCommand("cameraZoomPlus", 23, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("cameraZoomPlus", 23, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -371,7 +371,7 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void hideCityName() {
-        ScreenActionCommand command = new ScreenActionCommand("hideCityAddress", 28, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("hideCityAddress", 28, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -625,7 +625,7 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void cameraZoomMinus() {
-        ScreenActionCommand command = new ScreenActionCommand("cameraZoomMinus", 22, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("cameraZoomMinus", 22, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -642,7 +642,7 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void enableAddressEditing() {
-        ScreenActionCommand command = new ScreenActionCommand("hideCityDestinationAddress", 29, AddToEndSingleStrategy.class);
+        ScreenActionCommand command = new ScreenActionCommand("hideCityDestinationAddress", 29, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -749,8 +749,8 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void hideBonusBadge() {
-        // Under AddToEndSingleStrategy only the most recent token update stays queued.
-        NamedCommand command = new NamedCommand("updateEstimateToken", 18, AddToEndSingleStrategy.class);
+        // Under AddToEndSingleTagStrategy only the most recent token update stays queued.
+        NamedCommand command = new NamedCommand("updateEstimateToken", 18, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -1056,10 +1056,10 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void showNoAddressHint() {
-        // Under AddToEndSingleStrategy a repeated call replaces its earlier queued entry and moves
+        // Under AddToEndSingleTagStrategy a repeated call replaces its earlier queued entry and moves
         // to the end. Only the latest hideDistance stays queued, in order after the commands
         // issued before it.
-        NamedCommand command = new NamedCommand("hideDistance", 1, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("hideDistance", 1, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -1274,9 +1274,9 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void clearAddressCity() {
-        // showAddAddressIcon is kept with AddToEndSingleStrategy. A view that attaches later still
+        // showAddAddressIcon is kept with AddToEndSingleTagStrategy. A view that attaches later still
         // gets the latest state of the add-address icon.
-        NamedCommand command = new NamedCommand("showAddAddressIcon", 9, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("showAddAddressIcon", 9, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -1310,9 +1310,9 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void hideCurrentLocationMarker() {
-        // This command is built with AddToEndSingleStrategy, so a marker hidden while no view is
+        // This command is built with AddToEndSingleTagStrategy, so a marker hidden while no view is
         // attached stays hidden when a view attaches.
-        NamedCommand command = new NamedCommand("hideCurrentLocationMarker", 0, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("hideCurrentLocationMarker", 0, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
@@ -1329,7 +1329,7 @@ public final class OrderCreationMapViewState extends MvpViewState
 
     @Override
     public final void hideRouteInfo() {
-        NamedCommand command = new NamedCommand("hideRouteInfo", 30, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("hideRouteInfo", 30, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 public final class OrderOptionsViewCommand extends ViewCommand {
@@ -21,9 +21,9 @@ public final class OrderOptionsViewCommand extends ViewCommand {
      * (text, list) gives mode 1 for RatingView.
      */
     public OrderOptionsViewCommand(ArrayList arrayList, String str) {
-        // AddToEndSingleStrategy keeps only the newest command with this tag, so a view that
+        // AddToEndSingleTagStrategy keeps only the newest command with this tag, so a view that
         // attaches again gets the latest options.
-        super("showListOptionsOrder", AddToEndSingleStrategy.class);
+        super("showListOptionsOrder", AddToEndSingleTagStrategy.class);
         this.mode = 0;
         this.options = arrayList;
         this.text = str;

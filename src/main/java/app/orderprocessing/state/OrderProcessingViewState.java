@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Locale;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
@@ -376,9 +376,9 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void cameraZoomPlus() {
-        // AddToEndSingleStrategy keeps only the latest command with this tag, placed at the end of
+        // AddToEndSingleTagStrategy keeps only the latest command with this tag, placed at the end of
         // the queue. Repeated calls collapse into one replay, not many.
-        SimpleViewCommand command = new SimpleViewCommand("cameraZoomPlus", 1, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("cameraZoomPlus", 1, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -571,10 +571,10 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void initMap() {
-        // This command is built with NamedCommand and AddToEndSingleStrategy, unlike the
+        // This command is built with NamedCommand and AddToEndSingleTagStrategy, unlike the
         // SimpleViewCommand used elsewhere. Only the latest instance is kept and replayed to a
         // view that attaches later.
-        NamedCommand command = new NamedCommand("activateMap", 29, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("activateMap", 29, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -684,7 +684,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     public final void cameraZoomMinus() {
         // Same strategy as zoomInCamera. Each of the two commands keeps its own single latest
         // entry, so both can be replayed after re-attach in the order they were last issued.
-        SimpleViewCommand command = new SimpleViewCommand("cameraZoomMinus", 0, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("cameraZoomMinus", 0, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -701,9 +701,9 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void hideRoute() {
-        // Kept with AddToEndSingleStrategy. Repeated calls leave one queued entry, which a view
+        // Kept with AddToEndSingleTagStrategy. Repeated calls leave one queued entry, which a view
         // attaching later will replay.
-        SimpleViewCommand command = new SimpleViewCommand("dismissDialogs", 3, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("dismissDialogs", 3, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -1090,9 +1090,9 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void showOrderPanel() {
-        // Only the latest call is kept with AddToEndSingleStrategy, so a re-attached view gets
+        // Only the latest call is kept with AddToEndSingleTagStrategy, so a re-attached view gets
         // this command once, after the other commands that are still queued.
-        NamedCommand command = new NamedCommand("activateLottieAnimation", 28, AddToEndSingleStrategy.class);
+        NamedCommand command = new NamedCommand("activateLottieAnimation", 28, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -1146,9 +1146,9 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void hidePanel() {
-        // AddToEndSingleStrategy means a view attaching later still receives this call once,
+        // AddToEndSingleTagStrategy means a view attaching later still receives this call once,
         // placed after the other queued commands.
-        SimpleViewCommand command = new SimpleViewCommand("showCancelOrderAlertDialog", 15, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("showCancelOrderAlertDialog", 15, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -1445,9 +1445,9 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void hideCurrentLocationMarker() {
-        // Recorded with AddToEndSingleStrategy, so a view that attaches after this call still has
+        // Recorded with AddToEndSingleTagStrategy, so a view that attaches after this call still has
         // the marker hidden on replay.
-        SimpleViewCommand command = new SimpleViewCommand("hideCurrentLocationMarker", 5, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("hideCurrentLocationMarker", 5, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -1500,7 +1500,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void showCarInfo() {
-        SimpleViewCommand command = new SimpleViewCommand("showCarInfo", 26, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("showCarInfo", 26, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -1517,7 +1517,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
     @Override
     public final void hidePaymentMethod() {
-        SimpleViewCommand command = new SimpleViewCommand("hidePaymentMethod", 27, AddToEndSingleStrategy.class);
+        SimpleViewCommand command = new SimpleViewCommand("hidePaymentMethod", 27, AddToEndSingleTagStrategy.class);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.mvp.command.ShowMessageCommand;
@@ -47,7 +47,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
     }
 
     /**
-     * Under AddToEndSingleStrategy a newer placeholder replaces the queued one, so a view that
+     * Under AddToEndSingleTagStrategy a newer placeholder replaces the queued one, so a view that
      * reattaches sees only the latest state.
      */
     public final void showPlaceholder(HitchhikingFilterView.Placeholder placeholder) {
@@ -141,9 +141,9 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
     }
 
     public final void resetOriginDialog() {
-        // This reset uses AddToEndSingleStrategy, so unlike clearDestinationAddresses it survives
+        // This reset uses AddToEndSingleTagStrategy, so unlike clearDestinationAddresses it survives
         // detachment. Only the most recent one is kept.
-        ViewCommand viewActionCommand = new ViewActionCommand("clearOriginAddresses", 21, AddToEndSingleStrategy.class);
+        ViewCommand viewActionCommand = new ViewActionCommand("clearOriginAddresses", 21, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(viewActionCommand);
         if (!hasNotView()) {
             for (HitchhikingFilterView resetOriginDialog : this.views) {
@@ -224,7 +224,7 @@ public final class HitchhikingFilterViewState extends MvpViewState<HitchhikingFi
     public final void showEmptyState() {
         // This command is kept for replay under its own tag. Because the tag differs, it does not
         // replace a queued showOriginAddressEmptyState command, and both can be replayed.
-        ViewCommand viewActionCommand = new ViewActionCommand("hideOriginAddressEmptyState", 22, AddToEndSingleStrategy.class);
+        ViewCommand viewActionCommand = new ViewActionCommand("hideOriginAddressEmptyState", 22, AddToEndSingleTagStrategy.class);
         this.viewCommands.beforeApply(viewActionCommand);
         if (!hasNotView()) {
             for (HitchhikingFilterView showEmptyState : this.views) {
