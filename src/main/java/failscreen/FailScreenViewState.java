@@ -4,10 +4,11 @@ import com.gartebex.ui.main.failScreen.FailScreenView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * FailScreenPresenter's view state: each call goes to the attached views and, per FailScreenView's
- * add-to-end-single strategy, the latest call of each method is replayed to a view attached later.
+ * strategies, the latest message is replayed to a view attached later; a retry or recreate runs once.
  */
 public final class FailScreenViewState extends MvpViewState<FailScreenView> implements FailScreenView {
 	@Override
@@ -41,7 +42,7 @@ public final class FailScreenViewState extends MvpViewState<FailScreenView> impl
 		private final int resId;
 
 		FailCommand(String tag, int method, int resId) {
-			super(tag, AddToEndSingleTagStrategy.class);
+			super(tag, method == 0 ? AddToEndSingleTagStrategy.class : OneExecutionStateStrategy.class);
 			this.method = method;
 			this.resId = resId;
 		}
