@@ -102,9 +102,6 @@ fun OrderUseCase.saveAddress(address: ClientAddress) = setPickup(address)
 val GeocodingPresenter.settingsUseCase: GeneralUseCases
     get() = geocodingRepository
 
-/** The one-screen order creation stands in the settings under the night mode flag. */
-fun GeneralUseCases.isOneScreenOrderCreation() = isNightModeEnabled()
-
 fun OrderUseCase.savePaymentMethod(method: PaymentMethodPreferencesModel) = setDefaultPaymentMethod(method)
 
 fun OrderUseCase.updatePaymentMethod(method: PaymentMethodPreferencesModel) = setPaymentMethod(method)

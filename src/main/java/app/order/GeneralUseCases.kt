@@ -98,12 +98,12 @@ class GeneralUseCases(
         generalDataSource.appStateDataSourceImpl.isVibrationEnabled = enabled
     }
 
-    override fun isNightModeEnabled(): Boolean {
-        return generalDataSource.appStateDataSourceImpl.isNightModeEnabled
+    override fun isOneScreenOrderCreation(): Boolean {
+        return generalDataSource.appStateDataSourceImpl.isOneScreenOrderCreation
     }
 
-    override fun setNightModeEnabled(enabled: Boolean) {
-        generalDataSource.appStateDataSourceImpl.isNightModeEnabled = enabled
+    override fun setOneScreenOrderCreation(enabled: Boolean) {
+        generalDataSource.appStateDataSourceImpl.isOneScreenOrderCreation = enabled
     }
 
     override fun setLanguageAcronym(languageAcronym: String) {

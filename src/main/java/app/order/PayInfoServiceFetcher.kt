@@ -47,7 +47,7 @@ class PayInfoServiceFetcher (private val _paymentMethod: PaymentMethodNetworkMod
         service.dataSource.appStateDataSourceImpl.serviceId.set(dto.serviceId)
         service.dataSource.appStateDataSourceImpl.serviceModel.set(dto)
         // The simple interface is the one-screen order creation (isOneScreenOrderCreation).
-        service.dataSource.appStateDataSourceImpl.isNightModeEnabled = service.getMainInterface() == MainInterface.SIMPLE
+        service.dataSource.appStateDataSourceImpl.isOneScreenOrderCreation = service.getMainInterface() == MainInterface.SIMPLE
         return Single.just(dto)
     }
 }

@@ -144,13 +144,13 @@ class ReplenishmentDeferredAction(
                     it.rxBus.post(RatingEvent())
                     // Starts afresh at the screen, as the trip-completed screen does.
                     if (it.navigationType == "regularNavigation") {
-                        if (it.generalUseCases.isNightModeEnabled()) {
+                        if (it.generalUseCases.isOneScreenOrderCreation()) {
                             it.router.h(OneScreenOrderCreation())
                         } else {
                             it.router.h(DepartureMapScreen())
                         }
                     } else {
-                        if (it.generalUseCases.isNightModeEnabled()) {
+                        if (it.generalUseCases.isOneScreenOrderCreation()) {
                             it.router.h(OneScreenOrderCreation())
                         } else {
                             it.router.h(DepartureMapScreen())

@@ -24,7 +24,7 @@ import kotlin.collections.MapsKt;
 public final class AppStateRepository implements AppStateDataSource {
     public final ArrayList<ClientAddress> historyItems;
     public boolean isCardPayment;
-    public boolean isNightModeEnabled;
+    public boolean isOneScreenOrderCreation;
     public boolean isNotificationsEnabled;
     public boolean isVibrationEnabled;
     public boolean isLoading;

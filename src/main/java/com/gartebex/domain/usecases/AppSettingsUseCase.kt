@@ -1,7 +1,7 @@
 package com.gartebex.domain.usecases
 
 /**
- * The app's version and its settings for this run: notifications, vibration, night mode and the
+ * The app's version and its settings for this run: notifications, vibration, the one-screen order creation and the
  * language.
  */
 interface AppSettingsUseCase {
@@ -12,7 +12,7 @@ interface AppSettingsUseCase {
     fun setNotificationsEnabled(enabled: Boolean)
     fun isVibrationEnabled(): Boolean
     fun setVibrationEnabled(enabled: Boolean)
-    fun isNightModeEnabled(): Boolean
-    fun setNightModeEnabled(enabled: Boolean)
+    fun isOneScreenOrderCreation(): Boolean
+    fun setOneScreenOrderCreation(enabled: Boolean)
     fun setLanguageAcronym(languageAcronym: String)
 }

@@ -157,9 +157,9 @@ class FailScreenFragment : BaseFragment(), FailScreenView {
             val router = presenter.router
             when (previousScreenKey) {
                 "departureMapFragment" -> {
-                    // With night mode on, one-screen order creation opens instead of the departure
+                    // With the one-screen flag on, one-screen order creation opens instead of the departure
                     // map.
-                    if (orderFlow.isNightModeEnabled()) {
+                    if (orderFlow.isOneScreenOrderCreation()) {
                         router.i(OneScreenOrderCreation())
                         return
                     }
@@ -204,12 +204,12 @@ class FailScreenFragment : BaseFragment(), FailScreenView {
                 }
 
                 "agreementFragment" -> {
-                    // If the key resolves to no screen, the fallback is the same night-mode or
+                    // If the key resolves to no screen, the fallback is the same one-screen or
                     // departure-map choice as above.
                     val screen = Screens.createFrom(failData.previousScreenKey)
                     if (screen == null) {
                         router.d()
-                        if (orderFlow.isNightModeEnabled()) {
+                        if (orderFlow.isOneScreenOrderCreation()) {
                             router.g(OneScreenOrderCreation())
                             return
                         }

@@ -70,11 +70,11 @@ class OrderCompletionPresenter(
         rxBusCommon.postEvent(OrderCompletedEvent())
 
         // Each type starts afresh (router.h) at the departure map or one-screen creation depending
-        // on night mode: the order's screens sit above the orders list, so going back to the
+        // on the one-screen flag: the order's screens sit above the orders list, so going back to the
         // screen (router.a) would stop at that list.
         when (navigationType) {
             "regularNavigation" -> {
-                when (settingsStorage.isNightModeEnabled()) {
+                when (settingsStorage.isOneScreenOrderCreation()) {
                     false -> {
                         router.h(DepartureMapScreen())
                     }
@@ -83,7 +83,7 @@ class OrderCompletionPresenter(
                     }
                 }
             }
-            else -> when (settingsStorage.isNightModeEnabled()) {
+            else -> when (settingsStorage.isOneScreenOrderCreation()) {
                 false -> {
                     router.h(DepartureMapScreen())
                 }

@@ -268,13 +268,13 @@ class OrderProcessingPresenter @Inject constructor(
     }
 
     /**
-     * With any remaining orders the list screen opens. With none, the night mode flag picks which
+     * With any remaining orders the list screen opens. With none, the one-screen flag picks which
      * order creation screen opens.
      */
     private fun routeToNextScreen(ordersCount: Int) {
         if (ordersCount > 0) router.g(
             OrdersListScreen()
-        ) else if (featureFlags.isNightModeEnabled()) router.g(
+        ) else if (featureFlags.isOneScreenOrderCreation()) router.g(
             OneScreenOrderCreation()
         ) else router.g(DepartureMapScreen())
     }

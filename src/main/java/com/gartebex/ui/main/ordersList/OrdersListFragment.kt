@@ -121,9 +121,9 @@ class OrdersListFragment : BaseFragment(), OrdersListView {
             }
         }
         (binding!!.c as FloatingActionButton).setOnClick {
-            // A new order is made on the order creation screen that night mode picks.
+            // A new order is made on the order creation screen that the one-screen flag picks.
             presenter.router.navigateTo(
-                if (presenter.helper?.isNightModeEnabled() == true) OneScreenOrderCreation() else DepartureMapScreen())
+                if (presenter.helper?.isOneScreenOrderCreation() == true) OneScreenOrderCreation() else DepartureMapScreen())
         }
         (binding!!.e as SwipeRefreshLayout).setOnRefreshListener {
             presenter.loadOrders()

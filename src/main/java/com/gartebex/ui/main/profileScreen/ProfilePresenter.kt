@@ -77,7 +77,7 @@ class ProfilePresenter(
         rxBusCommon.postEvent(OrderEvent(null, null))
         rxBusCommon.postEvent(ProfileUpdatedEvent())
 
-        val screenToShow = if (authRepository.isNightModeEnabled()) {
+        val screenToShow = if (authRepository.isOneScreenOrderCreation()) {
             OneScreenOrderCreation()
         } else {
             DepartureMapScreen()

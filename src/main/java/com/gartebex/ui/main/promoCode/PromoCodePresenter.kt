@@ -24,11 +24,11 @@ class PromoCodePresenter(
     var needsInitialLoad = true
 
     /**
-     * The order-creation screen depends on the one-screen (night mode) flag; a screen in navigator, if set, is
+     * The order-creation screen depends on the one-screen flag; a screen in navigator, if set, is
      * then passed to router.e.
      */
     fun navigateToOrderCreation() {
-        if (featureFlags.isNightModeEnabled()) {
+        if (featureFlags.isOneScreenOrderCreation()) {
             router.f(OneScreenOrderCreation())
         } else {
             router.f(OrderCreationScreen())
@@ -43,7 +43,7 @@ class PromoCodePresenter(
      * navigator step.
      */
     fun replaceWithOrderCreation() {
-        if (featureFlags.isNightModeEnabled()) {
+        if (featureFlags.isOneScreenOrderCreation()) {
             router.i(OneScreenOrderCreation())
         } else {
             router.i(OrderCreationScreen())

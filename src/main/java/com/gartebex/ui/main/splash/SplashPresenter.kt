@@ -88,13 +88,13 @@ class SplashPresenter(val router: Router,
     }
 
     fun routeToStartScreen() {
-        // Night mode selects the single-screen order creation instead of the departure map.
-        val isDayMode: Boolean = !preferences.isNightModeEnabled()
+        // The one-screen flag selects the single-screen order creation instead of the departure map.
+        val isDeparture: Boolean = !preferences.isOneScreenOrderCreation()
 
         when (navigationType) {
             "openOrder" -> router.g(when {
                 !hasActiveOrder -> {
-                    if (isDayMode) DepartureMapScreen() else OneScreenOrderCreation()
+                    if (isDeparture) DepartureMapScreen() else OneScreenOrderCreation()
                 }
                 else -> OrdersListScreen()
             }, OrderProcessingScreen(orderId))
@@ -103,10 +103,10 @@ class SplashPresenter(val router: Router,
             "openOrderCompleted" -> router.g(OrderCompletionScreen(orderId, "targetingNavigation"))
             "openOrderList" -> router.g(OrdersListScreen())
             "openBonusScreen" -> subscribeWithCallbacks(bonusRepository.getLoyaltyProgramInfo(),
-                    SplashPresenterAction(this, isDayMode, 0),
-                    SplashPresenterAction(this, isDayMode, 1))
+                    SplashPresenterAction(this, isDeparture, 0),
+                    SplashPresenterAction(this, isDeparture, 1))
 
-            else -> if (isDayMode) router.h(DepartureMapScreen()) else router.h(OneScreenOrderCreation())
+            else -> if (isDeparture) router.h(DepartureMapScreen()) else router.h(OneScreenOrderCreation())
         }
     }
 }

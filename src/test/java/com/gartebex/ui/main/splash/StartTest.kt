@@ -44,14 +44,14 @@ class StartTest {
     }
 
     @Test
-    fun routeToStartScreenFollowsTheNavigationTypeAndNightMode() {
+    fun routeToStartScreenFollowsTheNavigationTypeAndTheOneScreenFlag() {
         splash.navigationType = "openOrderList"
         splash.routeToStartScreen()
         Start.settle(300)
         assertTrue(shown().toString(), shown() is OrdersListFragment)
 
         splash.navigationType = "openDefault"
-        splash.preferences.setNightModeEnabled(true)
+        splash.preferences.setOneScreenOrderCreation(true)
         splash.routeToStartScreen()
         Start.settle(300)
         assertTrue(shown().toString(), shown() is OneScreenOrderCreationFragment)

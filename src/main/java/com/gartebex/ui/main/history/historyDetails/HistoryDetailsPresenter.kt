@@ -123,9 +123,9 @@ class HistoryDetailsPresenter(
         // first.
         val noClientAddresses = orderUseCase.getAddresses().isEmpty()
 
-        // When isNightModeEnabled is true, the current order is loaded before navigating instead
-        // of opening order creation directly.
-        if (remoteConfig.isNightModeEnabled())
+        // With the one-screen order creation, the current order is loaded before navigating
+        // instead of opening order creation directly.
+        if (remoteConfig.isOneScreenOrderCreation())
             if (!userSession.isAdvancedInterface() && noClientAddresses) {
                 router.e(AddressDestinationScreen(GeocodingScreenData("historyItemDetailsFragment", "historyItemDetailsFragment")))
             } else {
