@@ -52,7 +52,7 @@ class OrderProcessor (dataSource: CompositeDataSource): OrderProcessingUseCase {
             .toSingle { Unit }
     }
 
-    override fun removeOrder(orderId: Long): Completable {
+    override fun removeChatNotification(orderId: Long): Completable {
         return Completable.fromAction(ChatNotificationAction(dataSource.databaseDataSourceImpl, orderId, 2))
     }
 

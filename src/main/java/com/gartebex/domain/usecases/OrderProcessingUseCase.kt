@@ -68,7 +68,7 @@ interface OrderProcessingUseCase {
     /**
      * Can return null instead of a completable.
      */
-    fun removeOrder(orderId: Long): b?
+    fun removeChatNotification(orderId: Long): b?
 
     fun getCurrentOrder(): m_2<*>?
     fun getActiveOrderId(): Long

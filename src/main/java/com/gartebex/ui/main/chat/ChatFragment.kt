@@ -57,7 +57,7 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
         presenter.orderId?.let { orderId ->
             p_2(2).c()
             presenter.subscribeCompletable(
-                presenter.orderProcessingUseCase.removeOrder(orderId)!!,
+                presenter.orderProcessingUseCase.removeChatNotification(orderId)!!,
                 {},
                 {}
             )
@@ -110,7 +110,7 @@ class ChatFragment : BaseFragment(), ChatView, MessagingFragment.OnNewMessageCal
             val chatPath = it.getString(KEY_CHAT_PATH).orEmpty()
             presenter.chatPath = chatPath
             presenter.subscribeCompletable(
-                presenter.orderProcessingUseCase.removeOrder(idOrderInfo)!!,
+                presenter.orderProcessingUseCase.removeChatNotification(idOrderInfo)!!,
                 {},
                 {}
             )
