@@ -453,7 +453,7 @@ class OneScreenOrderCreationFragment
             badgeIcon.run {
                 alpha = 1.0f
                 setOnClick {
-                    presenter.onCommentOrderClick()
+                    presenter.onLocateMeClick()
                 } }
         }
     }
@@ -631,7 +631,7 @@ class OneScreenOrderCreationFragment
         binding!!.badgeIcon.run {
             alpha = 0.7f
             setOnClick {
-                presenter.onCommentOrderClick()
+                presenter.onLocateMeClick()
             }
         }
     }

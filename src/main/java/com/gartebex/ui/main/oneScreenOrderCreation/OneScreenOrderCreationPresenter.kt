@@ -625,7 +625,7 @@ class OneScreenOrderCreationPresenter(
 
     // The locate-me button: with location on and allowed the map goes to the user, otherwise
     // location permission is asked for.
-    fun onCommentOrderClick() {
+    fun onLocateMeClick() {
         if (connectivity.isLocationPermissionGranted() && connectivity.isBackgroundPermissionGranted()) {
             moveToCurrentLocation()
         } else {
