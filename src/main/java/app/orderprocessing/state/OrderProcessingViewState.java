@@ -1164,7 +1164,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void showDispatcherCall() {
+    public final void hideDispatcherCall() {
         SimpleViewCommand command = new SimpleViewCommand("hideDispatcherCallButton", 6, SkipStrategy.class);
         viewCommands.beforeApply(command);
 
@@ -1174,7 +1174,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.showDispatcherCall();
+            view.hideDispatcherCall();
         }
 
         viewCommands.afterApply(command);
@@ -1200,7 +1200,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
     }
 
     @Override
-    public final void hideDispatcherCall() {
+    public final void showDispatcherCall() {
         SimpleViewCommand command = new SimpleViewCommand("showDispatcherCallButton", 18, SkipStrategy.class);
         viewCommands.beforeApply(command);
 
@@ -1210,7 +1210,7 @@ public final class OrderProcessingViewState extends MvpViewState implements Orde
 
         for (Iterator<OrderProcessingView> iterator = views.iterator(); iterator.hasNext();) {
             final OrderProcessingView view = iterator.next();
-            view.hideDispatcherCall();
+            view.showDispatcherCall();
         }
 
         viewCommands.afterApply(command);

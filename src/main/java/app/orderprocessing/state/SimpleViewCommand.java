@@ -32,7 +32,7 @@ public final class SimpleViewCommand extends ViewCommand {
             case 3: view.hideRoute(); break;
             case 4: view.hideChatBadge(); break;
             case 5: view.hideCurrentLocationMarker(); break;
-            case 6: view.showDispatcherCall(); break;
+            case 6: view.hideDispatcherCall(); break;
             case 7: view.showLoading(); break;
             case 8: view.hideDriverInfo(); break;
             case 9: view.removeRoute(); break;
@@ -44,7 +44,7 @@ public final class SimpleViewCommand extends ViewCommand {
             case 15: view.hidePanel(); break;
             case 16: view.showRetryDialog(); break;
             case 17: view.showContent(); break;
-            case 18: view.hideDispatcherCall(); break;
+            case 18: view.showDispatcherCall(); break;
             case 19: view.hideCancelButton(); break;
             case 20: view.showCarIcons(); break;
             case 21: view.hideProgress(); break;

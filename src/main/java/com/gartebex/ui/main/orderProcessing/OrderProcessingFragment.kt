@@ -529,13 +529,11 @@ class OrderProcessingFragment :  BaseMapFragment<OrderProcessingView, OrderProce
 
     }
 
-    override fun hideDispatcherCall() {
-        // Despite the method name, this makes the call icon visible, and showDispatcherCall hides
-        // it.
+    override fun showDispatcherCall() {
         binding!!.viewOrderStatusBottomSheet.orderStatusCallImageView.show()
     }
 
-    override fun showDispatcherCall() {
+    override fun hideDispatcherCall() {
         binding!!.viewOrderStatusBottomSheet.orderStatusCallImageView.setInvisibleOrGone(true)
     }
 

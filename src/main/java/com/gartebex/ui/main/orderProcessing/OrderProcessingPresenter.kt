@@ -115,8 +115,8 @@ class OrderProcessingPresenter @Inject constructor(
         // ServiceNetworkModel when the view first attaches.
         val dispatcherCallAllow =
             (orderPreferences.dataSource.appStateDataSourceImpl.serviceModel.get() as ServiceNetworkModel).settings?.dispatcherCall?.allow
-        if (dispatcherCallAllow == "no") viewState.showDispatcherCall()
-        else viewState.hideDispatcherCall()
+        if (dispatcherCallAllow == "no") viewState.hideDispatcherCall()
+        else viewState.showDispatcherCall()
 
         subscribeToEvent(rxBusCommon, OrderEvent::class.java) { loadOrderInfo() }
         // An update must bypass the loaded guard. Otherwise loadOrderInfo would return early and
