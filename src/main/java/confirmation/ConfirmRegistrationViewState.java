@@ -4,6 +4,7 @@ import com.gartebex.ui.main.confirmRegistration.ConfirmRegistrationView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * ConfirmRegistrationPresenter's view state: each call goes to the attached views and, per
@@ -77,7 +78,10 @@ public final class ConfirmRegistrationViewState extends MvpViewState<ConfirmRegi
 		}
 	}
 
-	/** One ConfirmRegistrationView call, numbered in the order the view state declares them. */
+	/**
+	 * One ConfirmRegistrationView call, numbered in the order the view state declares them. An error
+	 * (1, 2) is shown once; the others are kept.
+	 */
 	static final class ConfirmCommand extends ViewCommand<ConfirmRegistrationView> {
 		private final int method;
 		private final String text;
@@ -85,7 +89,7 @@ public final class ConfirmRegistrationViewState extends MvpViewState<ConfirmRegi
 		private final int number;
 
 		ConfirmCommand(String tag, int method, String text, boolean flag, int number) {
-			super(tag, AddToEndSingleTagStrategy.class);
+			super(tag, method == 1 || method == 2 ? OneExecutionStateStrategy.class : AddToEndSingleTagStrategy.class);
 			this.method = method;
 			this.text = text;
 			this.flag = flag;

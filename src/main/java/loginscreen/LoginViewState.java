@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * LoginPresenter's view state: each call goes to the attached views and, per LoginView's
@@ -47,13 +48,16 @@ public final class LoginViewState extends MvpViewState<LoginView> implements Log
 		}
 	}
 
-	/** One LoginView call: 0 showInvalidNumberMessage, 1 verifyWithRecaptcha, 2 hideKeyboard, 3 setCountry, 4 showCountryPicker. */
+	/**
+	 * One LoginView call: 0 showInvalidNumberMessage, 1 verifyWithRecaptcha, 2 hideKeyboard, 3 setCountry, 4
+	 * showCountryPicker. The message, the reCAPTCHA and the picker run once; the others are kept.
+	 */
 	static final class LoginCommand extends ViewCommand<LoginView> {
 		private final int method;
 		private final Object argument;
 
 		LoginCommand(String tag, int method, Object argument) {
-			super(tag, AddToEndSingleTagStrategy.class);
+			super(tag, method != 2 && method != 3 ? OneExecutionStateStrategy.class : AddToEndSingleTagStrategy.class);
 			this.method = method;
 			this.argument = argument;
 		}

@@ -5,15 +5,18 @@ import com.gartebex.ui.main.paymentMethods.replenishment.selection.Replenishment
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleTagStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategy
 
 /**
  * Moxy view state of the replenishment method selection: each call is kept under its method name
  * (only the latest of each), as ReplenishmentSelectionView asks.
+ * The success dialog is shown once.
  */
 class ReplenishmentSelectionViewState : MvpViewState<ReplenishmentSelectionView>(), ReplenishmentSelectionView {
 
-    private fun command(name: String, action: (ReplenishmentSelectionView) -> Unit) {
-        val command = object : ViewCommand<ReplenishmentSelectionView>(name, AddToEndSingleTagStrategy::class.java) {
+    private fun command(name: String, strategy: Class<out StateStrategy> = AddToEndSingleTagStrategy::class.java, action: (ReplenishmentSelectionView) -> Unit) {
+        val command = object : ViewCommand<ReplenishmentSelectionView>(name, strategy) {
             override fun apply(view: ReplenishmentSelectionView) = action(view)
         }
         viewCommands.beforeApply(command)
@@ -27,5 +30,5 @@ class ReplenishmentSelectionViewState : MvpViewState<ReplenishmentSelectionView>
     override fun showGoToPayButton() = command("showGoToPayButton") { it.showGoToPayButton() }
     override fun hideGoToPayButton() = command("hideGoToPayButton") { it.hideGoToPayButton() }
     override fun setSelectedPosition(position: Int) = command("setSelectedPosition") { it.setSelectedPosition(position) }
-    override fun showSuccessDialog() = command("showSuccessDialog") { it.showSuccessDialog() }
+    override fun showSuccessDialog() = command("showSuccessDialog", OneExecutionStateStrategy::class.java) { it.showSuccessDialog() }
 }
