@@ -125,8 +125,8 @@ class TariffRecycler(context: Context, attrs: AttributeSet?) :
         }
 
     /**
-     * Requests estimates for the visible tariffs plus the selected and marked ones. id overrides the selected
-     * position's ID, and only IDs missing from the controller's cache are requested.
+     * Requests estimates for the visible tariffs plus the selected and marked ones. id overrides
+     * the selected position's ID, and only IDs missing from the controller's cache are requested.
      */
     fun requestEstimates(id: Long? = null) {
         // Returns early when the layout manager is not linear.

@@ -254,15 +254,12 @@ class DepartureMapFragment : BaseMapFragment<DepartureMapView, DepartureMapPrese
     }
 
     private fun animateLocateMeAlpha(alpha: Float) {
-        // The included root is the locate-me image itself. If nothing is found, no animation runs.
-        val view: View? = (this.binding!!.viewLocateMe as IncludedBinding).root as ImageView
-        if (view != null) {
-            val animate = view.animate()
-            // Cancelling first lets a new show or hide override one still running, so rapid
-            // toggles end at the last alpha asked for.
-            animate.cancel()
-            animate.alpha(alpha).setDuration(100L).start()
-        }
+        // The included root is the locate-me image itself.
+        val animate = ((this.binding!!.viewLocateMe as IncludedBinding).root as ImageView).animate()
+        // Cancelling first lets a new show or hide override one still running, so rapid toggles
+        // end at the last alpha asked for.
+        animate.cancel()
+        animate.alpha(alpha).setDuration(100L).start()
     }
 
     override fun hideFooter() {

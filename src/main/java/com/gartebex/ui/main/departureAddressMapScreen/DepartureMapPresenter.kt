@@ -128,9 +128,7 @@ class DepartureMapPresenter(
 
     override fun onResume() {
         super.onResume()
-        if (!resumed) {
-            resumed = true
-        }
+        resumed = true
         // onCameraMoved may have cleared this flag first. In that case the pin, map controls
         // and initial centering are skipped here.
         if (firstLayoutPending) {

@@ -281,8 +281,9 @@ class OneScreenOrderCreationFragment
 
             binding?.frameContainer?.show()
 
-            // The set is cancelled and replaced by an empty one before new animators are added. Without this, each
-            // repeated call would stack more listeners and child animators onto the shared set.
+            // The set is cancelled and replaced by an empty one before new animators are added.
+            // Without this, each repeated call would stack more listeners and child animators onto
+            // the shared set.
             slideAnimators.run {
                 cancel()
                 removeAllListeners()
