@@ -35,9 +35,9 @@ class RatingPresenter(
         val subject = ratingSubject
 
         // flatMap does not drop responses; if a request is slow, an older answer can arrive after
-        // a newer one.
+        // a newer one. A request that fails ends alone, so later ratings still load suggestions.
         val disposable: Disposable = subject.debounce(300L, unit)
-            .flatMap { rating -> ratingStore.getRatingSuggestions(rating) }
+            .flatMap { rating -> ratingStore.getRatingSuggestions(rating).onErrorComplete() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -198,7 +198,10 @@ class OrderTest : AppTest() {
         perform("tap orderCompletionSendTextView", "wait 2000")
         assertTrue(shown().toString(), shown() is RatingFragment)
         settleUntil(5) { (shown() as RatingFragment).presenter.suggestions.isNotEmpty() } // the suggestions for four stars
-        perform("tap Cleanliness", "tap ratingReadyTextView", "wait 1500")
+        // no stars, whose suggestions the server refuses, then five: their suggestions come all the same
+        perform("type ratingBar 0", "wait 1500", "type ratingBar 5", "wait 1500")
+        assertEquals("What did you like?", text(R.id.ratingSuggestionsLabelTextView))
+        perform("type ratingBar 4", "wait 1500", "tap Cleanliness", "tap ratingReadyTextView", "wait 1500")
         assertTrue(shown().toString(), shown() is DepartureMapFragment)
         assertEquals(4, serverOrder().rating)
     }
