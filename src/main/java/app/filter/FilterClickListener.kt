@@ -48,6 +48,12 @@ class FilterClickListener(
                 state.d = ""
                 p.viewState.applyTimeFilter(state)
                 p.isPickerShown = false
+                // The picker's hour and minute reset to the current clock time, before the request
+                // reads them, so the cleared time filters nothing and the picker opens at now.
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = System.currentTimeMillis()
+                p.ticketsTime.hour = calendar.get(Calendar.HOUR_OF_DAY)
+                p.ticketsTime.minutes = calendar.get(Calendar.MINUTE)
                 // The date dialog flag decides the outcome: with a date still chosen, the request
                 // keeps a date-time; otherwise the desired time is cleared entirely.
                 if (p.isDialogShown) {
@@ -57,12 +63,6 @@ class FilterClickListener(
                     p.requestParams.desiredDateTime = null
                     p.filterField.desiredDateTime = null
                 }
-                // The picker's hour and minute reset to the current clock time so it opens at now
-                // next time.
-                val calendar = Calendar.getInstance()
-                calendar.timeInMillis = System.currentTimeMillis()
-                p.ticketsTime.hour = calendar.get(Calendar.HOUR_OF_DAY)
-                p.ticketsTime.minutes = calendar.get(Calendar.MINUTE)
                 p.refreshTickets()
             }
             6 -> {

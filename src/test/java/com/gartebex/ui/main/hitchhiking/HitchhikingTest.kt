@@ -115,6 +115,22 @@ class HitchhikingTest : AppTest() {
         assertTrue(shown().toString(), shown() is HitchhikingFilterFragment)
     }
 
+    /** A cleared time leaves the chosen day in the request at the time of now, not at the time cleared. */
+    @Test
+    fun aClearedTimeLeavesTheChosenDayAtTheTimeOfNow() {
+        openHitchhiking()
+        val day = LocalDate.now().plusDays(2)
+        val hour = (java.time.LocalTime.now().hour + 12) % 24
+        perform("tap fragmentHitchhikingFilterDayView", "pick android:id/datePicker $day", "tap OK", "wait 1500",
+            "tap fragmentHitchhikingFilterTimeView", "pick fragmentPrinonoTimePickerHours $hour", "pick fragmentPrinonoTimePickerMinutes 0",
+            "tap fragmentPrinonoTimePickerButton", "wait 1500", "back", "wait 500")
+        val request = (shown() as HitchhikingFilterFragment).presenter.requestParams
+        assertEquals("${day}T%02d:00:00".format(hour), request.desiredDateTime)
+        perform("tap fragmentHitchhikingFilterTimeClearView", "wait 1500")
+        assertEquals(day.toString(), request.desiredDateTime!!.take(10))
+        assertFalse(request.desiredDateTime, request.desiredDateTime!!.startsWith("${day}T%02d:00".format(hour)))
+    }
+
     @Test
     fun moreDriversTicketsComeAsTheListScrolls() {
         openHitchhiking()
