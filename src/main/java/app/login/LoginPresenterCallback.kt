@@ -25,10 +25,11 @@ class LoginPresenterCallback(private val presenter: LoginPresenter, private val 
                 val countries = responseCountries.map { it.toUiModel() }
                 // Appends to whatever the list already holds.
                 presenter.countries.addAll(countries)
-                if (presenter.countries.size > 1)
-                    presenter.countries.sortWith(SortComparator(0))
+                // By iso code, then (the sort is stable) the countries without one to the end.
                 if (presenter.countries.size > 1)
                     presenter.countries.sortWith(SortComparator(1))
+                if (presenter.countries.size > 1)
+                    presenter.countries.sortWith(SortComparator(0))
                 // The first country after sorting becomes the selection. This throws if the list
                 // is empty.
                 presenter.viewState.setCountry(presenter.countries.first())

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.gartebex.client.by7204.R
+import com.gartebex.models.network.CountryNetworkModel
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.agreement.AgreementFragment
 import com.gartebex.ui.main.confirmRegistration.ConfirmRegistrationFragment
@@ -150,6 +151,17 @@ class SignInTest {
         assertEquals(activity.getString(R.string.fail_screen_please_check_connection), (view(R.id.failScreenMessage) as TextView).text.toString())
         tap(R.id.failScreenButtonTextView)
         assertTrue(shown().toString(), shown() is ConfirmRegistrationFragment)
+    }
+
+    @Test
+    fun aCountryWithoutAnIsoCodeGoesLastAndTheFirstByCodeIsChosen() {
+        server.state.javaClass.getDeclaredField("countries").apply { isAccessible = true }
+            .set(server.state, listOf(CountryNetworkModel("Elsewhere", "", "1", "XXX XXX XXXX")) + server.state.countries)
+        launch()
+        tap(R.id.toolbarRequestRegistrationFrameLayout)
+        tap(R.id.agreementAcceptTextView)
+        Start.settle(1000)
+        assertEquals("+375", (view(R.id.loginCountryPhoneCodeEditText) as TextView).text.toString())
     }
 
     @Test
