@@ -76,8 +76,8 @@ class OrderClickHandler(
                 }
             }
             // Mode 3 picks the largest amount. An exact balance match in the options selects that
-            // option, otherwise the last one. For options [5, 10, 20] and balance 10 that is index
-            // 1; for balance 12 it is index 2.
+            // option, otherwise the largest one below the balance. For options [5, 10, 20] and
+            // balance 10 or 12 that is index 1; for balance 3 none is selected.
             3 -> {
                 value as View
                 screen.presenter.apply {
@@ -86,7 +86,7 @@ class OrderClickHandler(
                             if (isNotEmpty()) {
                                 // binarySearch expects the options in ascending order.
                                 val index = Collections.binarySearch(asList(), capabilities.balance).let {
-                                    if (it >= 0) it else size - 1
+                                    if (it >= 0) it else -it - 2
                                 }
                                 if (index >= 0) {
                                     selectedIndex = index
