@@ -36,12 +36,12 @@ class Zip64ExtraParser(
         compressedSize.element = if (compressedSize.element == 0xffffffffL) {
             reader.readLong()
         } else {
-            0L
+            compressedSize.element
         }
         localOffset.element = if (localOffset.element == 0xffffffffL) {
             reader.readLong()
         } else {
-            0L
+            localOffset.element
         }
     }
 }
