@@ -83,9 +83,8 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     }
 
     override fun showOrderInfo(orderInfo: OrderInfo) {
-        // The cast throws if details is null or the mapped list is not an ArrayList, so
-        // showOrderInfo fails rather than showing an empty check.
-        val resultCheckItems = orderInfo.cost.details?.map { it.toResultCheckItem() } as ArrayList<ResultCheckItem>
+        // Cost details that are missing give an empty check; map makes an ArrayList.
+        val resultCheckItems = orderInfo.cost.details.orEmpty().map { it.toResultCheckItem() } as ArrayList<ResultCheckItem>
         childFragmentManager.beginTransaction()
                 .replace(R.id.containerListAddressWidgetFrameLayout, WidgetListAddressFragment().apply {
                     arguments = Bundle().apply {
