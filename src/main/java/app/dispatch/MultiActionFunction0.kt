@@ -190,8 +190,8 @@ class MultiActionFunction0(val target: Any?, val kind: Int) : Function0<Any?> {
           }
         }
         val tariffs: ArrayList<Tariff>? = accountManager.tariffs
-        // An empty tariff list throws IndexOutOfBoundsException here rather than returning null.
-        return if (tariffs != null) tariffs[0] else null
+        // A missing or empty tariff list gives null.
+        return tariffs?.firstOrNull()
       }
       21 -> return (target as Array<Any?>).iterator()
       22 -> {
