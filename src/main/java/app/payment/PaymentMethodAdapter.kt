@@ -120,7 +120,7 @@ class PaymentMethodAdapter(
                 }
 
                 // Only credit cards get an icon, name, hidden balance and a click handler; other
-                // PayInfo kinds keep whatever the recycled view last showed.
+                // PayInfo kinds show none of a card that the recycled view showed before.
                 if (paymentInfo is CreditCard) {
                     val imageView: ImageView =
                         itemHolder.itemView.findViewById(R.id.rowPaymentMethodIconImageView)
@@ -137,6 +137,10 @@ class PaymentMethodAdapter(
                     // Passes the tapped card to the selection listener, which for non-0/1 kinds
                     // records it as the selected method.
                     linearLayout.setOnClick(ActionLambda(19, listener, paymentInfo))
+                } else {
+                    itemHolder.itemView.findViewById<ImageView>(R.id.rowPaymentMethodIconImageView).setImageDrawable(null)
+                    itemHolder.itemView.findViewById<TextView>(R.id.rowPaymentMethodNameTextView).text = ""
+                    itemHolder.itemView.findViewById<View>(R.id.rowPaymentMethodLinearLayout).setOnClickListener(null)
                 }
             }
         }

@@ -114,6 +114,18 @@ class PaymentsTest : AppTest() {
         assertPaid(client)
     }
 
+    @Test
+    fun theCashRowScrolledBackShowsAndChoosesNoCard() {
+        launch(debt = "12.50", cards = 30)
+        openPayments()
+        act("scroll paymentSelectionRecyclerView", "scroll paymentSelectionRecyclerView", "tap rowPaymentMethodInDebtPayForDebtTextView", "wait 1500",
+            "scroll replenishmentSelectionRecyclerView", "wait 500", "scroll replenishmentSelectionRecyclerView up", "wait 500")
+        val cash = activity.findViewById<RecyclerView>(R.id.replenishmentSelectionRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("", cash.findViewById<TextView>(R.id.rowPaymentMethodNameTextView).text.toString())
+        cash.findViewById<android.view.View>(R.id.rowPaymentMethodLinearLayout).performClick()
+        assertEquals(null, (shown() as ReplenishmentSelectionFragment).presenter.selectedMethod)
+    }
+
     /** The names of the methods listed on the payments screen. */
     private fun rows() = activity.findViewById<RecyclerView>(R.id.paymentSelectionRecyclerView).let { list ->
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.rowPaymentMethodNameTextView)?.text?.toString() }
