@@ -279,9 +279,8 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
                     location.longitude = bounds.center.longitude
 
                     // When the fit would pass the map's max zoom, the camera centers on the bounds
-                    // at MAX_ZOOM_LEVEL instead, and moveCameraTo also sets the tracking flags and
-                    // redraws the location marker.
-                    moveMapToPoint(location)
+                    // at MAX_ZOOM_LEVEL instead.
+                    it.moveCamera(MapCreatorLoader.newLatLngZoom(location.toLatLng(), MAX_ZOOM_LEVEL))
 
                 } else {
                     it.moveCamera(
@@ -369,7 +368,9 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             polyline.points.map { point -> point.gpsPositionToLatLng() }.forEach { latLng ->
                 p.add(latLng)
             }
-            it.addPolyline(p)
+            // The route shown before makes way for this one, which removeRoute then takes off.
+            removeRoute()
+            routePolyline = it.addPolyline(p)
         }
     }
 
@@ -420,8 +421,9 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
         marker?.let { bubble ->
             bubbleAnimator.apply {
                 duration = BUBBLE_ANIMATION_MILS
-                // A new update listener is added on each call and never removed, so after several
-                // calls one animation changes the alpha of every bubble animated before.
+                // The listener of an earlier call is dropped, so the animation fades this bubble
+                // only.
+                removeAllUpdateListeners()
                 addUpdateListener(ValueAnimator.AnimatorUpdateListener {
                     val alpha = it.animatedValue as Float
                     bubble.alpha = alpha
@@ -480,9 +482,10 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
     }
 
     override fun clearMap() {
-        // Only pickup markers are forgotten here; markersById, bubblesById and gpsMarkers keep
-        // entries whose map objects the clear call removes.
+        // Pickup markers and bubbles are forgotten here, so a bubble added again is drawn again;
+        // markersById and gpsMarkers keep entries whose map objects the clear call removes.
         pickupMarkers.clear()
+        bubblesById.clear()
 
         routePolyline = null
         circle = null

@@ -98,12 +98,13 @@ class OsmMapFragment : BaseFragment(), MapView {
         // the map.
         val key = pickupPointBubble.clientAddress.pickupPointId ?: 0L
         pickupBubbleOverlays[key]?.apply {
-            // The single shared animator gets one more update listener on every call, and each
-            // listener sets the alpha of the overlay from its own call.
+            // The single shared animator fades only the overlay of this call: the listener of an
+            // earlier call is dropped first.
             val bubbleOverlay = this
             fadeAnimator.apply {
 
                 duration = 300
+                removeAllUpdateListeners()
                 addUpdateListener { anim ->
                     val alpha = anim.animatedValue as Float
                     // Alpha runs from 1 to 0 over 300 ms, which fades the bubble out. The map is
@@ -338,9 +339,8 @@ class OsmMapFragment : BaseFragment(), MapView {
     }
 
     override fun showPickupPointBubbleMarker(pickupPointBubble: PickupPointBubble) {
-        // The lookup here uses the raw id, which may be null, while the add path stores null ids
-        // under 0. A bubble with a null id is never found here.
-        pickupBubbleOverlays[pickupPointBubble.clientAddress.pickupPointId]?.let { overlay ->
+        // A missing id is looked up under 0, where the add path stores it.
+        pickupBubbleOverlays[pickupPointBubble.clientAddress.pickupPointId ?: 0L]?.let { overlay ->
             fadeAnimator.cancel()
             overlay.alpha = 1f
         }
@@ -422,6 +422,9 @@ class OsmMapFragment : BaseFragment(), MapView {
             listGpsPosition
         )
         getMapView()?.apply {
+            // The route shown before, with its numbered stops, makes way for this one, which is
+            // kept as the route that removeRoute takes off the map.
+            removeRoute()
             val overlay = OsmPolyline().apply {
                 outlinePaint.color = polyline.strokeColor
                 outlinePaint.strokeWidth = polyline.strokeWidth
@@ -430,6 +433,7 @@ class OsmMapFragment : BaseFragment(), MapView {
                 outlinePaint.strokeCap = Paint.Cap.ROUND
             }
             overlays.add(overlay)
+            routeOverlay = overlay
             invalidate()
         }
     }
@@ -477,7 +481,8 @@ class OsmMapFragment : BaseFragment(), MapView {
 
     override fun smoothMoveToPickupPoint(pickupPointMarker: PickupPointMarker){
         getMapView()?.apply {
-            val currentCenter = projection.toPixels(pickupPointMarker.position?.let { it.toOsmGeoPoint() }, null)
+            // A marker without a position leaves the camera where it is.
+            val currentCenter = projection.toPixels(pickupPointMarker.position?.let { it.toOsmGeoPoint() } ?: return, null)
 
             val cX = currentCenter.x
             val cY = currentCenter.y

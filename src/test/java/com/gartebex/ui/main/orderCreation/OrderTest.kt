@@ -75,6 +75,11 @@ class OrderTest : AppTest() {
         (if (view.id == id && view is TextView) listOf(view.text.toString()) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(id, view.getChildAt(it)) } else emptyList())
 
+    /** The route lines drawn on the map. */
+    private fun routes(view: View = activity.window.decorView): Int =
+        if (view is org.osmdroid.views.MapView) view.overlays.count { it is org.osmdroid.views.overlay.Polyline && it.actualPoints.isNotEmpty() }
+        else if (view is ViewGroup) (0 until view.childCount).sumOf { routes(view.getChildAt(it)) } else 0
+
     private fun order() = perform("tap orderCreationRouteRow", "wait 1500", "tap confirmButton", "wait 1500")
 
     /** Turns the time picker's day, hour and ten-minute wheels. */
@@ -329,6 +334,7 @@ class OrderTest : AppTest() {
         // the destination row and the payment row, each tapped where it shows its words
         perform("tap Where to?", "wait 1000", "type geocodingAddressEditText Dairy", "wait 1500", "tap Dairy Plant", "wait 2000",
             "tap Payment method", "wait 1000", "tap Personal account", "wait 500", "back", "wait 1000")
+        assertEquals(1, routes()) // the route drawn again on the way back takes the place of the one before
         // a time booked, then closed: the order goes out for now
         perform("tap fragmentOneScreenOrderCreationTimeOrderImageView", "wait 1000")
         pick(1, 9, 30)
