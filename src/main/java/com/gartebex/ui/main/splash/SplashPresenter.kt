@@ -7,6 +7,7 @@ import app.splash.LocationUpdateConsumer
 import app.rx2.ErrorLogger
 import app.splash.SplashPresenterAction
 import app.splash.SplashPresenterCallbacks
+import app.splash.SplashRxFunctions
 import location.IncludedBinding
 import com.gartebex.domain.usecases.FirebaseUseCase
 import com.gartebex.domain.usecases.OrderProcessingUseCase
@@ -20,6 +21,7 @@ import com.gartebex.ui.navigation.OrderCompletionScreen
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.OrdersListScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -82,7 +84,8 @@ class SplashPresenter(val router: Router,
                 .flatMap { SplashPresenterCallbacks(this, 0).apply(it) as Single<Any> }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(SplashPresenterCallbacks(this, 1))
-                .retry()
+                // A failed start is asked again ten seconds later (SplashRxFunctions' delay).
+                .retryWhen { SplashRxFunctions(1).apply(it) as Flowable<*> }
                 .subscribe(SplashPresenterCallbacks(this, 2), ErrorLogger)
                 .addTo(compositeDisposable)
     }
