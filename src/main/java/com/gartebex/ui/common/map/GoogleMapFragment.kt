@@ -182,7 +182,8 @@ class GoogleMapFragment : BaseFragment(), MapView, OnMapReadyCallback {
             options.position(LatLng(marker.position.lat, marker.position.lon))
 
             val m = it.addMarker(options)
-            m?.let { mapMarker -> markersById[marker.id] = mapMarker }
+            // A marker with the same id replaces the old one, which is taken off the map.
+            m?.let { mapMarker -> markersById.put(marker.id, mapMarker)?.remove() }
         }
     }
 

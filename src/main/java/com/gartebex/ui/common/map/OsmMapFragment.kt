@@ -285,9 +285,9 @@ class OsmMapFragment : BaseFragment(), MapView {
             e.printStackTrace()
             return
         }
-        // Markers are keyed by id. A new marker with the same id overwrites the map entry, but the
-        // old overlay stays on the map.
-        markerOverlays[marker.id] = overlay
+        // Markers are keyed by id. A new marker with the same id replaces the old one, whose
+        // overlay is taken off the map.
+        markerOverlays.put(marker.id, overlay)?.let { mapView.overlays.remove(it) }
 
         mapView.overlays.add(overlay)
         mapView.invalidate()
